@@ -1,0 +1,47 @@
+package app.category;
+
+import resources.AppResources;
+
+import javax.inject.Provider;
+
+import rx.SchedulerProvider;
+
+/**
+ * Builds a new CategoryPresenterImpl on every get(), pulling the repository, scheduler provider
+ * and resources at that time.
+ */
+public final class CategoryPresenterFactory<V extends CategoryView, I extends CategoryRepository> implements Provider {
+
+  private final Provider<I> repositoryProvider;
+
+  private final Provider<SchedulerProvider> schedulerProvider;
+
+  private final Provider<AppResources> appResourcesProvider;
+
+  public CategoryPresenterFactory(
+      Provider<I> repositoryProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<AppResources> appResourcesProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.schedulerProvider = schedulerProvider;
+    this.appResourcesProvider = appResourcesProvider;
+  }
+
+  @Override
+  public CategoryPresenterImpl<V, I> get() {
+    return new CategoryPresenterImpl<>(
+        repositoryProvider.get(), schedulerProvider.get(), appResourcesProvider.get());
+  }
+
+  /**
+   * Type parameters are inferred at the call site; it only stores the providers.
+   */
+  public static <V extends CategoryView, I extends CategoryRepository>
+      CategoryPresenterFactory<V, I> newInstance(
+          Provider<I> repositoryProvider,
+          Provider<SchedulerProvider> schedulerProvider,
+          Provider<AppResources> appResourcesProvider) {
+    return new CategoryPresenterFactory<V, I>(
+        repositoryProvider, schedulerProvider, appResourcesProvider);
+  }
+}

@@ -1,0 +1,25 @@
+package app.presenter;
+
+import com.valvidor.reading.ui.base.BasePresenter;
+
+import javax.inject.Inject;
+
+import resources.AppResources;
+import rx.SchedulerProvider;
+
+/**
+ * Generic Presenter handles the presentation of a View component
+ *
+ * @param <V> - the abstraction of the UI component
+ * @param <I> - the abstraction of the dependencies encapsulation
+ */
+
+public class GenericPresenter<V, I extends ContentPresenter> extends BasePresenter<V, I> implements ContentMvpPresenter<V, I> {
+
+    @Inject
+    GenericPresenter(I interactor,
+                     SchedulerProvider schedulerProvider,
+                     AppResources appResources) {
+        super(interactor, schedulerProvider, appResources);
+    }
+}

@@ -1,0 +1,9 @@
+package com.valvidor.reading.data.model.information_card;
+
+import android.view.View;
+
+/**
+ * Adds no methods. The distinct type keeps close handlers out of the other listener slots.
+ */
+public interface CloseClickListener extends View.OnClickListener {
+}

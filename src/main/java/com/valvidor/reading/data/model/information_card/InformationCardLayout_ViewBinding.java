@@ -1,0 +1,61 @@
+package com.valvidor.reading.data.model.information_card;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.cardview.widget.CardView;
+
+import butterknife.R;
+import butterknife.Unbinder;
+
+import ui.click.ViewFinder;
+
+/**
+ * Fills the layout's view fields from the inflated view by id. unbind clears them again.
+ */
+public class InformationCardLayout_ViewBinding implements Unbinder {
+    private InformationCardLayout target;
+
+    public InformationCardLayout_ViewBinding(InformationCardLayout informationCardLayout, View view) {
+        this.target = informationCardLayout;
+        // Each string names the field that the lookup fills.
+        informationCardLayout.btnSecondary = ViewFinder
+                .findRequiredView(view, 2131361941, "field 'btnSecondary'", Button.class);
+        informationCardLayout.img = ViewFinder
+                .findRequiredView(view, 2131362284, "field 'img'",
+                        AppCompatImageView.class);
+        informationCardLayout.title = ViewFinder
+                .findRequiredView(view, R.id.title, "field 'title'", TextView.class);
+        informationCardLayout.message = ViewFinder
+                .findRequiredView(view, com.google.firebase.perf.R.id.message, "field 'message'", TextView.class);
+        informationCardLayout.btnMain = ViewFinder
+                .findRequiredView(view, 2131361938, "field 'btnMain'", Button.class);
+        informationCardLayout.imgClose = ViewFinder
+                .findRequiredView(view, 2131362293, "field 'imgClose'", ImageView.class);
+        informationCardLayout.cardLayout = ViewFinder
+                .findRequiredView(view, 2131361953, "field 'cardLayout'", CardView.class);
+    }
+
+    /**
+     * May run once per binding. target is cleared first, so a second call throws
+     * IllegalStateException.
+     */
+    @Override
+    public void unbind() {
+        InformationCardLayout informationCardLayout = this.target;
+        if (informationCardLayout == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        informationCardLayout.btnSecondary = null;
+        informationCardLayout.img = null;
+        informationCardLayout.title = null;
+        informationCardLayout.message = null;
+        informationCardLayout.btnMain = null;
+        informationCardLayout.imgClose = null;
+        informationCardLayout.cardLayout = null;
+    }
+}

@@ -1,0 +1,105 @@
+package com.valvidor.reading.data.persistence.room.word;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+import io.reactivex.l_2;
+
+/**
+ * Each observe method wraps its DAO call in a lambda. The query runs when that callable is
+ * invoked, not when the observe method is called, and each run of a random query draws a new
+ * sample.
+ */
+public class WordRepository {
+
+    private final WordDao wordDao;
+
+    @Inject
+    public WordRepository(WordDao wordDao) {
+        this.wordDao = wordDao;
+    }
+
+    private List<Word> fetchWordsByPassage(int passageId) throws Exception {
+        return this.wordDao.getWordsByPassage(passageId);
+    }
+
+    private List<Word> fetchRandomWordsInPassage(int passageId, int numberOfItems) throws Exception {
+        return wordDao.getWordsByPassageAndSentence(passageId, numberOfItems);
+    }
+
+    // Prefers translations of other words with the same part of speech; falls back to
+    // translations of any other words when fewer than 8 of those exist.
+    private List<String> fetchDistractors(Word word) throws Exception {
+        // The counted list and the returned list come from two separate ORDER BY RANDOM() queries,
+        // so the returned translations are a different draw. With LIMIT 10, passing the threshold
+        // means the returned list holds 8 to 10 entries.
+        if (this.wordDao.getTranslationsAddedSince(word.getWordId(), word.getPartOfSpeech()).size() >= 8) {
+            return this.wordDao.getTranslationsAddedSince(word.getWordId(), word.getPartOfSpeech());
+        } else {
+            return this.wordDao.getEngsAddedSince(word.getWordId());
+        }
+    }
+
+    private List<Word> fetchRandomHardWords(int numberOfItems) throws Exception {
+        return this.wordDao.getWordsByPartOfSpeech(numberOfItems);
+    }
+
+    private List<Word> fetchRandomHardWordsSample(int numberOfItems) throws Exception {
+        return this.wordDao.getWordsBySentence(numberOfItems);
+    }
+
+    /**
+     * Returns null when no row has both this passageId and this wordId.
+     */
+    private Word fetchWord(int pasageId, long wordId) throws Exception {
+        return this.wordDao.getWordByPassageAndId(pasageId, wordId);
+    }
+
+    private List<Long> insertWords(List<Word> words) throws Exception {
+        return this.wordDao.insertWords(words);
+    }
+
+    private Integer updateWord(Word word) throws Exception {
+        return this.wordDao.updateWord(word);
+    }
+
+    public l_2<List<Word>> observeWordsByPassage(int passageId) {
+        return l_2.fromCallable(() -> fetchWordsByPassage(passageId));
+    }
+
+    public l_2<List<Word>> observeRandomWordsInPassage(int passageId, int numberOfItems) {
+        return l_2.fromCallable(() -> fetchRandomWordsInPassage(passageId, numberOfItems));
+    }
+
+    public l_2<List<String>> observeDistractors(Word word) {
+        return l_2.fromCallable(() -> fetchDistractors(word));
+    }
+
+    /**
+     * Both branches reach DAO queries with identical SQL (isRaltaRix==1, random order), so this
+     * flag does not change which rows are eligible.
+     */
+    public l_2<List<Word>> observeRandomHardWords(int numberOfItems, boolean chooseFromHardWords) {
+        if (chooseFromHardWords)
+            return l_2.fromCallable(() -> fetchRandomHardWords(numberOfItems));
+        else
+            return l_2.fromCallable(() -> fetchRandomHardWordsSample(numberOfItems));
+
+    }
+
+    public l_2<Word> observeWord(int passageId, long wordId) {
+        return l_2.fromCallable(() -> fetchWord(passageId, wordId));
+    }
+
+    /**
+     * Existing rows that collide on a unique key are replaced, not rejected.
+     */
+    public l_2<List<Long>> observeInsertWords(List<Word> words) {
+        return l_2.fromCallable(() -> insertWords(words));
+    }
+
+    public l_2<Integer> observeUpdateWord(Word word) {
+        return l_2.fromCallable(() -> updateWord(word));
+    }
+}

@@ -1,0 +1,37 @@
+package com.valvidor.reading.injection.module;
+
+import option.Option2;
+import option.OptionKey;
+import option.OptionMapper;
+import option.OptionMapperImpl;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies OptionMapper<OptionKey, Option2> by passing the OptionMapperImpl from
+ * optionImplMapperProvider through OptionBindingModule.bindOptionMapper.
+ */
+public final class BindOptionMapperFactory implements Provider<OptionMapper<OptionKey, Option2>> {
+    private final OptionBindingModule module;
+
+    private final Provider<OptionMapperImpl<OptionKey, Option2>> optionImplMapperProvider;
+
+    public BindOptionMapperFactory(OptionBindingModule module,
+            Provider<OptionMapperImpl<OptionKey, Option2>> optionImplMapperProvider) {
+        this.module = module;
+        this.optionImplMapperProvider = optionImplMapperProvider;
+    }
+
+    public static BindOptionMapperFactory create(OptionBindingModule module,
+            Provider<OptionMapperImpl<OptionKey, Option2>> optionImplMapperProvider) {
+        return new BindOptionMapperFactory(module, optionImplMapperProvider);
+    }
+
+
+    @Override
+    public OptionMapper<OptionKey, Option2> get() {
+        // The module returns the same object unchanged, so its type arguments must match. The
+        // provider is asked again on every call.
+        return w3.b_2.c(module.bindOptionMapper(optionImplMapperProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,33 @@
+package com.valvidor.reading.injection.module;
+
+import javax.inject.Provider;
+
+import okhttp3.OkHttpClient;
+import okhttp3.c_2;
+
+/**
+ * Supplies OkHttpClient from NetworkModule.provideOkhttpClient, given the value that cacheProvider
+ * returns.
+ */
+public final class OkHttpClientFactory implements Provider<OkHttpClient> {
+    private final NetworkModule module;
+
+    private final Provider<c_2> cacheProvider;
+
+    public OkHttpClientFactory(NetworkModule module, Provider<c_2> cacheProvider) {
+        this.module = module;
+        this.cacheProvider = cacheProvider;
+    }
+
+    public static OkHttpClientFactory create(NetworkModule module, Provider<c_2> cacheProvider) {
+        return new OkHttpClientFactory(module, cacheProvider);
+    }
+
+
+    @Override
+    public OkHttpClient get() {
+        // cacheProvider is asked before the module is called, and again on every get(). Nothing is
+        // cached here.
+        return w3.b_2.c(module.provideOkhttpClient(cacheProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

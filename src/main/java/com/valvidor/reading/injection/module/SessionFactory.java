@@ -1,0 +1,32 @@
+package com.valvidor.reading.injection.module;
+
+import session.Session;
+import session.SessionImpl;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies Session by routing the SessionImpl from sessionProvider through
+ * SessionBindingModule.bindSession, which returns it unchanged.
+ */
+public final class SessionFactory implements Provider<Session> {
+    private final SessionBindingModule module;
+
+    private final Provider<SessionImpl> sessionProvider;
+
+    public SessionFactory(SessionBindingModule module, Provider<SessionImpl> sessionProvider) {
+        this.module = module;
+        this.sessionProvider = sessionProvider;
+    }
+
+    public static SessionFactory create(SessionBindingModule module, Provider<SessionImpl> sessionProvider) {
+        return new SessionFactory(module, sessionProvider);
+    }
+
+
+    @Override
+    public Session get() {
+        // sessionProvider is asked on every call, and this factory holds no session.
+        return w3.b_2.c(module.bindSession(sessionProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

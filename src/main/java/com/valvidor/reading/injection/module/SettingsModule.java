@@ -1,0 +1,19 @@
+package com.valvidor.reading.injection.module;
+
+import interactor.MvpInteractor;
+import interactor.SettingsSource;
+
+import dagger.Module;
+import dagger.Provides;
+
+/**
+ * Lets MvpInteractor injection sites receive the SettingsSource instance.
+ */
+@Module
+public class SettingsModule {
+
+  @Provides
+  MvpInteractor bindSettings(SettingsSource source) {
+    return source;
+  }
+}

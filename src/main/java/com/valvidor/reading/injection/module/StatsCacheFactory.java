@@ -1,0 +1,32 @@
+package com.valvidor.reading.injection.module;
+
+import static checks.NullChecks.checkNotNull;
+
+import stats.Stats;
+import stats.StatsCache;
+import stats.StatsCacheSource;
+import stats.StatsKey;
+
+import javax.inject.Provider;
+
+public final class StatsCacheFactory implements Provider<StatsCache<StatsKey, Stats>> {
+  private final StatsModule module;
+
+  private final Provider<StatsCacheSource<StatsKey, Stats>> providerProvider;
+
+  public StatsCacheFactory(StatsModule module,
+      Provider<StatsCacheSource<StatsKey, Stats>> providerProvider) {
+    this.module = module;
+    this.providerProvider = providerProvider;
+  }
+
+  @Override
+  public StatsCache<StatsKey, Stats> get() {
+    return checkNotNull(module.bindStatsCache(providerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static StatsCacheFactory create(StatsModule module,
+      Provider<StatsCacheSource<StatsKey, Stats>> providerProvider) {
+    return new StatsCacheFactory(module, providerProvider);
+  }
+}

@@ -1,0 +1,19 @@
+package com.valvidor.reading.injection.module;
+
+import static checks.NullChecks.checkNotNull;
+
+import sync.DialogPresenter;
+import sync.RatingInteractor;
+import sync.RatingView;
+import sync.SyncCacheSource;
+
+/**
+ * Has only a static method. The SyncCacheSource is passed in directly, with no provider to query.
+ */
+public final class SyncCacheFactory {
+  public static DialogPresenter<RatingView, RatingInteractor> provideSyncCache(
+      SyncModule instance,
+      SyncCacheSource<RatingView, RatingInteractor> syncCache) {
+    return checkNotNull(instance.bindSyncCache(syncCache), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,52 @@
+package com.valvidor.reading.ui.debug;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+/**
+ * Sets the seven view fields of a preference row holder from its item view, and clears them all on
+ * unbind.
+ */
+public class DebugPreferencesActivity$Adapter$ViewHolder_ViewBinding implements Unbinder {
+  private DebugPreferencesActivity.Adapter.ViewHolder target;
+
+  public DebugPreferencesActivity$Adapter$ViewHolder_ViewBinding(
+      DebugPreferencesActivity.Adapter.ViewHolder target, View source) {
+    this.target = target;
+
+    // These ids must be the same as those in the holder's @BindView annotations, or a field ends
+    // up holding a different view.
+    target.prefKeyTxt = Utils.c(source,2131362616, "field 'prefKeyTxt'", TextView.class);
+    target.txtPreviousVersion = Utils.c(source,2131362920, "field 'txtPreviousVersion'", TextView.class);
+    target.imgRestore = Utils.c(source,2131362320, "field 'imgRestore'", AppCompatImageView.class);
+    target.imgRemove = Utils.c(source,2131362318, "field 'imgRemove'", AppCompatImageView.class);
+    target.layPreviousVersion = Utils.c(source,2131362432, "field 'layPreviousVersion'", ConstraintLayout.class);
+    target.prefValueEdt = Utils.c(source,2131362617, "field 'prefValueEdt'", EditText.class);
+    target.saveImg = Utils.c(source,2131362669, "field 'saveImg'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    DebugPreferencesActivity.Adapter.ViewHolder target = this.target;
+    // target is nulled on the first unbind, so a second one throws instead of clearing twice.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // After this the holder's listeners, which read saveImg and prefValueEdt, must not run again.
+    target.prefKeyTxt = null;
+    target.txtPreviousVersion = null;
+    target.imgRestore = null;
+    target.imgRemove = null;
+    target.layPreviousVersion = null;
+    target.prefValueEdt = null;
+    target.saveImg = null;
+  }
+}

@@ -1,0 +1,219 @@
+package com.valvidor.reading.ui.exam;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationSet;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import io.reactivex.l_2;
+
+import java.util.concurrent.TimeUnit;
+
+import app.ui.base.BaseDialog;
+import com.valvidor.reading.R;
+import mainschedulers.MainSchedulers;
+import workerschedulers.WorkerSchedulers;
+
+/**
+ * Dialog offered mid-exam to earn three extra hearts by watching a video. After
+ * setResumeMode(true), the next onResume turns it into a "continue" screen.
+ */
+public class ExtraHeartInExamDialog extends BaseDialog {
+
+    @BindView(2131361946) Button btnWatchVideo;
+    @BindView(2131362452) ConstraintLayout layWatchVideo;
+    @BindView(2131362971) TextView txtVideoMessage;
+    @BindView(2131362301) AppCompatImageView imgHeartHand;
+    @BindView(2131361935) Button btnExit;
+    @BindView(2131362411) LinearLayout layHearts;
+    @BindView(2131362302) AppCompatImageView imgHearth1;
+    @BindView(2131362303) AppCompatImageView imgHearth2;
+    @BindView(2131362304) AppCompatImageView imgHearth3;
+
+    private boolean resumeMode;
+
+    ExtraHeartListener listener;
+    Unbinder unbinder2;
+
+    public interface ExtraHeartListener {
+        void onExamExit(boolean skipExitConfirmation);
+
+        void onWatchVideoRequested();
+
+        void onResumeExam();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // Each ButterKnife.bind call returns its own Unbinder. One goes to the base class and
+        // unbinder2 is released in onDestroyView.
+        View view = inflater.inflate(2131558490, container, false);
+
+        setUnbinder(ButterKnife.bind(this, view));
+        unbinder2 = ButterKnife.bind(this, view);
+
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder2.unbind();
+    }
+
+    @Override
+    protected void setupViews(View view) {
+        String htmlMessage = "Video izleyerek ekstra <b>3</b> can alıp sınava devam edebilirsin.";
+        txtVideoMessage.setText(Html.fromHtml(htmlMessage));
+        // Hearts start dimmed (alpha 100 of 0–255) so the resume animation can show them being
+        // refilled.
+        imgHearth1.setImageAlpha(100);
+        imgHearth2.setImageAlpha(100);
+        imgHearth3.setImageAlpha(100);
+    }
+
+    public void setResumeMode(boolean resumeMode){
+        this.resumeMode = resumeMode;
+    }
+
+    /**
+     * The blink waits 100 ms, then runs for 500 ms. It ends about 600 ms after the call.
+     */
+    public void playHeartAnimation(AppCompatImageView heartView) {
+        AnimationSet animationSet = new AnimationSet(true);
+        Animation blink = AnimationUtils.loadAnimation(getContext(), 2130772002);
+        blink.setDuration(500);
+        blink.setStartOffset(100);
+        animationSet.addAnimation(blink);
+        animationSet.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public void onAnimationStart(Animation animation) {
+
+            }
+
+            @Override
+            public void onAnimationEnd(Animation animation) {
+                // Raises the view's alpha once the blink ends, so the heart stays shown after the
+                // animation.
+                heartView.setAlpha(255);
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation animation) {
+
+            }
+        });
+
+        heartView.startAnimation(animationSet);
+    }
+
+    @OnClick(R.id.btnExit)
+    void btnQuizExamClicked() {
+        // Closes before notifying and passes false for skipExitConfirmation.
+        closeDialog();
+        listener.onExamExit(false);
+    }
+
+    public void closeDialog(){
+        super.dismiss();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // The host Context must implement ExtraHeartListener, otherwise this cast throws
+        // ClassCastException on attach.
+        this.listener = (ExtraHeartListener) context;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        // After the reward: hide exit, turn the button into "continue" and refill the hearts one by one
+        if (resumeMode) {
+            btnExit.setVisibility(View.GONE);
+            imgHeartHand.setImageResource(2131231282);
+            // This replaces the watch-video click binding, so the same button now resumes the exam
+            // instead.
+            btnWatchVideo.setOnClickListener(v -> onResumeClicked(v));
+            btnWatchVideo.setText("Devam Et");
+            String htmlMessage = "Tebrikler, 3 can kazandın. Kaldığın yerden devam edelim!";
+            txtVideoMessage.setText(Html.fromHtml(htmlMessage));
+
+            // The timers fire 300 ms apart, so the hearts refill in order. The first blink ends at
+            // 300+100+500 = 900 ms, just as the third starts. Timers emit on a worker and are
+            // observed on main because they touch views.
+            l_2.timer(300, TimeUnit.MILLISECONDS)
+                    .subscribeOn(WorkerSchedulers.worker())
+                    .observeOn(MainSchedulers.main())
+                    .subscribe(aLong -> restoreFirstHeart(aLong));
+
+            l_2.timer(600, TimeUnit.MILLISECONDS)
+                    .subscribeOn(WorkerSchedulers.worker())
+                    .observeOn(MainSchedulers.main())
+                    .subscribe(aLong -> restoreSecondHeart(aLong));
+
+            l_2.timer(900, TimeUnit.MILLISECONDS)
+                    .subscribeOn(WorkerSchedulers.worker())
+                    .observeOn(MainSchedulers.main())
+                    .subscribe(aLong -> restoreThirdHeart(aLong));
+        }
+    }
+
+    private void restoreFirstHeart(Long aLong) throws Exception {
+        playHeartAnimation(imgHearth1);
+    }
+
+    private void restoreSecondHeart(Long aLong) throws Exception {
+        playHeartAnimation(imgHearth2);
+    }
+
+    private void restoreThirdHeart(Long aLong) throws Exception{
+        playHeartAnimation(imgHearth3 );
+    }
+
+    private void onResumeClicked(View view) {
+        resumeExam();
+    }
+
+    private void resumeExam() {
+        // Cleared first so a later onResume does not replay the refill sequence.
+        setResumeMode(false);
+        listener.onResumeExam();
+        closeDialog();
+    }
+
+    @OnClick(R.id.btnWatchVideo)
+    void onBtnWatchVideoClicked() {
+        // When offline the host is never notified. The check itself shows the message.
+        if (!checkNetworkConnectedWithMessage("Bu işlem için internet bağlantısı gereklidir. Lütfen internete bağlanın."))
+            return;
+        listener.onWatchVideoRequested();
+    }
+
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        super.onCancel(dialog);
+        closeDialog();
+    }
+}

@@ -1,0 +1,36 @@
+package com.valvidor.reading.ui.exam.questions_drawer;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.Unbinder;
+
+import ui.click.ViewFinder;
+
+public class QuestionsDrawerAdapter$NormalItem_ViewBinding implements Unbinder {
+    private QuestionsDrawerAdapter.NormalItem target;
+
+    public QuestionsDrawerAdapter$NormalItem_ViewBinding(QuestionsDrawerAdapter.NormalItem target, View source) {
+        this.target = target;
+
+        // Each field is looked up in the item view by numeric id. The string names the target
+        // field.
+        target.txtQuestion = ViewFinder.findRequiredView(source, 2131362935, "field 'txtQuestion'", TextView.class);
+        target.txtQuestionNo = ViewFinder.findRequiredView(source, 2131362939, "field 'txtQuestionNo'", TextView.class);
+        target.layParent = ViewFinder.findRequiredView(source, 2131362455, "field 'layParent'", ConstraintLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        // target is cleared before the fields are nulled, so a second unbind call throws.
+        QuestionsDrawerAdapter.NormalItem target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.txtQuestion = null;
+        target.txtQuestionNo = null;
+        target.layParent = null;
+    }
+}

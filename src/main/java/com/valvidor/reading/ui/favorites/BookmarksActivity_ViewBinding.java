@@ -1,0 +1,33 @@
+package com.valvidor.reading.ui.favorites;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import ui.click.ViewFinder;
+
+public class BookmarksActivity_ViewBinding implements Unbinder {
+    private BookmarksActivity target;
+
+    public BookmarksActivity_ViewBinding(BookmarksActivity target, View source) {
+        this.target = target;
+
+        // Views are looked up by numeric id. The string names the target field.
+        target.recyclerView = ViewFinder.findRequiredView(source, 2131362644, "field 'recyclerView'", RecyclerView.class);
+        target.layNoItems = ViewFinder.findRequiredView(source, 2131362424, "field 'layNoItems'", LinearLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        // target is cleared first, so calling unbind twice throws.
+        BookmarksActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.recyclerView = null;
+        target.layNoItems = null;
+    }
+}

@@ -1,0 +1,113 @@
+package com.valvidor.reading.ui.first_interaction.fragment_third;
+
+import feed.FeedCache;
+import feed.FeedItem;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import app.injection.component.ScreenInjector;
+import base.BaseFragment;
+import com.valvidor.reading.ui.first_interaction.WizardActivity;
+
+import javax.inject.Inject;
+
+public class ThirdFragment extends BaseFragment{
+
+    // Set by newInstance; used to advance the wizard after an option is chosen
+    private static WizardActivity wizardActivity;
+
+    @Inject
+    FeedCache<Object, FeedItem> presenter;
+
+    @BindView
+    TextView txtQuestion;
+
+    @BindView
+    TextView txtOptionOne;
+    @BindView
+    TextView txtOptionTwo;
+    @BindView
+    TextView txtOptionThree;
+
+
+    /**
+     * The activity is kept in a static field, so every instance advances whichever activity was
+     * passed in the latest call.
+     */
+    public static ThirdFragment newInstance(WizardActivity _wizardActivity) {
+        wizardActivity = _wizardActivity;
+        return new ThirdFragment();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(2131558519, container, false);
+
+        ScreenInjector injector = getScreenInjector();
+
+        // Injection, binding and attaching happen only when an injector exists; otherwise
+        // presenter and the views stay null.
+        if(injector != null){
+            injector.injectThirdFragment(this);
+            setUnbinder(ButterKnife.bind(this, view));
+
+            presenter.attachView(this);
+        }
+
+        return view;
+    }
+
+
+    @Override
+    protected void onViewCreated(View view) {}
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        // The refresh and question text run only while this page is shown to the user.
+        if (!getUserVisibleHint())
+            return;
+
+        presenter.getUser().refresh();
+
+        txtQuestion.setText("Sınavdan kaç puan almayı hedefliyorsun?");
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+
+        // Re-runs onResume when the page becomes visible after the fragment is already resumed.
+        if (isVisibleToUser && isResumed())
+            onResume();
+    }
+
+    @OnClick void txtOptionOneClicked(){
+        // Each option stores a fixed target score (55, 65, 80 or 90), then moves the wizard on.
+        presenter.setTargetScore(55);
+       wizardActivity.goToNextPage();
+    }
+
+    @OnClick void txtOptionTwoClicked(){
+        presenter.setTargetScore(65);
+        wizardActivity.goToNextPage();
+    }
+
+    @OnClick void txtOptionThreeClicked(){
+        presenter.setTargetScore(80);
+        wizardActivity.goToNextPage();
+    }
+    @OnClick void txtOptionFourClicked(){
+        presenter.setTargetScore(90);
+        wizardActivity.goToNextPage();
+    }
+}

@@ -1,0 +1,143 @@
+package com.valvidor.reading.ui.home.fragments.progress;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.gridlayout.widget.GridLayout;
+
+import butterknife.Unbinder;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import com.valvidor.reading.R;
+
+import ui.click.SafeClickListener;
+import ui.click.ViewFinder;
+
+/**
+ * Binds the views of a ProgressFragment's layout to its fields and two click handlers; unbind()
+ * reverses this and may run only once per binding.
+ */
+public class ProgressFragment_ViewBinding implements Unbinder {
+  private ProgressFragment target;
+
+  /**
+   * Held here rather than read back from the fragment, so unbind() can still reach the view after
+   * the fragment's fields are nulled.
+   */
+  private View updateExamDateView;
+
+  private View profileImageView;
+
+  public ProgressFragment_ViewBinding(final ProgressFragment target, View source) {
+    this.target = target;
+
+    View view;
+    target.layResume = ViewFinder.findViewAsType(source, R.id.layResume, "field 'layResume'", ConstraintLayout.class);
+    target.txtResume = ViewFinder.findViewAsType(source, R.id.txtResume, "field 'txtResume'", TextView.class);
+    target.txtCountdownMonth = ViewFinder.findViewAsType(source, R.id.txtCountdownMonth, "field 'txtCountdownMonth'", TextView.class);
+    target.txtCountdownDay = ViewFinder.findViewAsType(source, R.id.txtCountdownDay, "field 'txtCountdownDay'", TextView.class);
+    target.txtCountdownHour = ViewFinder.findViewAsType(source, R.id.txtCountdownHour, "field 'txtCountdownHour'", TextView.class);
+    target.txtCorrectAnswerCount = ViewFinder.findViewAsType(source, R.id.txtCorrectAnswerCount, "field 'txtCorrectAnswerCount'", TextView.class);
+    target.txtFinishedExams = ViewFinder.findViewAsType(source, R.id.txtFinishedExams, "field 'txtFinishedExams'", TextView.class);
+    target.txtName = ViewFinder.findViewAsType(source, R.id.txtName, "field 'txtName'", TextView.class);
+    target.txtPremium = ViewFinder.findViewAsType(source, R.id.txtPremium, "field 'txtPremium'", TextView.class);
+    // Found as a plain View first so one instance both fills the field and receives the listener;
+    // the description names both uses in any lookup error.
+    view = ViewFinder.findView(source, R.id.txtUpdateExamDate, "field 'txtUpdateExamDate' and method 'onUpdateExamClicked'");
+    target.txtUpdateExamDate = ViewFinder.castView(view, R.id.txtUpdateExamDate, "field 'txtUpdateExamDate'", TextView.class);
+    updateExamDateView = view;
+    // The handler captures target, so the view keeps the fragment reachable until unbind() removes
+    // this listener.
+    view.setOnClickListener(new SafeClickListener() {
+      @Override
+      public void onSafeClick(View v) {
+        target.onUpdateExamClicked();
+      }
+    });
+    target.progress = ViewFinder.findViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);
+    view = ViewFinder.findView(source, R.id.imgProfile, "field 'imgProfile' and method 'onProfileImageClicked'");
+    target.imgProfile = ViewFinder.castView(view, R.id.imgProfile, "field 'imgProfile'", CircleImageView.class);
+    profileImageView = view;
+    view.setOnClickListener(new SafeClickListener() {
+      @Override
+      public void onSafeClick(View v) {
+        target.onProfileImageClicked();
+      }
+    });
+    // This and baseLayoutGrid pass numeric ids instead of R.id names; if the layout's ids change,
+    // these two lookups do not follow.
+    target.baseLayout = ViewFinder.findViewAsType(source, 2131362434, "field 'baseLayout'", LinearLayout.class);
+    target.layRoot = ViewFinder.findViewAsType(source, R.id.layRoot, "field 'layRoot'", LinearLayout.class);
+    target.baseLayoutGrid = ViewFinder.findViewAsType(source, 2131362435, "field 'baseLayoutGrid'", GridLayout.class);
+    target.txtActiveStudiedDaysWeek = ViewFinder.findViewAsType(source, R.id.txtActiveStudiedDaysWeek, "field 'txtActiveStudiedDaysWeek'", TextView.class);
+    target.txtStudyTimeWeek = ViewFinder.findViewAsType(source, R.id.txtStudyTimeWeek, "field 'txtStudyTimeWeek'", TextView.class);
+    // day1 to day7 and day1Img to day7Img pair up by their number.
+    target.day1 = ViewFinder.findViewAsType(source, R.id.day1, "field 'day1'", TextView.class);
+    target.day2 = ViewFinder.findViewAsType(source, R.id.day2, "field 'day2'", TextView.class);
+    target.day3 = ViewFinder.findViewAsType(source, R.id.day3, "field 'day3'", TextView.class);
+    target.day4 = ViewFinder.findViewAsType(source, R.id.day4, "field 'day4'", TextView.class);
+    target.day5 = ViewFinder.findViewAsType(source, R.id.day5, "field 'day5'", TextView.class);
+    target.day6 = ViewFinder.findViewAsType(source, R.id.day6, "field 'day6'", TextView.class);
+    target.day7 = ViewFinder.findViewAsType(source, R.id.day7, "field 'day7'", TextView.class);
+    target.day1Img = ViewFinder.findViewAsType(source, R.id.day1Img, "field 'day1Img'", ImageView.class);
+    target.day2Img = ViewFinder.findViewAsType(source, R.id.day2Img, "field 'day2Img'", ImageView.class);
+    target.day3Img = ViewFinder.findViewAsType(source, R.id.day3Img, "field 'day3Img'", ImageView.class);
+    target.day4Img = ViewFinder.findViewAsType(source, R.id.day4Img, "field 'day4Img'", ImageView.class);
+    target.day5Img = ViewFinder.findViewAsType(source, R.id.day5Img, "field 'day5Img'", ImageView.class);
+    target.day6Img = ViewFinder.findViewAsType(source, R.id.day6Img, "field 'day6Img'", ImageView.class);
+    target.day7Img = ViewFinder.findViewAsType(source, R.id.day7Img, "field 'day7Img'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    // Copied to a local so this.target can be cleared first; a second call then finds null and
+    // throws instead of clearing again.
+    ProgressFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.layResume = null;
+    target.txtResume = null;
+    target.txtCountdownMonth = null;
+    target.txtCountdownDay = null;
+    target.txtCountdownHour = null;
+    target.txtCorrectAnswerCount = null;
+    target.txtFinishedExams = null;
+    target.txtName = null;
+    target.txtPremium = null;
+    target.txtUpdateExamDate = null;
+    target.progress = null;
+    target.imgProfile = null;
+    target.baseLayout = null;
+    target.layRoot = null;
+    target.baseLayoutGrid = null;
+    target.txtActiveStudiedDaysWeek = null;
+    target.txtStudyTimeWeek = null;
+    target.day1 = null;
+    target.day2 = null;
+    target.day3 = null;
+    target.day4 = null;
+    target.day5 = null;
+    target.day6 = null;
+    target.day7 = null;
+    target.day1Img = null;
+    target.day2Img = null;
+    target.day3Img = null;
+    target.day4Img = null;
+    target.day5Img = null;
+    target.day6Img = null;
+    target.day7Img = null;
+
+    // Listeners are dropped last, using views held by this binding, which releases the fragment
+    // captured by each handler.
+    updateExamDateView.setOnClickListener(null);
+    updateExamDateView = null;
+    profileImageView.setOnClickListener(null);
+    profileImageView = null;
+  }
+}

@@ -1,0 +1,50 @@
+package com.valvidor.reading.ui.home.fragments.words;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.Unbinder;
+
+import com.google.android.material.R;
+
+import ui.click.ViewFinder;
+
+/**
+ * Fills MyViewHolder's view fields from one item view; unbind() clears them and may run only once.
+ */
+public class HardWordsAdapter$MyViewHolder_ViewBinding implements Unbinder {
+  private HardWordsAdapter.MyViewHolder target;
+
+  public HardWordsAdapter$MyViewHolder_ViewBinding(HardWordsAdapter.MyViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.favoriEngTxt = ViewFinder.findViewAsType(source, 2131362185, "field 'favoriEngTxt'", TextView.class);
+    target.favoriTurTxt = ViewFinder.findViewAsType(source, 2131362186, "field 'favoriTurTxt'", TextView.class);
+    target.txtDetailSentenceEng = ViewFinder.findViewAsType(source, 2131362878, "field 'txtDetailSentenceEng'", TextView.class);
+    target.txtDetailSentenceTr = ViewFinder.findViewAsType(source, 2131362879, "field 'txtDetailSentenceTr'", TextView.class);
+    target.layDetailSentence = ViewFinder.findViewAsType(source, 2131362402, "field 'layDetailSentence'", LinearLayout.class);
+    // This id comes from the Material library's R class, not the app's, so the item layout must
+    // use that id for the row container.
+    target.layout = ViewFinder.findViewAsType(source, R.id.layout, "field 'layout'", ConstraintLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    // Local copy lets this.target be cleared first, so a second unbind() throws
+    // IllegalStateException.
+    HardWordsAdapter.MyViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.favoriEngTxt = null;
+    target.favoriTurTxt = null;
+    target.txtDetailSentenceEng = null;
+    target.txtDetailSentenceTr = null;
+    target.layDetailSentence = null;
+    target.layout = null;
+  }
+}

@@ -1,0 +1,305 @@
+package com.valvidor.reading.ui.product_tour;
+
+import android.animation.ArgbEvaluator;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.n_2;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.ButterKnife;
+
+import com.google.android.material.R;
+import com.valvidor.reading.ui.base.activity.BaseActivity;
+import com.valvidor.reading.ui.first_interaction.WizardActivity;
+import com.valvidor.reading.ui.home.HomeActivity;
+
+import mvp.MvpPresenter;
+import mvp.MvpView;
+
+import javax.inject.Inject;
+
+/**
+ * Four-page intro pager with a dot indicator and a blended background. Users who already completed
+ * the tour are sent to the wizard instead.
+ */
+public class TourActivity extends BaseActivity {
+
+    @Inject
+    MvpPresenter<Object, MvpView> presenter;
+
+    SectionPagerAdapter pagerAdapter;
+
+    Context context = this;
+
+    ImageButton nextButton;
+    Button skipButton, startButton;
+    ImageView dotOne, dotTwo, dotThree, dotFour;
+    CoordinatorLayout coordinatorLayout;
+
+    private ViewPager viewPager;
+
+    /**
+     * currentPage mirrors the pager's selected page. onPageSelected writes it back after swipes,
+     * so the next button stays in step.
+     */
+    int lastPage = 0, currentPage = 0;
+
+    ImageView[] dots;
+
+    /**
+     * Pre-increments so the pager moves to the page after the one shown.
+     */
+    private void onNextClicked(View v) {
+        viewPager.setCurrentItem(++currentPage, true);
+    }
+    private void onSkipClicked(View v) {
+        finishTour();
+    }
+    private void onStartClicked(View v) {
+        finishTour();
+    }
+
+    // TUR TAMAMLANDIGINDA KULLANICINI HOMEACTIVITY'YE AT
+    void finishTour() {
+        // Skip and start both land here, so skipping also marks the tour as completed.
+        presenter.getPrefs().edit().setTourCompleted(true); // Turu tamamla.
+        goToActivity(context, HomeActivity.class);          // Go to home activity.
+        // Closes the tour so back from home does not return to it.
+        finish();
+    }
+
+    /**
+     * Highlights only the dot at the page index. dots must have one entry per pager page (four).
+     */
+    void updateDots(int page) {
+        for (int i = 0; i < dots.length; i++) {
+            if (i == page) {
+                dots[i].setBackgroundResource(2131231166);
+            } else {
+                dots[i].setBackgroundResource(2131231167);
+            }
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getDelegate().G(1);
+
+        View decorView = getWindow().getDecorView();
+        // The stable fullscreen layout lets the pager draw under the status bar, which is then
+        // given its own color.
+        int flags = View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
+        decorView.setSystemUiVisibility(flags);
+        getWindow().setStatusBarColor(ContextCompat.getColor(this, 2131100003));
+
+        setContentView(2131558436);
+
+        // Injection must happen before the presenter is used below.
+        getActivityComponent().inject(this);
+        setUnBinder(ButterKnife.bind(this));
+        presenter.attachView(this);
+
+        // Returning here skips building the pager, so none of the view fields are set on this
+        // path.
+        if (presenter.isTourCompleted()) {
+            goToActivity(context, WizardActivity.class);
+            finish();
+            return;
+        }
+
+        pagerAdapter = new SectionPagerAdapter(getSupportFragmentManager());
+
+        nextButton = (ImageButton) findViewById(2131362349);
+        skipButton = (Button) findViewById(2131362350);
+        startButton = (Button) findViewById(2131362348);
+
+        // Dots
+        dotOne = (ImageView)findViewById(2131362351);
+        dotTwo = (ImageView)findViewById(2131362352);
+        dotThree = (ImageView)findViewById(2131362353);
+        dotFour = (ImageView)findViewById(2131362354);
+
+        coordinatorLayout = (CoordinatorLayout) findViewById(2131362482);
+
+        // Order matches page indexes 0 to 3.
+        dots = new ImageView[] {dotOne, dotTwo, dotThree, dotFour};
+
+
+        viewPager = (ViewPager) findViewById(R.id.container);
+        viewPager.setAdapter(pagerAdapter);
+        // The page listener is added further down, so the first page's dots are set by hand.
+        viewPager.setCurrentItem(currentPage);
+        updateDots(currentPage);
+
+        final int color1 = ContextCompat.getColor(this, 2131099713);
+        final int color2 = ContextCompat.getColor(this, 2131099817);
+        final int color3 = ContextCompat.getColor(this, 2131099714);
+        final int color4 = ContextCompat.getColor(this, 2131099821);
+
+        // Index i holds page i's background color. onPageScrolled reads it by position.
+        final int[] colorList = new int[]{color1, color2, color3, color4};
+        final ArgbEvaluator evaluator = new ArgbEvaluator();
+
+        // SECTION DEGISTIRILDIGINDE
+        viewPager.c(new ViewPager.i_2() {
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                // Blends the current page's color into the next one by scroll offset. For example,
+                // offset 0.5 between pages 0 and 1 gives the midpoint of color1 and color2. On the
+                // last page both ends are colorList[3], so the index stays in range.
+                int colorUpdate = (Integer) evaluator.evaluate(positionOffset, colorList[position],
+                        colorList[position != 3 ? position + 1 : position]);
+                viewPager.setBackgroundColor(colorUpdate);
+            }
+
+            @Override
+            public void onPageSelected(int position) {
+                currentPage = position;
+                updateDots(position);
+
+                switch (position) {
+                    case 0:
+                        viewPager.setBackgroundColor(color1);
+                        break;
+                    case 1:
+                        viewPager.setBackgroundColor(color2);
+                        break;
+                    case 2:
+                        viewPager.setBackgroundColor(color3);
+                        break;
+                    case 3:
+                        viewPager.setBackgroundColor(color3);
+                        break;
+                }
+                // turun son bolumundeysem butonu don
+                nextButton.setVisibility(position == 3 ? View.GONE : View.VISIBLE);
+                // Start only appears on the last page, and it finishes the tour like skip does.
+                startButton.setVisibility(position == 3 ? View.VISIBLE : View.GONE);
+
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+
+            }
+        });
+
+        nextButton.setOnClickListener(v -> {
+            onNextClicked(v);
+        });
+        skipButton.setOnClickListener(v -> {
+            onSkipClicked(v);
+        });
+        startButton.setOnClickListener(v -> {
+            onStartClicked(v);
+        });
+    }
+
+    // SAYFALARI TANIMLAYACAGIN CLASS.
+    public class SectionPagerAdapter extends n_2 {
+
+        public SectionPagerAdapter(FragmentManager fragmentManager) {
+            super(fragmentManager);
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            // Section numbers run from 1 to 4. SectionFragment subtracts one to index its arrays.
+            return SectionFragment.newInstance(position + 1);
+        }
+
+        /**
+         * Must equal the length of the dots array and of the SectionFragment arrays.
+         */
+        @Override
+        public int getCount() {
+            return 4;
+        }
+
+        @Override
+        public CharSequence getPageTitle(int position) {
+            switch (position) {
+                case 0:
+                    return "SECTION 1";
+                case 1:
+                    return "SECTION 2";
+                case 2:
+                    return "SECTION 3";
+                case 3:
+                    return "SECTION 4";
+            }
+            // Any position outside 0 to 3 has no title.
+            return null;
+        }
+    }
+
+    // TURUN HER BOLUMUNE PLACEHOLDER OLUSTURAN CLASS
+    public static class SectionFragment extends Fragment {
+
+        ImageView imageView;
+
+        /**
+         * Each array is indexed by section number minus one, so every array needs four entries to
+         * match getCount.
+         */
+        int[] backgroundResIds = {2131231313,
+                                  2131231314,
+                                  2131231315,
+                                  2131231316};
+
+        int[] titleIds = {2131886443,
+                          2131886444,
+                          2131886445,
+                          2131886446};
+
+
+        int[] messageIds =  {2131886439,
+                             2131886440,
+                             2131886441,
+                             2131886442};
+
+        /**
+         * The section number goes into the arguments bundle so it survives when the system
+         * recreates the fragment.
+         */
+        public static SectionFragment newInstance(int sectionNumber) {
+            SectionFragment fragment = new SectionFragment();
+            Bundle args = new Bundle();
+            args.putInt("section_number", sectionNumber);
+            fragment.setArguments(args);
+
+            return fragment;
+        }
+
+        @Override
+        public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                                 Bundle savedInstanceState) {
+            View rootView = inflater.inflate(2131558516, container, false);
+            TextView titleTv = (TextView) rootView.findViewById(2131362699);
+            TextView messageTv = (TextView) rootView.findViewById(2131362698);
+
+            // section_number must be 1 to 4. Any other value throws
+            // ArrayIndexOutOfBoundsException.
+            titleTv.setText(titleIds[getArguments().getInt("section_number") - 1]);
+            messageTv.setText(messageIds[getArguments().getInt("section_number") - 1]);
+
+            imageView = (ImageView) rootView.findViewById(2131362700);
+            imageView.setBackgroundResource(backgroundResIds[getArguments().getInt("section_number") - 1]);
+
+            return rootView;
+        }
+    }
+}

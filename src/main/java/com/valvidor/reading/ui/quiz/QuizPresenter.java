@@ -1,0 +1,339 @@
+package com.valvidor.reading.ui.quiz;
+
+import com.valvidor.reading.data.model.StudySession;
+import com.valvidor.reading.data.persistence.room.exam.hard_word.RaltaRix;
+import com.valvidor.reading.data.persistence.room.passage.Passage;
+import com.valvidor.reading.data.persistence.room.study_record.StudyTimeRecord;
+import com.valvidor.reading.data.persistence.room.word.Word;
+import com.valvidor.reading.ui.base.BasePresenter;
+import com.valvidor.reading.ui.quiz.models.Quiz;
+import com.valvidor.reading.ui.quiz.models.QuizOption;
+
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+
+import util.function.n_2;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Random;
+import java.util.Set;
+
+import javax.inject.Inject;
+
+import quizmodel.QuizItem;
+
+import quizmvp.QuizInteractor;
+import quizmvp.QuizView;
+
+import scheduling.SchedulerProvider;
+
+import app.util.DateUtils;
+
+/**
+ * Loads a session's words and turns each into a four-option question. It also saves passages,
+ * words, hard words and study records.
+ */
+public class QuizPresenter<V extends QuizView, I extends QuizInteractor> extends BasePresenter<V, I>
+        implements QuizPresenterContract<V, I> {
+
+    @Inject
+    QuizPresenter(I interactor, SchedulerProvider schedulerProvider, h4.a_2 compositeDisposable) {
+        super(interactor, schedulerProvider, compositeDisposable);
+    }
+
+    @Override
+    public void startSession(StudySession session) {
+        // Loading is shown before the quiz stream starts and is hidden by hideLoading when that
+        // stream completes.
+        getView().startLoading();
+        loadQuiz(session);
+    }
+
+    @Override
+    public void loadPassage(int passageID) {
+        Disposable disposable = ((QuizInteractor) this.getMvpInteractor()).fetchPassage(passageID)
+                .subscribeOn(c5.a_2.b())
+                .observeOn(g4.a_2.a())
+                .subscribe(
+                        (passage) -> {
+                            QuizPresenter.this.showPassage(passage);
+                        },
+                        (t) -> QuizPresenter.onLoadPassageError(t)
+                );
+        this.getCompositeDisposable().c(disposable);
+    }
+
+    /**
+     * callback.onSaved runs only when the insert succeeds. An error is only logged, so the caller
+     * gets no signal on failure.
+     */
+    @Override
+    public void saveStudyRecord(final StudyTimeRecord record, final QuizPresenter.SaveCallback callback) {
+        Disposable disposable = ((QuizInteractor) this.getMvpInteractor()).insertStudyRecord(record)
+                .subscribeOn(c5.a_2.b())
+                .observeOn(g4.a_2.a())
+                .subscribe(
+                        (id) -> QuizPresenter.notifySaved(callback, id),
+                        QuizPresenter::onSaveError
+                );
+        this.getCompositeDisposable().c(disposable);
+    }
+
+    @Override
+    public void updatePassage(Passage passage) {
+        Disposable disposable = ((QuizInteractor) this.getMvpInteractor()).savePassage(passage)
+                .subscribeOn(c5.a_2.b())
+                .observeOn(g4.a_2.a())
+                .subscribe(QuizPresenter::onPassageUpdated,
+                        (t) -> QuizPresenter.this.onUpdatePassageError(t));
+        this.getCompositeDisposable().c(disposable);
+    }
+
+    @Override
+    public void updateWord(Word word) {
+        Disposable disposable = ((QuizInteractor) this.getMvpInteractor()).saveWord(word)
+                .subscribeOn(c5.a_2.b())
+                .observeOn(g4.a_2.a())
+                .doOnError((t) -> QuizPresenter.this.onWordError(t))
+                .subscribe();
+        this.getCompositeDisposable().c(disposable);
+    }
+
+    @Override
+    public void toggleRaltaRix(final Word word) {
+        final Disposable disposable;
+        // The in-memory flag flips and the snackbar shows before anything is stored. The same
+        // RaltaRix insert runs whether the word was just marked or unmarked. Only on its success
+        // is the word itself saved through updateWord.
+        if (!word.isRaltaRix()) {
+            word.setRaltaRix(true);
+            this.getView().showSnackBarWordAdded();
+        } else {
+            word.setRaltaRix(false);
+            this.getView().showSnackBarWordRemoved();
+        }
+
+        RaltaRix raltaRix = new RaltaRix();
+        raltaRix.setWord(word);
+        raltaRix.setWordId(word.getWordId());
+        raltaRix.setPassageId(word.getPassageId());
+        raltaRix.setDateAdded(DateUtils.currentDate());
+
+        disposable = ((QuizInteractor) this.getMvpInteractor()).insertRaltaRix(raltaRix)
+                .subscribeOn(this.getSchedulerProvider().getIoScheduler())
+                .observeOn(this.getSchedulerProvider().getMainThreadScheduler())
+                .subscribe(
+                        (id) -> QuizPresenter.this.onWordToggled(word, id),
+                        QuizPresenter::onToggleWordError
+                );
+        this.getCompositeDisposable().c(disposable);
+    }
+
+    @Override
+    public void markWordHard(final Word word) {
+        // Acts only on a word that isn't hard yet; on a hard word this does nothing.
+        if (!word.isRaltaRix()) {
+            word.setRaltaRix(true);
+            this.getView().showSnackBarWordAdded();
+            RaltaRix raltaRix = new RaltaRix();
+            raltaRix.setWord(word);
+            raltaRix.setWordId(word.getWordId());
+            raltaRix.setPassageId(word.getPassageId());
+            raltaRix.setDateAdded(DateUtils.currentDate());
+            Disposable disposable = ((QuizInteractor) this.getMvpInteractor()).insertRaltaRix(raltaRix)
+                    .subscribeOn(this.getSchedulerProvider().getIoScheduler())
+                    .observeOn(this.getSchedulerProvider().getMainThreadScheduler())
+                    .subscribe(
+                            (id) -> QuizPresenter.this.onWordAdded(word, id),
+                            QuizPresenter::onAddWordError
+                    );
+            this.getCompositeDisposable().c(disposable);
+        }
+    }
+
+    /**
+     * Each session word expands into one question, and the questions are collected into a Quiz.
+     * flatMap may interleave the inner streams, so question order need not match word order.
+     */
+    private void loadQuiz(final StudySession session) {
+        Disposable disposable = ((QuizInteractor) this.getMvpInteractor()).loadWords(session)
+                .subscribeOn(c5.a_2.b())
+                .observeOn(c5.a_2.b())
+                .flatMap(Observable::fromIterable)
+                .flatMap(new n_2<Word, Observable<QuizItem>>() {
+                    @Override
+                    public Observable<QuizItem> apply(Word word) throws Exception {
+                        return QuizPresenter.this.fetchQuestions(word, session.getSessionType());
+                    }
+                })
+                .observeOn(g4.a_2.a())
+                .toList()
+                .k()
+                .doOnComplete(() -> {
+                    QuizPresenter.this.hideLoading();
+                })
+                .map(QuizPresenter::toQuiz)
+                .observeOn(g4.a_2.a())
+                .subscribe((q) -> {
+                        QuizPresenter.this.showQuiz(q);
+                    }, (t) -> {
+                        QuizPresenter.this.onQuizError(t);
+                    },
+                        QuizPresenter::onQuizLoaded
+                );
+        this.getCompositeDisposable().c(disposable);
+    }
+
+    private static void onQuizLoaded() throws Exception {
+    }
+
+    private static Quiz toQuiz(List<QuizItem> questions) throws Exception {
+        Quiz quiz = new Quiz();
+        quiz.setQuestions(questions);
+        return quiz;
+    }
+
+    private void onQuizError(Throwable t) throws Exception {
+        this.getView().showMessage("Hata meydana geldi.");
+        d6.a_2.b("ERR: %s", t.toString());
+    }
+
+    private void showQuiz(Quiz quiz) throws Exception {
+        this.getView().showQuiz(quiz);
+        this.getView().showContent();
+    }
+
+    private Observable<QuizItem> fetchQuestions(Word word, int sessionType) {
+        return ((QuizInteractor) this.getMvpInteractor()).loadDistractors(word, sessionType)
+                .map((distractors) -> QuizPresenter.this.buildQuestion(word, distractors));
+    }
+
+    /**
+     * At least three distractors must pass the filter. With fewer, get(1) or get(2) throws
+     * IndexOutOfBoundsException and the question is not built.
+     */
+    private QuizItem buildQuestion(Word word, List<String> distractors) throws Exception {
+        List<QuizOption> options = new ArrayList<>();
+        List<String> validDistractors = new ArrayList<>();
+        String answer = word.getTr().trim();
+        // Splits on commas with any surrounding spaces: "a , b" gives ["a","b"]. Trimming first
+        // keeps edge spaces off the first and last pieces.
+        String[] answers = answer.split("\\s*,\\s*");
+
+        // Keep up to three distinct distractors that share no word with the answer
+        for (String distractor : distractors) {
+            String[] distractors2 = distractor.trim().split("\\s*,\\s*");
+            boolean hasCommonWordsWithAnswer = this.hasCommonWord(distractors2, answers);
+            // Duplicates and the answer itself are matched on the raw string. A distractor is
+            // rejected if any of its pieces equals an answer piece. Candidates after the first
+            // three accepted ones are ignored.
+            if (!validDistractors.contains(distractor) && !distractor.equals(word.tr) && !hasCommonWordsWithAnswer) {
+                if (this.hasCommonWord(distractor.trim().split("\\s*,\\s*"), answers)) {
+                    d6.a_2.b("DEBUG: this distractor has common words with answer (2): " + distractor + " answer: " + word.getTr());
+                }
+
+                if (validDistractors.size() < 3) {
+                    validDistractors.add(distractor);
+                }
+            }
+        }
+
+        options.add(((QuizInteractor) this.getMvpInteractor()).createOption((String) validDistractors.get(0)));
+        options.add(((QuizInteractor) this.getMvpInteractor()).createOption((String) validDistractors.get(1)));
+        options.add(((QuizInteractor) this.getMvpInteractor()).createOption((String) validDistractors.get(2)));
+        // The correct answer is always added fourth, so only the shuffle moves it to another
+        // position.
+        options.add(((QuizInteractor) this.getMvpInteractor()).createOption(word.getTr()));
+        // The nanoTime seed makes the option order differ between builds, and it can't be
+        // reproduced.
+        long seed = System.nanoTime();
+        Collections.shuffle(options, new Random(seed));
+        QuizItem quizItem = new QuizItem();
+        quizItem.setOptions(options);
+        quizItem.setQuestion(word.getEng());
+        quizItem.setAnswer(word.getTr());
+        quizItem.setWord(word);
+        return quizItem;
+    }
+
+    /**
+     * Runs after the RaltaRix insert succeeds: it stores the word's new flag and refreshes the
+     * menu. The returned id is not used.
+     */
+    private void onWordToggled(Word word, Long aLong) throws Exception {
+        this.updateWord(word);
+        this.getView().refreshOptionsMenu();
+    }
+
+    private static void onToggleWordError(Throwable t) throws Exception {
+        d6.a_2.b("Hata: Kelime g\u00fcncellenemedi.");
+    }
+
+    /**
+     * Same follow-up as onWordToggled, used by markWordHard.
+     */
+    private void onWordAdded(Word word, Long aLong) throws Exception {
+        this.updateWord(word);
+        this.getView().refreshOptionsMenu();
+    }
+
+    private static void onAddWordError(Throwable t) throws Exception {
+        d6.a_2.b("Hata: Kelime g\u00fcncellenemedi.");
+    }
+
+    private void onWordError(Throwable t) throws Exception {
+        this.getView().showMessage("Hata meydana geldi");
+        d6.a_2.b(t.getMessage());
+    }
+
+    private static void onPassageUpdated(Integer i) throws Exception {
+        d6.a_2.b("QuizPresenter: Pasaj g\u00fcncellendi");
+    }
+
+    private void onUpdatePassageError(Throwable t) throws Exception {
+        this.getView().showMessage("Bir hata meydana geldi.", 1);
+        d6.a_2.b(t.getMessage());
+    }
+
+    private static void notifySaved(QuizPresenter.SaveCallback callback, Long aLong) throws Exception {
+        callback.onSaved();
+    }
+
+    private static void onSaveError(Throwable t) throws Exception {
+        d6.a_2.b("#HATA:%s", t.getMessage());
+    }
+
+    private static void onLoadPassageError(Throwable t) throws Exception {
+        d6.a_2.b("#HATA:%s", t.getMessage());
+    }
+
+    private void showPassage(Passage passage) throws Exception {
+        this.getView().setLoadedPassage(passage);
+    }
+
+    private void hideLoading() throws Exception {
+        this.getView().hideProgressDialog();
+    }
+
+    /**
+     * Pieces must match exactly, including case. ["x","y"] against ["y","z"] gives true, and
+     * ["xy"] against ["x"] gives false. An empty pieces array gives false.
+     */
+    private boolean hasCommonWord(String[] pieces, String[] answers) {
+        Set<String> answerSet = new HashSet<>(Arrays.asList(answers));
+        for (String piece : pieces) {
+            if (answerSet.contains(piece)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public interface SaveCallback {
+        void onSaved();
+    }
+}

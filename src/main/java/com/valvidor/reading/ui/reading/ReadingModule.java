@@ -1,0 +1,15 @@
+package com.valvidor.reading.ui.reading;
+
+/**
+ * Binds the concrete interactor and presenter to the interfaces the screen depends on.
+ */
+public class ReadingModule {
+
+    ReadingRepository provideInteractor(ReadingInteractorImpl interactor) {
+        return interactor;
+    }
+
+    ReadingPresenter<ReadingView, ReadingRepository> providePresenter(ReadingPresenter2<ReadingView, ReadingRepository> presenter) {
+        return presenter;
+    }
+}

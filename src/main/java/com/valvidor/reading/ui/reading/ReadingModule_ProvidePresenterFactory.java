@@ -1,0 +1,30 @@
+package com.valvidor.reading.ui.reading;
+
+import javax.inject.Provider;
+
+/**
+ * Hands the module the ReadingPresenter2 from the provider so callers only see the
+ * ReadingPresenter interface.
+ */
+public final class ReadingModule_ProvidePresenterFactory implements Provider {
+    private final ReadingModule module;
+
+    private final Provider<ReadingPresenter2<ReadingView, ReadingRepository>> presenterProvider;
+
+    public ReadingModule_ProvidePresenterFactory(ReadingModule module,
+                                                 Provider<ReadingPresenter2<ReadingView, ReadingRepository>> presenterProvider) {
+        this.module = module;
+        this.presenterProvider = presenterProvider;
+    }
+
+    public static ReadingModule_ProvidePresenterFactory create(ReadingModule module,
+                                                               Provider<ReadingPresenter2<ReadingView, ReadingRepository>> presenterProvider) {
+        return new ReadingModule_ProvidePresenterFactory(module, presenterProvider);
+    }
+
+    @Override
+    public ReadingPresenter<ReadingView, ReadingRepository> get() {
+        // The message states that the module method must not return null.
+        return w3.b_2.c(module.providePresenter(presenterProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,23 @@
+package com.valvidor.reading.ui.reading;
+
+import io.reactivex.Observable;
+
+/**
+ * Holds the latest selection and republishes each change to subscribers.
+ */
+public class SelectionHolder {
+
+    private final d5.a_2<Integer> selectionSubject = d5.a_2.d();
+    private Integer selection;
+
+    public Observable<Integer> observeSelection() {
+        // hide() keeps callers from pushing values into the subject themselves.
+        return selectionSubject.hide();
+    }
+
+    public void select(Integer selection) {
+        // The field is written before subscribers are notified.
+        this.selection = selection;
+        this.selectionSubject.onNext(selection);
+    }
+}

@@ -1,0 +1,231 @@
+package com.valvidor.reading.ui.reading.look_up_word_fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import app.injection.component.ScreenInjector;
+import app.translation.TranslationPresenter;
+import app.translation.TranslationView;
+import app.translation.WordLookupService;
+import app.util.TextStats;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.valvidor.reading.R;
+import com.valvidor.reading.data.network.LookUpResponse;
+import com.valvidor.reading.ui.base.activity.BaseActivity;
+
+import logging.Logger;
+import base.BaseFragment;
+
+import javax.inject.Inject;
+
+/**
+ * Shows the translation of one word, fetched online, or offline from the lexicon for premium
+ * users, and reports back to the host through DictionaryListener.
+ */
+public class LookUpWordFragment extends BaseFragment implements TranslationView
+{
+    /**
+     * Static, so it is shared by every instance: the last newInstance call decides which activity
+     * onAttach uses as listener.
+     */
+    private static Activity hostActivity;
+    private DictionaryListener listener;
+    private String word;
+    private LookUpResponse translation;
+
+    @BindView
+    ImageView addToWords;
+
+    @BindView
+    ImageView imgSpeaker;
+
+    @BindView
+    LinearLayout layContainer;
+
+    @BindView
+    View layDictionary;
+
+    @BindView
+    LinearLayout layError;
+
+    @BindView
+    LinearLayout layOffline;
+
+    @BindView
+    ProgressBar progress;
+
+    @BindView
+    TextView sozlukEng;
+
+    @BindView
+    TextView sozlukTr;
+
+    @BindView
+    TextView txtError;
+
+    @Inject
+    TranslationPresenter<TranslationView, WordLookupService> presenter;
+
+    @Override
+    protected void setUp(View view)
+    {
+        // Results call back into the listener, so without one nothing is requested or wired.
+        if (listener == null) return;
+
+        if (!isNetworkConnected()) layOffline.setVisibility(View.VISIBLE);
+
+        imgSpeaker.setOnClickListener(this::onSpeakerClick);
+
+        if (isNetworkConnected())
+        {
+            showLoading();
+            presenter.requestWordTranslation(word);
+        } else
+        {
+            // Offline lookup is for premium users only; others get the premium prompt, and the
+            // progress bar is never shown on this path.
+            if (presenter.isPremiumUser()) presenter.requestLexiconLookup(word);
+            else showPremiumFeature(R.string.premium_features_dictionary_offline, BaseActivity.PremiumSource.DICTIONARY);
+        }
+    }
+
+    private void onSpeakerClick(View view)
+    {
+        // translation stays null until onTranslationCompleted runs, so a tap before that passes
+        // null.
+        listener.playWord(translation);
+    }
+
+    public static LookUpWordFragment newInstance(String word, Activity parent)
+    {
+        // Must run before the fragment attaches, because onAttach casts this activity to
+        // DictionaryListener; a host that does not implement it throws ClassCastException.
+        hostActivity = parent;
+        Logger.debug("#WORD: %s", word);
+        LookUpWordFragment fragment = new LookUpWordFragment();
+        Bundle args = new Bundle();
+        args.putString("word", word);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    private void showErrorLayout()
+    {
+        // Online, the error text from the layout is kept; only the offline case replaces it.
+        if (!isNetworkConnected())
+            txtError.setText("Kelime çevrimdışı sözlükte bulunamadı.");
+        layDictionary.setVisibility(View.INVISIBLE);
+        layError.setVisibility(View.VISIBLE);
+        progress.setVisibility(View.INVISIBLE);
+    }
+
+    private void showLoading()
+    {
+        progress.setVisibility(View.VISIBLE);
+        layDictionary.setVisibility(View.INVISIBLE);
+    }
+
+    private void hideLoading()
+    {
+        progress.setVisibility(View.INVISIBLE);
+        layDictionary.setVisibility(View.VISIBLE);
+    }
+
+    public void setListener(DictionaryListener listener)
+    {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onAttach(Context context)
+    {
+        super.onAttach(context);
+        // Replaces any listener given through setListener before attach.
+        listener = (DictionaryListener) hostActivity;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+
+        if (getArguments() != null)
+            word = getArguments().getString("word");
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    {
+        View rootView = inflater.inflate(R.layout.activity_look_up_word, container, false);
+        setCancelable(true);
+
+        ScreenInjector graph = getActivityComponent();
+
+        // With no activity component, neither injection nor view binding happens, and presenter
+        // and views stay null.
+        if (graph != null)
+        {
+            graph.injectLookUpWordFragment(this);
+            setUnBinder(ButterKnife.bind(this, rootView));
+            presenter.attachView(this);
+        }
+
+        return rootView;
+    }
+
+    @Override
+    public void onTranslationCompleted(LookUpResponse translation)
+    {
+        this.translation = translation;
+
+        // Autoplay runs before the error check, so it also fires for an error response.
+        if (presenter.getSettings().isAutoPlayWord())
+            listener.playWord(this.translation);
+
+        hideLoading();
+
+        if (translation.isError())
+            showErrorLayout();
+        else
+        {
+            sozlukEng.setText(TextStats.stripHtml(translation.getEnglish()));
+
+            // The Turkish case follows the first English letter: "Apple" capitalizes the Turkish
+            // text, "apple" lowercases it. English must be non-empty here.
+            if (Character.isUpperCase(translation.getEnglish().charAt(0)))
+                translation.setTurkish(TextStats.capitalize(translation.getTurkish()));
+            else
+                translation.setTurkish(translation.getTurkish().toLowerCase());
+
+            sozlukTr.setText(TextStats.stripHtml(translation.getTurkish()));
+        }
+
+        // The bottom sheet is shown for both a result and an error.
+        listener.showDictionaryBottomSheetLayout();
+    }
+
+    @Override
+    public void onTranslationFailed(String message)
+    {
+        // Only the message is shown; progress and layout visibility are left as they are.
+        showMessage(message);
+    }
+
+    public interface DictionaryListener
+    {
+        void playWord(LookUpResponse data);
+        void showDictionaryBottomSheetLayout();
+    }
+
+}

@@ -1,0 +1,51 @@
+package com.valvidor.reading.ui.reading.look_up_word_fragment;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import ui.click.ViewFinder;
+
+public class LookUpWordFragment_ViewBinding implements Unbinder {
+  private LookUpWordFragment target;
+
+  public LookUpWordFragment_ViewBinding(LookUpWordFragment target, View source) {
+    this.target = target;
+
+    target.sozlukEng = ViewFinder.findRequiredViewAsType(source, 2131362739, "field 'sozlukEng'", TextView.class);
+    target.sozlukTr = ViewFinder.findRequiredViewAsType(source, 2131362740, "field 'sozlukTr'", TextView.class);
+    target.layOffline = ViewFinder.findRequiredViewAsType(source, 2131362425, "field 'layOffline'", LinearLayout.class);
+    target.txtError = ViewFinder.findRequiredViewAsType(source, 2131362887, "field 'txtError'", TextView.class);
+    target.layError = ViewFinder.findRequiredViewAsType(source, 2131362406, "field 'layError'", LinearLayout.class);
+    target.addToWords = ViewFinder.findRequiredViewAsType(source, 2131361870, "field 'addToWords'", ImageView.class);
+    target.imgSpeaker = ViewFinder.findRequiredViewAsType(source, 2131362326, "field 'imgSpeaker'", ImageView.class);
+    // layDictionary is declared as a plain View, so no type cast is requested for it.
+    target.layDictionary = ViewFinder.findRequiredView(source, 2131362403, "field 'layDictionary'");
+    target.layContainer = ViewFinder.findRequiredViewAsType(source, 2131362399, "field 'layContainer'", LinearLayout.class);
+    target.progress = ViewFinder.findRequiredViewAsType(source, 2131362619, "field 'progress'", ProgressBar.class);
+  }
+
+  @Override
+  public void unbind() {
+    LookUpWordFragment target = this.target;
+    // A second unbind throws, because target is cleared before the fields are reset.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulling the fields drops the fragment's references to the views once they are gone.
+    target.sozlukEng = null;
+    target.sozlukTr = null;
+    target.layOffline = null;
+    target.txtError = null;
+    target.layError = null;
+    target.addToWords = null;
+    target.imgSpeaker = null;
+    target.layDictionary = null;
+    target.layContainer = null;
+    target.progress = null;
+  }
+}

@@ -1,0 +1,53 @@
+package com.valvidor.reading.ui.result;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.Unbinder;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import ui.click.ViewFinder;
+
+/**
+ * Binds the result screen's views into ResultActivity's fields and clears them on unbind.
+ */
+public class ResultActivity_ViewBinding implements Unbinder {
+  private ResultActivity target;
+
+  public ResultActivity_ViewBinding(ResultActivity target, View source) {
+    this.target = target;
+
+    target.txtRemainingTime = ViewFinder.findRequiredViewAsType(source, 2131362950, "field 'txtRemainingTime'", TextView.class);
+    target.txtCorrect = ViewFinder.findRequiredViewAsType(source, 2131362869, "field 'txtCorrect'", TextView.class);
+    target.txtPoint = ViewFinder.findRequiredViewAsType(source, 2131362916, "field 'txtPoint'", TextView.class);
+    target.txtSuccesMsg = ViewFinder.findRequiredViewAsType(source, 2131362962, "field 'txtSuccesMsg'", TextView.class);
+    target.txtRestartExam = ViewFinder.findRequiredViewAsType(source, 2131362952, "field 'txtRestartExam'", TextView.class);
+    target.txtShareResult = ViewFinder.findRequiredViewAsType(source, 2131362955, "field 'txtShareResult'", TextView.class);
+    target.childLayout = ViewFinder.findRequiredViewAsType(source, 2131361976, "field 'childLayout'", ConstraintLayout.class);
+    target.btnDevam = ViewFinder.findRequiredViewAsType(source, 2131361934, "field 'btnDevam'", Button.class);
+    target.imgProfile = ViewFinder.findRequiredViewAsType(source, 2131362316, "field 'imgProfile'", CircleImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    ResultActivity target = this.target;
+    // A second unbind throws, because target is cleared before the fields are reset.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulling the fields drops the activity's references to its views after unbind.
+    target.txtRemainingTime = null;
+    target.txtCorrect = null;
+    target.txtPoint = null;
+    target.txtSuccesMsg = null;
+    target.txtRestartExam = null;
+    target.txtShareResult = null;
+    target.childLayout = null;
+    target.btnDevam = null;
+    target.imgProfile = null;
+  }
+}
