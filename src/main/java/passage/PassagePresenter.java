@@ -7,9 +7,9 @@ import app.util.TextStats;
 import com.valvidor.reading.data.persistence.room.passage.Passage;
 import com.valvidor.reading.ui.base.BasePresenter;
 
-import concurrency.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import disposables.AppResources;
+import io.reactivex.disposables.CompositeDisposable;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -20,7 +20,7 @@ import javax.inject.Inject;
 
 import logging.Logger;
 
-import rx.SchedulerProvider;
+import scheduling.SchedulerProvider;
 
 import schedulers.MainThreadSchedulers;
 
@@ -35,7 +35,7 @@ public class PassagePresenter<V extends PassageMvpView, I extends PassageInterac
     @Inject
     PassagePresenter(I interactor,
                      SchedulerProvider schedulerProvider,
-                     AppResources appResources) {
+                     CompositeDisposable appResources) {
         super(interactor, schedulerProvider, appResources);
     }
 
@@ -44,7 +44,7 @@ public class PassagePresenter<V extends PassageMvpView, I extends PassageInterac
         getCompositeDisposable().add(
                 getMvpInteractor()
                         .searchPassages(key)
-                        .subscribeOn(IoSchedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(MainThreadSchedulers.getMainThreadScheduler())
                         .subscribe(this::onSearchResultsLoaded, this::onSearchError)
         );
@@ -55,7 +55,7 @@ public class PassagePresenter<V extends PassageMvpView, I extends PassageInterac
         getCompositeDisposable().add(
                 getMvpInteractor()
                         .getPassagesByLevel(level)
-                        .subscribeOn(IoSchedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(MainThreadSchedulers.getMainThreadScheduler())
                         .subscribe(this::onPassagesByLevelLoaded,
                                 this::onPassagesByLevelError)
@@ -67,7 +67,7 @@ public class PassagePresenter<V extends PassageMvpView, I extends PassageInterac
         getCompositeDisposable().add(
                 getMvpInteractor()
                         .getPassagesByCategory(categoryId)
-                        .subscribeOn(IoSchedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(MainThreadSchedulers.getMainThreadScheduler())
                         .flatMap(Observable::fromIterable)
                         .flatMap(PassagePresenter::preparePassage)
@@ -82,7 +82,7 @@ public class PassagePresenter<V extends PassageMvpView, I extends PassageInterac
     public void updatePassage(Passage passage) {
         getCompositeDisposable().add(
                 getMvpInteractor().savePassage(passage)
-                        .subscribeOn(IoSchedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(MainThreadSchedulers.getMainThreadScheduler())
                         .subscribe(this::onPassageUpdated,
                                 this::onPassageUpdateError)
@@ -93,7 +93,7 @@ public class PassagePresenter<V extends PassageMvpView, I extends PassageInterac
      * The row count is not inspected; success is only logged.
      */
     private void onPassageUpdated(Integer updatedRowCount) {
-        Logger.log("PassagesPresenter: Sınav güncellendi");
+        Logger.debug("PassagesPresenter: Sınav güncellendi");
     }
 
     /**
@@ -101,7 +101,7 @@ public class PassagePresenter<V extends PassageMvpView, I extends PassageInterac
      */
     private void onPassageUpdateError(Throwable passage) {
         getView().showMessage("Bir hata meydana geldi.", Toast.LENGTH_LONG);
-        Logger.log(passage.getMessage());
+        Logger.debug(passage.getMessage());
     }
 
     private void onSearchError(Throwable throwable) {

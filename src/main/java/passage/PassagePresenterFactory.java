@@ -1,10 +1,10 @@
 package passage;
 
-import disposables.AppResources;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 
-import rx.SchedulerProvider;
+import scheduling.SchedulerProvider;
 
 /**
  * Every get() constructs a new presenter from freshly obtained dependencies; nothing is cached
@@ -21,11 +21,11 @@ public final class PassagePresenterFactory<V extends PassageMvpView, I extends P
   /**
    * Despite the name, supplies the AppResources argument.
    */
-  private final Provider<AppResources> compositeDisposableProvider;
+  private final Provider<CompositeDisposable> compositeDisposableProvider;
 
   public PassagePresenterFactory(Provider<I> interactorProvider,
       Provider<SchedulerProvider> dataManagerProvider,
-      Provider<AppResources> compositeDisposableProvider) {
+      Provider<CompositeDisposable> compositeDisposableProvider) {
     this.interactorProvider = interactorProvider;
     this.dataManagerProvider = dataManagerProvider;
     this.compositeDisposableProvider = compositeDisposableProvider;
@@ -40,7 +40,7 @@ public final class PassagePresenterFactory<V extends PassageMvpView, I extends P
 
   public static <V extends PassageMvpView, I extends PassageInteractor> PassagePresenterFactory<V, I> create(
       Provider<I> interactorProvider, Provider<SchedulerProvider> dataManagerProvider,
-      Provider<AppResources> compositeDisposableProvider) {
+      Provider<CompositeDisposable> compositeDisposableProvider) {
     return new PassagePresenterFactory<>(interactorProvider, dataManagerProvider, compositeDisposableProvider);
   }
 }

@@ -6,7 +6,7 @@ import app.ui.base.DependencyHolder;
 import com.valvidor.reading.data.network.NetworkService;
 import com.valvidor.reading.data.persistence.room.exam.ExamManager;
 import com.valvidor.reading.data.persistence.room.question.QuestionRxDao;
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import javax.inject.Inject;
 
@@ -31,7 +31,7 @@ public class QuestionRepository extends DependencyHolder implements QuestionSour
     }
 
     @Override
-    public l_2<Integer> fetchQuestions(int catId) {
+    public Observable<Integer> fetchQuestions(int catId) {
         // Each fetch resets the questions stored for this category.
         return questionDao.resetQuestions(catId);
     }

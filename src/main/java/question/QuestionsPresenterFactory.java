@@ -1,7 +1,7 @@
 package question;
 
-import app.resources.AppResources;
-import app.rx.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
+import scheduling.SchedulerProvider;
 
 import javax.inject.Provider;
 
@@ -12,11 +12,11 @@ public final class QuestionsPresenterFactory <V extends QuestionsView, I extends
 {
     private final Provider<I> repositoryProvider;
     private final Provider<SchedulerProvider> schedulerProvider;
-    private final Provider<AppResources> errorHandlerProvider;
+    private final Provider<CompositeDisposable> errorHandlerProvider;
 
     public QuestionsPresenterFactory(Provider<I> repositoryProvider,
                                      Provider<SchedulerProvider> schedulerProvider,
-                                     Provider<AppResources> errorHandlerProvider) {
+                                     Provider<CompositeDisposable> errorHandlerProvider) {
         this.repositoryProvider = repositoryProvider;
         this.schedulerProvider = schedulerProvider;
         this.errorHandlerProvider = errorHandlerProvider;
@@ -25,7 +25,7 @@ public final class QuestionsPresenterFactory <V extends QuestionsView, I extends
     public static <V extends QuestionsView, I extends QuestionSource> QuestionsPresenterFactory<V, I> create(
             Provider<I> repositoryProvider,
             Provider<SchedulerProvider> schedulerProvider,
-            Provider<AppResources> errorHandlerProvider) {
+            Provider<CompositeDisposable> errorHandlerProvider) {
         return new QuestionsPresenterFactory<V, I>(repositoryProvider, schedulerProvider,
                 errorHandlerProvider);
     }

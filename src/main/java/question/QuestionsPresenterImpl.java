@@ -1,8 +1,8 @@
 package question;
 
-import app.logging.Logger;
-import app.resources.AppResources;
-import app.rx.SchedulerProvider;
+import logging.Logger;
+import io.reactivex.disposables.CompositeDisposable;
+import scheduling.SchedulerProvider;
 import com.valvidor.reading.ui.base.BasePresenter;
 
 import javax.inject.Inject;
@@ -13,7 +13,7 @@ public class QuestionsPresenterImpl <V extends QuestionsView, I extends Question
     @Inject
     QuestionsPresenterImpl(I mvpInteractor,
                            SchedulerProvider schedulerProvider,
-                           AppResources appResources) {
+                           CompositeDisposable appResources) {
         super(mvpInteractor, schedulerProvider, appResources);
     }
 

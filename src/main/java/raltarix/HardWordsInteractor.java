@@ -9,7 +9,7 @@ import com.valvidor.reading.data.persistence.room.passage.PassageRxDao;
 import com.valvidor.reading.data.persistence.room.word.Word;
 import com.valvidor.reading.data.persistence.room.word.WordRepository;
 import app.prefs.AppPreferences;
-import schedulers.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -57,7 +57,7 @@ public class HardWordsInteractor extends DependencyHolder implements HardWordsRe
   private ObservableSource loadRaltaRixDetails(RaltaRix raltaRix) throws Exception {
     return Observable.just(raltaRix)
         .zipWith(findWord(raltaRix.getPassageId(), raltaRix.getWordId())
-                .subscribeOn(IoSchedulers.io()),
+                .subscribeOn(Schedulers.io()),
             (raltaRixItem, wordResult) -> concatZip(raltaRixItem, wordResult));
   }
 

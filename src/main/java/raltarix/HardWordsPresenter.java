@@ -4,11 +4,11 @@ import com.valvidor.reading.data.persistence.room.exam.hard_word.RaltaRix;
 import com.valvidor.reading.data.persistence.room.passage.Passage;
 import com.valvidor.reading.data.persistence.room.word.Word;
 import com.valvidor.reading.ui.base.BasePresenter;
-import log.Logger;
+import logging.Logger;
 import schedulers.MainThreadSchedulers;
-import resources.AppResources;
-import rx.SchedulerProvider;
-import schedulers.IoSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import scheduling.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
 import app.util.TextStats;
 
 import io.reactivex.Observable;
@@ -23,7 +23,7 @@ public class HardWordsPresenter<V extends HardWordsView, I extends HardWordsRepo
 
   @Inject
   HardWordsPresenter(I mvpInteractor, SchedulerProvider schedulerProvider,
-      AppResources appResources) {
+      CompositeDisposable appResources) {
     super(mvpInteractor, schedulerProvider, appResources);
   }
 
@@ -69,7 +69,7 @@ public class HardWordsPresenter<V extends HardWordsView, I extends HardWordsRepo
     return Observable
         .fromCallable(() -> emitRaltaRix(raltaRix))
         .zipWith(getMvpInteractor().getPassage(raltaRix.getPassageId())
-                .subscribeOn(IoSchedulers.io()),
+                .subscribeOn(Schedulers.io()),
             (raltaRixItem, passage) -> findSentence(raltaRixItem, passage));
   }
 
@@ -79,7 +79,7 @@ public class HardWordsPresenter<V extends HardWordsView, I extends HardWordsRepo
 
   private void onLoadError(Throwable throwable) throws Exception {
     getView().showMessage("Kelimeler y\u00fcklenirken hata meydana geldi.");
-    Logger.logThrowable(throwable);
+    Logger.error(throwable);
   }
 
   /**
@@ -93,12 +93,12 @@ public class HardWordsPresenter<V extends HardWordsView, I extends HardWordsRepo
 
   private void onRaltaRixRemoveError(Throwable throwable) throws Exception {
     getView().showMessage("Kelimeler silinirken hata meydana geldi.");
-    Logger.logMessage(throwable.getMessage());
+    Logger.debug(throwable.getMessage());
   }
 
   private void onWordRemoveError(Throwable throwable) throws Exception {
     getView().showMessage("Kelimeler silinirken hata meydana geldi.");
-    Logger.logMessage(throwable.getMessage());
+    Logger.debug(throwable.getMessage());
   }
 
   private void onWordRemoved(Integer aLong) throws Exception {
@@ -107,10 +107,10 @@ public class HardWordsPresenter<V extends HardWordsView, I extends HardWordsRepo
 
 
   public void deleteWord(Word word) {
-    getCompositeDisposable().c(
+    getCompositeDisposable().add(
         getMvpInteractor()
             .deleteWord(word)
-            .subscribeOn(IoSchedulers.io())
+            .subscribeOn(Schedulers.io())
             .observeOn(MainThreadSchedulers.getMainThreadScheduler())
             .subscribe(aLong -> onWordRemoved(aLong),
                 throwable -> onWordRemoveError(throwable)));
@@ -119,10 +119,10 @@ public class HardWordsPresenter<V extends HardWordsView, I extends HardWordsRepo
 
   @Override
   public void saveRaltaRix(RaltaRix raltaRix) {
-    getCompositeDisposable().c(
+    getCompositeDisposable().add(
         getMvpInteractor()
             .insertRaltaRix(raltaRix)
-            .subscribeOn(IoSchedulers.io())
+            .subscribeOn(Schedulers.io())
             .observeOn(MainThreadSchedulers.getMainThreadScheduler())
             .subscribe(aLong -> onRaltaRixSaved(raltaRix, aLong),
                 throwable -> onRaltaRixRemoveError(throwable)));
@@ -132,10 +132,10 @@ public class HardWordsPresenter<V extends HardWordsView, I extends HardWordsRepo
   public void loadHardWords() {
     // Entries are processed one at a time in stored order, each passage is fetched on the IO
     // scheduler, and one failure aborts the whole list and reaches onLoadError.
-    getCompositeDisposable().c(
+    getCompositeDisposable().add(
         getMvpInteractor()
             .getHardWords()
-            .subscribeOn(IoSchedulers.io())
+            .subscribeOn(Schedulers.io())
             .concatMap(Observable::fromIterable)
             .concatMap(raltaRix -> loadWordWithSentences(raltaRix))
             .toList()

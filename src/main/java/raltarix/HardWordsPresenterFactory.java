@@ -1,21 +1,21 @@
 package raltarix;
 
-import resources.AppResources;
-import rx.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
+import scheduling.SchedulerProvider;
 
 import javax.inject.Provider;
 
 /**
  * dataManagerProvider supplies the SchedulerProvider and schedulerProvider supplies the
- * AppResources; they reach the constructor by position.
+ * CompositeDisposable; they reach the constructor by position.
  */
 public final class HardWordsPresenterFactory<V extends HardWordsView, I extends HardWordsRepository> implements Provider<HardWordsPresenter<V, I>> {
   private final Provider<I> mvpInteractorProvider;
   private final Provider<SchedulerProvider> dataManagerProvider;
-  private final Provider<AppResources> schedulerProvider;
+  private final Provider<CompositeDisposable> schedulerProvider;
 
   public HardWordsPresenterFactory(Provider<I> mvpInteractorProvider, Provider<SchedulerProvider> dataManagerProvider,
-      Provider<AppResources> schedulerProvider) 
+      Provider<CompositeDisposable> schedulerProvider) 
   {  
     this.mvpInteractorProvider = mvpInteractorProvider;
     this.dataManagerProvider = dataManagerProvider;
@@ -31,7 +31,7 @@ public final class HardWordsPresenterFactory<V extends HardWordsView, I extends 
 
   public static <V extends HardWordsView, I extends HardWordsRepository> HardWordsPresenterFactory<V, I> create(
       Provider<I> mvpInteractorProvider, Provider<SchedulerProvider> dataManagerProvider,
-      Provider<AppResources> schedulerProvider) 
+      Provider<CompositeDisposable> schedulerProvider) 
   {  
     return new HardWordsPresenterFactory<V, I>(mvpInteractorProvider, dataManagerProvider,
         schedulerProvider);

@@ -5,7 +5,7 @@ import android.os.Message;
 
 import disposables.EmptyDisposable;
 
-import disposables.Subscription;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.Scheduler;
 
@@ -29,7 +29,7 @@ final class HandlerScheduler extends Scheduler {
    }
 
    @Override
-   public Subscription scheduleDirect(Runnable run, long delay, TimeUnit unit) {
+   public Disposable scheduleDirect(Runnable run, long delay, TimeUnit unit) {
       if (run == null) {
          throw new NullPointerException("run == null");
       } else if (unit == null) {
@@ -56,7 +56,7 @@ final class HandlerScheduler extends Scheduler {
       }
 
       @Override
-      public Subscription schedule(Runnable run, long delay, TimeUnit unit) {
+      public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
          if (run == null) {
             throw new NullPointerException("run == null");
          } else if (unit == null) {
@@ -97,7 +97,7 @@ final class HandlerScheduler extends Scheduler {
    /**
     * Handle for one posted task; disposing it removes it from the queue if it has not started yet.
     */
-   private static final class ScheduledRunnable implements Runnable, Subscription {
+   private static final class ScheduledRunnable implements Runnable, Disposable {
       private final Handler handler;
       private final Runnable runnable;
       private volatile boolean disposed;

@@ -1,10 +1,10 @@
 package app.category;
 
-import resources.AppResources;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 
-import rx.SchedulerProvider;
+import scheduling.SchedulerProvider;
 
 /**
  * Builds a new CategoryPresenterImpl on every get(), pulling the repository, scheduler provider
@@ -16,12 +16,12 @@ public final class CategoryPresenterFactory<V extends CategoryView, I extends Ca
 
   private final Provider<SchedulerProvider> schedulerProvider;
 
-  private final Provider<AppResources> appResourcesProvider;
+  private final Provider<CompositeDisposable> appResourcesProvider;
 
   public CategoryPresenterFactory(
       Provider<I> repositoryProvider,
       Provider<SchedulerProvider> schedulerProvider,
-      Provider<AppResources> appResourcesProvider) {
+      Provider<CompositeDisposable> appResourcesProvider) {
     this.repositoryProvider = repositoryProvider;
     this.schedulerProvider = schedulerProvider;
     this.appResourcesProvider = appResourcesProvider;
@@ -40,7 +40,7 @@ public final class CategoryPresenterFactory<V extends CategoryView, I extends Ca
       CategoryPresenterFactory<V, I> newInstance(
           Provider<I> repositoryProvider,
           Provider<SchedulerProvider> schedulerProvider,
-          Provider<AppResources> appResourcesProvider) {
+          Provider<CompositeDisposable> appResourcesProvider) {
     return new CategoryPresenterFactory<V, I>(
         repositoryProvider, schedulerProvider, appResourcesProvider);
   }

@@ -10,11 +10,11 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import log.Logger;
-import resources.AppResources;
+import logging.Logger;
+import io.reactivex.disposables.CompositeDisposable;
 import schedulers.MainThreadSchedulers;
-import schedulers.IoSchedulers;
-import rx.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
+import scheduling.SchedulerProvider;
 
 /**
  * Runs repository calls on the IO scheduler and hands results to the view on the main thread.
@@ -23,7 +23,7 @@ public class CategoryPresenterImpl<V extends CategoryView, I extends CategoryRep
         extends BasePresenter<V, I> implements CategoryPresenter<V, I> {
 
     @Inject
-    CategoryPresenterImpl(I mvpInteractor, SchedulerProvider schedulerProvider, AppResources resources) {
+    CategoryPresenterImpl(I mvpInteractor, SchedulerProvider schedulerProvider, CompositeDisposable resources) {
         super(mvpInteractor, schedulerProvider, resources);
     }
 
@@ -67,7 +67,7 @@ public class CategoryPresenterImpl<V extends CategoryView, I extends CategoryRep
     @Override
     public void updatePassage(Passage passage) {
         getDisposables().add(getMvpInteractor().countPassages(passage)
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainThreadScheduler())
                 .subscribe(this::onCountUpdated, this::onUpdateError));
     }
@@ -80,7 +80,7 @@ public class CategoryPresenterImpl<V extends CategoryView, I extends CategoryRep
     public void loadPassages(LoadType type) {
         getDisposables().add(getMvpInteractor()
                 .getCategories()
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainThreadScheduler())
                 .subscribe(result -> onPassagesSuccess(type, result), this::onPassagesError));
     }
@@ -92,7 +92,7 @@ public class CategoryPresenterImpl<V extends CategoryView, I extends CategoryRep
     public void loadCategories() {
         getDisposables().add(getMvpInteractor()
                 .getAllPassages()
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainThreadScheduler())
                 .subscribe(this::onAllPassagesSuccess, this::onAllPassagesError));
     }
@@ -104,7 +104,7 @@ public class CategoryPresenterImpl<V extends CategoryView, I extends CategoryRep
     public void loadLevels(LoadType type) {
         getDisposables().add(getMvpInteractor()
             .getLevels()
-            .subscribeOn(IoSchedulers.io())
+            .subscribeOn(Schedulers.io())
             .observeOn(MainThreadSchedulers.getMainThreadScheduler())
             .subscribe(levels -> onLevelsSuccess(type, levels), this::onLevelsError));
     }

@@ -25,7 +25,7 @@ import javax.inject.Inject;
 
 import app.ui.base.DependencyHolder;
 import app.prefs.AppPreferences;
-import schedulers.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.util.TextStats;
 
 /**
@@ -110,7 +110,7 @@ public class CategoryRepositoryImpl extends DependencyHolder implements Category
     private ObservableSource loadCategoryCount(Category category) throws Exception {
         return Observable.fromCallable(() -> category)
                 .zipWith(passageDao.countPassageItems(
-                        category.getCategoryId()).subscribeOn(IoSchedulers.io()),
+                        category.getCategoryId()).subscribeOn(Schedulers.io()),
                         (item, count) ->
                         {
                             item.setPassageCount(count);
@@ -125,7 +125,7 @@ public class CategoryRepositoryImpl extends DependencyHolder implements Category
     private ObservableSource loadLevelCount(Level level) throws Exception {
         return Observable.fromCallable(() -> level)
                 .zipWith(passageDao.countPassageAnswers(
-                        level.getLevelId()).subscribeOn(IoSchedulers.io()),
+                        level.getLevelId()).subscribeOn(Schedulers.io()),
                         (item, count) ->
                         {
                             item.setPassageCount(count);

@@ -4,8 +4,8 @@ import com.valvidor.reading.ui.base.BasePresenter;
 
 import javax.inject.Inject;
 
-import resources.AppResources;
-import rx.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
+import scheduling.SchedulerProvider;
 
 /**
  * Generic Presenter handles the presentation of a View component
@@ -19,7 +19,7 @@ public class GenericPresenter<V, I extends ContentPresenter> extends BasePresent
     @Inject
     GenericPresenter(I interactor,
                      SchedulerProvider schedulerProvider,
-                     AppResources appResources) {
+                     CompositeDisposable appResources) {
         super(interactor, schedulerProvider, appResources);
     }
 }

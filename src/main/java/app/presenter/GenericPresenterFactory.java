@@ -2,8 +2,8 @@ package app.presenter;
 
 import javax.inject.Provider;
 
-import resources.AppResources;
-import rx.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
+import scheduling.SchedulerProvider;
 
 /**
  * Creates a new GenericPresenter on every get(). dataManagerProvider supplies the
@@ -16,12 +16,12 @@ public final class GenericPresenterFactory<V, I extends ContentPresenter>
 
   private final Provider<SchedulerProvider> dataManagerProvider;
 
-  private final Provider<AppResources> schedulerProvider;
+  private final Provider<CompositeDisposable> schedulerProvider;
 
   public GenericPresenterFactory(
       Provider<I> presenterProvider,
       Provider<SchedulerProvider> dataManagerProvider,
-      Provider<AppResources> schedulerProvider) {
+      Provider<CompositeDisposable> schedulerProvider) {
     this.presenterProvider = presenterProvider;
     this.dataManagerProvider = dataManagerProvider;
     this.schedulerProvider = schedulerProvider;
@@ -39,7 +39,7 @@ public final class GenericPresenterFactory<V, I extends ContentPresenter>
   public static <V, I extends ContentPresenter> GenericPresenterFactory<V, I> create(
       Provider<I> presenterProvider,
       Provider<SchedulerProvider> dataManagerProvider,
-      Provider<AppResources> schedulerProvider) {
+      Provider<CompositeDisposable> schedulerProvider) {
     return new GenericPresenterFactory<V, I>(
         presenterProvider, dataManagerProvider, schedulerProvider);
   }

@@ -1,6 +1,6 @@
 package app.presenter2;
 
-import di.NullChecks;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -23,7 +23,7 @@ public final class PassagePresenterProvideFactory implements Provider {
   public PassagePresenter get() {
     // The module method returns its argument, so the value checked is exactly what the impl
     // provider produced.
-    return NullChecks.checkNotNull(module.providePassagePresenter(presenterProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.providePassagePresenter(presenterProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static PassagePresenterProvideFactory create(PresenterModule module,

@@ -1,6 +1,6 @@
 package app.presenter2;
 
-import resources.AppResources;
+import io.reactivex.disposables.CompositeDisposable;
 import scheduling.SchedulerProvider;
 
 import javax.inject.Provider;
@@ -14,10 +14,10 @@ public final class PresenterFactory<V extends PassageView, I extends PassagePres
 
   private final Provider<SchedulerProvider> schedulersProvider;
 
-  private final Provider<AppResources> resourcesProvider;
+  private final Provider<CompositeDisposable> resourcesProvider;
 
   public PresenterFactory(Provider<I> presenterProvider,
-      Provider<SchedulerProvider> schedulersProvider, Provider<AppResources> resourcesProvider) {
+      Provider<SchedulerProvider> schedulersProvider, Provider<CompositeDisposable> resourcesProvider) {
     this.presenterProvider = presenterProvider;
     this.schedulersProvider = schedulersProvider;
     this.resourcesProvider = resourcesProvider;
@@ -33,7 +33,7 @@ public final class PresenterFactory<V extends PassageView, I extends PassagePres
    */
   public static <V extends PassageView, I extends PassagePresenter> PresenterFactory<V, I> create(
       Provider<I> presenterProvider, Provider<SchedulerProvider> schedulersProvider,
-      Provider<AppResources> resourcesProvider) {
+      Provider<CompositeDisposable> resourcesProvider) {
     return new PresenterFactory<V, I>(presenterProvider, schedulersProvider, resourcesProvider);
   }
 }

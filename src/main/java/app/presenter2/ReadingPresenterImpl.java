@@ -3,8 +3,8 @@ package app.presenter2;
 import com.valvidor.reading.data.persistence.room.passage.Passage;
 import com.valvidor.reading.ui.base.BasePresenter;
 
-import background.IoSchedulers;
-import resources.AppResources;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import schedulers.MainThreadSchedulers;
 import scheduling.SchedulerProvider;
 
@@ -19,7 +19,7 @@ import javax.inject.Inject;
  * Shows the passages the user bookmarked, newest bookmark first.
  */
 public class ReadingPresenterImpl<V extends PassageView, I extends PassagePresenter> extends BasePresenter<V, I>  implements ReadingPresenter<V, I>{
-    @Inject ReadingPresenterImpl(I i, SchedulerProvider schedulers, AppResources resources) {
+    @Inject ReadingPresenterImpl(I i, SchedulerProvider schedulers, CompositeDisposable resources) {
         super(i, schedulers, resources);
     }
 
@@ -30,7 +30,7 @@ public class ReadingPresenterImpl<V extends PassageView, I extends PassagePresen
         // scheduler. toSortedList emits only once loadPassages completes.
         getCompositeDisposable().add(getMvpInteractor()
                 .loadPassages().
-                        subscribeOn(IoSchedulers.io()).
+                        subscribeOn(Schedulers.io()).
                         observeOn(MainThreadSchedulers.getMainThreadScheduler()).
                         flatMap(Observable::fromIterable).//emit each passage on its own
                         flatMap(this::loadBookmarkState).

@@ -1,6 +1,6 @@
 package app.presenter2;
 
-import di.NullChecks;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -23,7 +23,7 @@ public final class ReadingPresenterProvideFactory implements Provider {
   public ReadingPresenter<PassageView, PassagePresenter> get() {
     // The module method returns its argument, so the value checked here is exactly what the
     // ReadingPresenterImpl provider produced.
-    return NullChecks.checkNotNull(module.provideReadingPresenter(presenterProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideReadingPresenter(presenterProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static ReadingPresenterProvideFactory create(PresenterModule module,

@@ -1,24 +1,24 @@
 package app.reactive;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import util.function.BasePresenter2;
 
 import operators.SharedObservable;
 
-import subscriptions.Subscription;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Source that emits only once connected.
  * @param <T> the type of object
  */
-public abstract class BaseObservable<T> extends l_2<T> 
+public abstract class BaseObservable<T> extends Observable<T> 
 {
 	/**
 	 * Each call wraps this source in a new SharedObservable, then passes it through
 	 * ReactivePlugins.wrap.
 	 */
-	public l_2<T> cache()
+	public Observable<T> cache()
 	{
 		return plugins.ReactivePlugins.wrap(new SharedObservable<>(
 				this ));
@@ -29,5 +29,5 @@ public abstract class BaseObservable<T> extends l_2<T>
 	 * @param sub receives the subscription of the connection
 	 */
 	public abstract void subscribeTo( 
-			final BasePresenter2<? super Subscription> sub );	
+			final BasePresenter2<? super Disposable> sub );	
 }

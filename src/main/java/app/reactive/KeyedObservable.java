@@ -1,8 +1,8 @@
 package app.reactive;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
-public abstract class KeyedObservable<K, T> extends l_2<T>
+public abstract class KeyedObservable<K, T> extends Observable<T>
 {
 	protected KeyedObservable( final K key )
 	{

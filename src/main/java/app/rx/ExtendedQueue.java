@@ -1,12 +1,12 @@
 package app.rx;
 
-import common.Subscription;
+import io.reactivex.disposables.Disposable;
 
 /**
- * An interface combining IndexedQueue and Subscription.
+ * An interface combining IndexedQueue and Disposable.
  *
  * @param <T> the value type
  */
-public interface ExtendedQueue<T> extends IndexedQueue<T>, Subscription {
+public interface ExtendedQueue<T> extends IndexedQueue<T>, Disposable {
 
 }

@@ -1,6 +1,6 @@
 package app.rx;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 /**
  * Exposes a stream of values.
@@ -11,5 +11,5 @@ public interface RxSource<T> {
     /**
      * Each implementation decides whether repeated calls share one stream.
      */
-    l_2<T> toObservable();
+    Observable<T> toObservable();
 }

@@ -1,13 +1,13 @@
 package app.study;
 
-import app.concurrency.SchedulerProvider;
-import app.resources.AppResources;
+import scheduling.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 
 /**
  * Field names do not match their types: disposableProvider supplies the SchedulerProvider and
- * schedulerProvider the AppResources.
+ * schedulerProvider the CompositeDisposable.
  */
 public final class StudyPresenterFactory<V extends StudyView, I extends StudyRecordSource> implements Provider {
 
@@ -15,12 +15,12 @@ public final class StudyPresenterFactory<V extends StudyView, I extends StudyRec
 
   private final Provider<SchedulerProvider> disposableProvider;
 
-  private final Provider<AppResources> schedulerProvider;
+  private final Provider<CompositeDisposable> schedulerProvider;
 
   public StudyPresenterFactory(
           Provider<I> modelProvider,
           Provider<SchedulerProvider> disposableProvider,
-          Provider<AppResources> schedulerProvider) {
+          Provider<CompositeDisposable> schedulerProvider) {
     this.modelProvider = modelProvider;
     this.disposableProvider = disposableProvider;
     this.schedulerProvider = schedulerProvider;
@@ -29,7 +29,7 @@ public final class StudyPresenterFactory<V extends StudyView, I extends StudyRec
   public static <V extends StudyView, I extends StudyRecordSource> StudyPresenterFactory<V, I> create(
           Provider<I> modelProvider,
           Provider<SchedulerProvider> disposableProvider,
-          Provider<AppResources> schedulerProvider) {
+          Provider<CompositeDisposable> schedulerProvider) {
     return new StudyPresenterFactory<>(modelProvider, disposableProvider, schedulerProvider);
   }
 

@@ -1,9 +1,9 @@
 package app.study;
 
-import app.concurrency.SchedulerProvider;
-import app.log.Logger;
-import app.resources.AppResources;
-import app.rx.IoSchedulers;
+import scheduling.SchedulerProvider;
+import logging.Logger;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 import app.util.DateUtils;
 
 import com.valvidor.reading.data.model.ExtendedDate;
@@ -29,7 +29,7 @@ import schedulers.MainThreadSchedulers;
 public class StudyPresenterImpl<V extends StudyView, I extends StudyRecordSource> extends BasePresenter<V, I> implements StudyPresenter<V, I> {
 
 	@Inject
-	StudyPresenterImpl(I mvpInteractor, SchedulerProvider schedulerProvider, AppResources appResources) {
+	StudyPresenterImpl(I mvpInteractor, SchedulerProvider schedulerProvider, CompositeDisposable appResources) {
 		super(mvpInteractor, schedulerProvider, appResources);
 	}
 
@@ -48,7 +48,7 @@ public class StudyPresenterImpl<V extends StudyView, I extends StudyRecordSource
 		return Observable.just(questionSummary)
 				.zipWith(getMvpInteractor()
 						.getStudyTime(questionSummary.getTypeId())
-						.subscribeOn(IoSchedulers.io()),
+						.subscribeOn(Schedulers.io()),
 						(studyQuestionSummary, aLong) -> applyDuration(studyQuestionSummary, aLong)
 				);
 	}
@@ -103,7 +103,7 @@ public class StudyPresenterImpl<V extends StudyView, I extends StudyRecordSource
 		getCompositeDisposable()
 				.add(getMvpInteractor()
 						.getRecordsBetween(min, max)
-						.subscribeOn(IoSchedulers.io())
+						.subscribeOn(Schedulers.io())
 						.observeOn(MainThreadSchedulers.getMainThreadScheduler())
 						.subscribe(list -> onRecordsLoaded(list), throwable -> onRecordsError(throwable)));
 	}
@@ -127,7 +127,7 @@ public class StudyPresenterImpl<V extends StudyView, I extends StudyRecordSource
 				.add(Observable.fromIterable(references)
 						.concatMap(studyQuestionSummary -> loadTimedQuestion(studyQuestionSummary))
 						.toList()
-						.subscribeOn(IoSchedulers.io())
+						.subscribeOn(Schedulers.io())
 						.observeOn(MainThreadSchedulers.getMainThreadScheduler())
 						.subscribe(list -> onSummaryLoaded(list), throwable -> onSummaryError(throwable))
 				);

@@ -20,7 +20,7 @@ import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 import org.xml.sax.InputSource;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 import app.ui.base.DependencyHolder;
 import app.prefs.AppPreferences;
 
@@ -43,7 +43,7 @@ public class LexiconWordLookup extends DependencyHolder implements WordLookupSer
     }
 
     @Override
-    public l_2<LookUpResponse> lookup(String word) {
+    public Observable<LookUpResponse> lookup(String word) {
 
         final LookUpResponse lookUpResponse = new LookUpResponse();
 
@@ -93,7 +93,7 @@ public class LexiconWordLookup extends DependencyHolder implements WordLookupSer
         }
 
         // All parsing above happens inside this call, before the stream is returned.
-        return l_2.just(lookUpResponse);
+        return Observable.just(lookUpResponse);
 
     }
 

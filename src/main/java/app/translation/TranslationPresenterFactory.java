@@ -1,7 +1,7 @@
 package app.translation;
 
-import resources.AppResources;
-import rx.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
+import scheduling.SchedulerProvider;
 
 import javax.inject.Provider;
 
@@ -15,12 +15,12 @@ public final class TranslationPresenterFactory<V extends TranslationView, I exte
 
   private final Provider<SchedulerProvider> dataManagerProvider;
 
-  private final Provider<AppResources> schedulerProvider;
+  private final Provider<CompositeDisposable> schedulerProvider;
 
   public TranslationPresenterFactory(
       Provider<I> presenterProvider,
       Provider<SchedulerProvider> dataManagerProvider,
-      Provider<AppResources> schedulerProvider) {
+      Provider<CompositeDisposable> schedulerProvider) {
     this.presenterProvider = presenterProvider;
     this.dataManagerProvider = dataManagerProvider;
     this.schedulerProvider = schedulerProvider;
@@ -39,7 +39,7 @@ public final class TranslationPresenterFactory<V extends TranslationView, I exte
       TranslationPresenterFactory<V, I> create(
           Provider<I> presenterProvider,
           Provider<SchedulerProvider> dataManagerProvider,
-          Provider<AppResources> schedulerProvider) {
+          Provider<CompositeDisposable> schedulerProvider) {
     return new TranslationPresenterFactory<V, I>(
         presenterProvider, dataManagerProvider, schedulerProvider);
   }

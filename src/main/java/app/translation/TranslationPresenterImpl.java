@@ -3,9 +3,9 @@ package app.translation;
 import com.valvidor.reading.data.network.LookUpResponse;
 import com.valvidor.reading.ui.base.BasePresenter;
 
-import background.IoSchedulers;
-import resources.AppResources;
-import rx.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import scheduling.SchedulerProvider;
 import schedulers.MainThreadSchedulers;
 
 import java.util.HashMap;
@@ -18,7 +18,7 @@ public class TranslationPresenterImpl<V extends TranslationView, I extends WordL
     @Inject
     TranslationPresenterImpl(I wordTranslationInteractor,
                              SchedulerProvider schedulerProvider,
-                             AppResources appResources) {
+                             CompositeDisposable appResources) {
         super(wordTranslationInteractor, schedulerProvider, appResources);
     }
 
@@ -50,8 +50,8 @@ public class TranslationPresenterImpl<V extends TranslationView, I extends WordL
         // lookup(word) is invoked right here on the calling thread; only the stream it returns
         // gets the scheduler operators.
         getCompositeDisposable().add(getMvpInteractor().lookup(word)
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadSchedulers.getMainThreadScheduler())
                 .subscribe(this::handleTranslationSuccess, this::handleTranslationError));
     }
 
@@ -66,8 +66,8 @@ public class TranslationPresenterImpl<V extends TranslationView, I extends WordL
         dataMap.put("isUserPremium", String.valueOf(isPremiumUser()));
 
         getCompositeDisposable().add(getMvpInteractor().getApiHelper().translate(dataMap)
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadSchedulers.getMainThreadScheduler())
                 .subscribe(lookUpResponse -> handleWordTranslationSuccess(lookUpResponse),
                         throwable -> handleWordTranslationError(throwable)));
 

@@ -2,7 +2,7 @@ package app.translation;
 
 import com.valvidor.reading.data.network.LookUpResponse;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 import app.ui.base.Dependencies;
 
 public interface WordLookupService extends Dependencies {
@@ -10,6 +10,6 @@ public interface WordLookupService extends Dependencies {
     /**
      * Looks up a single word; the result comes through the returned stream.
      */
-    l_2<LookUpResponse> lookup(String word);
+    Observable<LookUpResponse> lookup(String word);
 
 }

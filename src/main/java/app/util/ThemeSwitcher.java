@@ -2,7 +2,7 @@ package app.util;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
-import app.log.Logger;
+import logging.Logger;
 
 import com.valvidor.reading.data.model.ExtendedDate;
 

@@ -2,19 +2,19 @@ package home.presenter;
 
 import scheduling.SchedulerProvider;
 
-import subscriptions.AppResources;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 
 public final class HomePresenterFactory<V extends StatsKey, I extends Stats> implements Provider {
   private final Provider<I> interactorProvider;
   private final Provider<SchedulerProvider> schedulerProvider;
-  private final Provider<AppResources> disposableProvider;
+  private final Provider<CompositeDisposable> disposableProvider;
 
   public HomePresenterFactory(
       Provider<I> interactorProvider,
       Provider<SchedulerProvider> schedulerProvider,
-      Provider<AppResources> disposableProvider) {
+      Provider<CompositeDisposable> disposableProvider) {
     this.interactorProvider = interactorProvider;
     this.schedulerProvider = schedulerProvider;
     this.disposableProvider = disposableProvider;
@@ -23,7 +23,7 @@ public final class HomePresenterFactory<V extends StatsKey, I extends Stats> imp
   public static <V extends StatsKey, I extends Stats> HomePresenterFactory<V, I> create(
       Provider<I> interactorProvider,
       Provider<SchedulerProvider> schedulerProvider,
-      Provider<AppResources> disposableProvider) {
+      Provider<CompositeDisposable> disposableProvider) {
     return new HomePresenterFactory<>(interactorProvider, schedulerProvider, disposableProvider);
   }
 

@@ -16,10 +16,10 @@ import schedulers.MainThreadSchedulers;
 
 import scheduling.SchedulerProvider;
 
-import subscriptions.AppResources;
-import subscriptions.Subscription;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-import threading.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public class StatsCacheSource<V extends StatsKey, I extends Stats> extends BaseP
     @Inject
     StatsCacheSource(I mvpInteractor,
                      SchedulerProvider schedulerProvider,
-                     AppResources appResources) {
+                     CompositeDisposable appResources) {
         super(mvpInteractor, schedulerProvider, appResources);
     }
 
@@ -48,13 +48,13 @@ public class StatsCacheSource<V extends StatsKey, I extends Stats> extends BaseP
         // Each passage becomes its own three-way insert, and flatMap runs them concurrently, so
         // results can arrive out of passage order. doOnTerminate sits after observeOn, so it runs
         // on the main thread, after completion and after an error alike.
-        getCompositeDisposable().c(
+        getCompositeDisposable().add(
                 loadPassageSingle
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .flatMap(Observable::fromIterable)
                 .flatMap(this::loadPassageData)
-                .observeOn(MainThreadSchedulers.mainThread())
+                .observeOn(MainThreadSchedulers.getMainThreadScheduler())
                 .doOnSubscribe(this::showLoading)
                 .doOnTerminate(this::onLoadingComplete)
                 .subscribe(this::onPassagesSaved, this::handleLoadError));
@@ -69,10 +69,10 @@ public class StatsCacheSource<V extends StatsKey, I extends Stats> extends BaseP
     @Override
     public void loadPassageCount() {
         // The progress dialog is hidden when the count emits or fails; errors are only logged.
-        getCompositeDisposable().c(
+        getCompositeDisposable().add(
                 getMvpInteractor().countPassages()
-                        .subscribeOn(IoSchedulers.io())
-                        .observeOn(MainThreadSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(MainThreadSchedulers.getMainThreadScheduler())
                         .doOnTerminate(this::hideProgress)
                         .subscribe(this::showPassageCount, StatsCacheSource::logError)
         );
@@ -128,7 +128,7 @@ public class StatsCacheSource<V extends StatsKey, I extends Stats> extends BaseP
                 (passageId, wordIds, questionIds) -> questionIds);
     }
 
-    private void showLoading(Subscription subscription) throws Exception {
+    private void showLoading(Disposable subscription) throws Exception {
         getView().showProgressDialog("Yeni okuma parçaları yükleniyor...");
     }
 

@@ -2,9 +2,9 @@ package app.ui.presenter;
 
 import com.valvidor.reading.ui.base.BasePresenter;
 
-import common.AppResources;
+import io.reactivex.disposables.CompositeDisposable;
 
-import scheduler.SchedulerProvider;
+import scheduling.SchedulerProvider;
 
 import javax.inject.Inject;
 
@@ -12,10 +12,10 @@ public class Presenter<V, I extends ScreenDependencies>
         extends BasePresenter<V, I>
         implements PresenterContract<V, I> {
     /**
-     * Arguments pass to BasePresenter in order: dependencies, SchedulerProvider, AppResources.
+     * Arguments pass to BasePresenter in order: dependencies, SchedulerProvider, CompositeDisposable.
      */
     @Inject
-    Presenter(I dependencies, SchedulerProvider utilProvider, AppResources schedulerProvider) {
+    Presenter(I dependencies, SchedulerProvider utilProvider, CompositeDisposable schedulerProvider) {
         super(dependencies, utilProvider, schedulerProvider);
     }
 }

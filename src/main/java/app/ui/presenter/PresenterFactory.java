@@ -1,8 +1,8 @@
 package app.ui.presenter;
 
-import common.AppResources;
+import io.reactivex.disposables.CompositeDisposable;
 
-import scheduler.SchedulerProvider;
+import scheduling.SchedulerProvider;
 
 import javax.inject.Provider;
 
@@ -12,10 +12,10 @@ import javax.inject.Provider;
 public final class PresenterFactory<V, I extends ScreenDependencies> implements Provider {
     private final Provider<I> viewProvider;
     private final Provider<SchedulerProvider> utilProvider;
-    private final Provider<AppResources> schedulerProvider;
+    private final Provider<CompositeDisposable> schedulerProvider;
 
     public PresenterFactory(Provider<I> viewProvider, Provider<SchedulerProvider> utilProvider,
-                            Provider<AppResources> schedulerProvider) {
+                            Provider<CompositeDisposable> schedulerProvider) {
         this.viewProvider = viewProvider;
         this.utilProvider = utilProvider;
         this.schedulerProvider = schedulerProvider;
@@ -23,7 +23,7 @@ public final class PresenterFactory<V, I extends ScreenDependencies> implements 
 
     public static <V, I extends ScreenDependencies> PresenterFactory<V, I> create(Provider<I> viewProvider,
                                              Provider<SchedulerProvider> utilProvider,
-                                             Provider<AppResources> schedulerProvider) {
+                                             Provider<CompositeDisposable> schedulerProvider) {
         return new PresenterFactory<>(viewProvider, utilProvider, schedulerProvider);
     }
 

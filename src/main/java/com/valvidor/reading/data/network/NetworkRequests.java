@@ -2,7 +2,7 @@ package com.valvidor.reading.data.network;
 
 import com.google.gson.JsonArray;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -26,19 +26,19 @@ public interface NetworkRequests {
      */
     @FormUrlEncoded
     @POST("api/v1/get_audio_reading_power")
-    l_2<AudioResponse> getAudioFromUrlServerOld(
+    Observable<AudioResponse> getAudioFromUrlServerOld(
             @FieldMap Map<String, String> params
     );
 
     @FormUrlEncoded
     @POST("api/v1/send_mistake_reading_power")
-    l_2<GenericResponse> sendMistake(
+    Observable<GenericResponse> sendMistake(
             @FieldMap Map<String, String> params
     );
 
     @FormUrlEncoded
     @POST("api/v1/send_feedback_reading_power")
-    l_2<GenericResponse> sendSuggestion(
+    Observable<GenericResponse> sendSuggestion(
             @FieldMap Map<String, String> params
     );
 
@@ -47,14 +47,14 @@ public interface NetworkRequests {
      * query parameters.
      */
     @GET("https://dictionary.yandex.net/api/v1/dicservice.json/lookup?key=YOUR_YANDEX_DICTIONARY_KEY&lang=en-tr")
-    l_2<Object> translateTextWithYandexTranslateApi(@Query("text") String word);
+    Observable<Object> translateTextWithYandexTranslateApi(@Query("text") String word);
 
     @GET("https://www.googleapis.com/language/translate/v2?key=YOUR_GOOGLE_API_KEY&source=en&target=tr")
-    l_2<Object> translateTextWithGoogleTranslateApi(@Query("q") String word);
+    Observable<Object> translateTextWithGoogleTranslateApi(@Query("q") String word);
 
     @FormUrlEncoded
     @POST("api/v1/look_up_word")
-    l_2<LookUpResponse> lookUpWordAtServer(
+    Observable<LookUpResponse> lookUpWordAtServer(
             @FieldMap Map<String, String> params
     );
 
@@ -63,13 +63,13 @@ public interface NetworkRequests {
      */
     @FormUrlEncoded
     @POST("api/v1/get_audio_reading_power")
-    l_2<AudioResponse> getAudioFromUrlServer(
+    Observable<AudioResponse> getAudioFromUrlServer(
             @FieldMap Map<String, String> params
     );
 
     @FormUrlEncoded
     @POST("api/v1/save_cloud_tts_audio_to_server")
-    l_2<GenericResponse> saveCloudTtsAudioToServer(
+    Observable<GenericResponse> saveCloudTtsAudioToServer(
             @FieldMap Map<String, String> params
     );
 
@@ -79,23 +79,23 @@ public interface NetworkRequests {
      */
     @Headers({"Ocp-Apim-Subscription-Key:YOUR_TRANSLATOR_SUBSCRIPTION_KEY", "Content-Type:application/json"})
     @POST("https://api.cognitive.microsofttranslator.com/translate?api-version=3.0&from=en&to=tr")
-    l_2<List<Object>> translateTextWithBingTranslateApi(@Body JsonArray word);
+    Observable<List<Object>> translateTextWithBingTranslateApi(@Body JsonArray word);
 
     @FormUrlEncoded
     @POST("api/v1/get_cefr_and_oxford_info")
-    l_2<CefrInfoResponse> getCefrInfoFromServer(
+    Observable<CefrInfoResponse> getCefrInfoFromServer(
             @FieldMap Map<String, String> params
     );
 
     @FormUrlEncoded
     @POST("api/v1/set_invitation_completed")
-    l_2<GenericResponse> setInvitationCompletedWithSuccess(
+    Observable<GenericResponse> setInvitationCompletedWithSuccess(
             @FieldMap Map<String, String> params
     );
 
     @FormUrlEncoded
     @POST("api/v1/save_invitation_id")
-    l_2<GenericResponse> sendInvitationsIdToServer(
+    Observable<GenericResponse> sendInvitationsIdToServer(
             @FieldMap Map<String, String> params
     );
 }

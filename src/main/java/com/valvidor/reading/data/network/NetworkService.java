@@ -1,6 +1,6 @@
 package com.valvidor.reading.data.network;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -9,7 +9,7 @@ import javax.inject.Singleton;
 
 /**
  * Pass-through over NetworkRequests: each method sends params as given and returns the request's
- * l_2 unchanged.
+ * Observable unchanged.
  */
 @Singleton
 public class NetworkService {
@@ -26,31 +26,31 @@ public class NetworkService {
     /**
      * Same endpoint as getAudioFromUrl.
      */
-    public l_2<AudioResponse> getAudioFromUrlOld(Map<String, String> params) {
+    public Observable<AudioResponse> getAudioFromUrlOld(Map<String, String> params) {
         return requests.getAudioFromUrlServerOld(params);
     }
 
-    public l_2<LookUpResponse> lookUpWord(Map<String, String> params) {
+    public Observable<LookUpResponse> lookUpWord(Map<String, String> params) {
         return requests.lookUpWordAtServer(params);
     }
 
-    public l_2<AudioResponse> getAudioFromUrl(Map<String, String> params) {
+    public Observable<AudioResponse> getAudioFromUrl(Map<String, String> params) {
         return requests.getAudioFromUrlServer(params);
     }
 
-    public l_2<GenericResponse> saveCloudTtsAudio(Map<String, String> params) {
+    public Observable<GenericResponse> saveCloudTtsAudio(Map<String, String> params) {
         return requests.saveCloudTtsAudioToServer(params);
     }
 
-    public l_2<GenericResponse> sendMistake(Map<String, String> params) {
+    public Observable<GenericResponse> sendMistake(Map<String, String> params) {
         return requests.sendMistake(params);
     }
 
-    public l_2<GenericResponse> sendSuggestion(Map<String, String> params) {
+    public Observable<GenericResponse> sendSuggestion(Map<String, String> params) {
         return requests.sendSuggestion(params);
     }
 
-    public l_2<CefrInfoResponse> getCefrInfo(Map<String, String> params) {
+    public Observable<CefrInfoResponse> getCefrInfo(Map<String, String> params) {
         return requests.getCefrInfoFromServer(params);
     }
 }

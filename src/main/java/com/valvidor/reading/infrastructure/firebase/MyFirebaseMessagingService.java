@@ -4,7 +4,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.valvidor.reading.data.model.Settings;
 
-import app.log.Logger;
+import logging.Logger;
 import app.prefs.AppPreferences;
 import app.prefs.AppPreferencesImpl;
 
@@ -17,7 +17,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
     public void onNewToken(String token) {
-        Logger.log("##FIREBASE NOTF: ", "Refreshed token: %s", token);
+        Logger.debug("##FIREBASE NOTF: ", "Refreshed token: %s", token);
     }
 
     @Override

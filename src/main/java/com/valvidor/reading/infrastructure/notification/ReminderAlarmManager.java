@@ -8,7 +8,7 @@ import android.os.Build;
 
 import com.valvidor.reading.data.model.ExtendedDate;
 
-import app.log.Logger;
+import logging.Logger;
 import app.prefs.AppPreferences;
 import app.prefs.AppPreferencesImpl;
 import app.util.DateUtils;
@@ -59,7 +59,7 @@ public class ReminderAlarmManager {
                     PendingIntent.FLAG_CANCEL_CURRENT
             );
         }
-        Logger.log("Alarm millis: %s", date.toString());
+        Logger.debug("Alarm millis: %s", date.toString());
 
         if (alarmManager != null) {
             alarmManager.setExact(
@@ -82,10 +82,10 @@ public class ReminderAlarmManager {
         if (firstTriggerMillis.isBeforeNow()) {
             firstTriggerMillis = new ExtendedDate(firstTriggerMillis.plusDays(
                     1).toMillis());
-            Logger.log("## Reminder zamanı geçmiş. Sonraki güne ayarlandı: %s",
+            Logger.debug("## Reminder zamanı geçmiş. Sonraki güne ayarlandı: %s",
                     firstTriggerMillis.toString());
         } else {
-            Logger.log("## Reminder bugüne ayarlandı: %s", firstTriggerMillis.toString());
+            Logger.debug("## Reminder bugüne ayarlandı: %s", firstTriggerMillis.toString());
         }
 
         // This is 86,400,000 ms, and the product fits in int before it widens to long.

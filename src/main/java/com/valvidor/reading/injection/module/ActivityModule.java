@@ -5,13 +5,13 @@ import android.content.Context;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.resources.AppResources;
-import app.rx.AppSchedulerProvider;
-import app.rx.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
+import scheduling.AppSchedulerProvider;
+import scheduling.SchedulerProvider;
 
 /**
  * Context resolves to the wrapped activity, so anything built from it lives with that activity.
- * AppResources and the scheduler provider are new on every call.
+ * CompositeDisposable and the scheduler provider are new on every call.
  */
 public class ActivityModule {
 
@@ -26,8 +26,8 @@ public class ActivityModule {
         return activity;
     }
 
-    AppResources provideUiHelper() {
-        return new AppResources();
+    CompositeDisposable provideUiHelper() {
+        return new CompositeDisposable();
     }
 
     Context provideContext() {

@@ -4,6 +4,7 @@ import entry.Entry;
 import entry.EntryImpl;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies Entry by routing the EntryImpl from entryImplProvider through
@@ -27,6 +28,6 @@ public final class BindEntryFactory implements Provider<Entry> {
     @Override
     public Entry get() {
         // entryImplProvider is called again each time, because this class caches nothing.
-        return w3.b_2.c(module.bindEntry(entryImplProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.bindEntry(entryImplProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

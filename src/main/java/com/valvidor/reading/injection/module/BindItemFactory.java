@@ -4,6 +4,7 @@ import app.presenter.ContentPresenter;
 import app.presenter.ContextualPresenter;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies ContentPresenter by routing the ContextualPresenter from indicatorProvider through
@@ -28,6 +29,6 @@ public final class BindItemFactory implements Provider<ContentPresenter> {
     public ContentPresenter get() {
         // The presenter is requested afresh on every call. Sharing one instance across callers
         // needs a scoped indicatorProvider.
-        return w3.b_2.c(module.bindItem(indicatorProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.bindItem(indicatorProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

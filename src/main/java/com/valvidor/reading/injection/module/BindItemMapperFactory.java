@@ -5,6 +5,7 @@ import app.presenter.ContentPresenter;
 import app.presenter.GenericPresenter;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies ContentMvpPresenter<Object, ContentPresenter> by passing the GenericPresenter from
@@ -31,6 +32,6 @@ public final class BindItemMapperFactory implements Provider<ContentMvpPresenter
     public ContentMvpPresenter<Object, ContentPresenter> get() {
         // The module returns the very object it receives, so the type arguments on both sides must
         // match. Each call fetches from the provider again.
-        return w3.b_2.c(module.bindItemMapper(indicatorMapperProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.bindItemMapper(indicatorMapperProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

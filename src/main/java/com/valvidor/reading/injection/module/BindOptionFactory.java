@@ -4,6 +4,7 @@ import option.Option2;
 import option.OptionImpl;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies Option2 by routing the OptionImpl from optionProvider through
@@ -27,6 +28,6 @@ public final class BindOptionFactory implements Provider<Option2> {
     @Override
     public Option2 get() {
         // optionProvider is asked again on every call, and nothing is kept here.
-        return w3.b_2.c(module.bindOption(optionProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.bindOption(optionProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

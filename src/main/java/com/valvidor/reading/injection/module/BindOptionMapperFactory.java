@@ -6,6 +6,7 @@ import option.OptionMapper;
 import option.OptionMapperImpl;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies OptionMapper<OptionKey, Option2> by passing the OptionMapperImpl from
@@ -32,6 +33,6 @@ public final class BindOptionMapperFactory implements Provider<OptionMapper<Opti
     public OptionMapper<OptionKey, Option2> get() {
         // The module returns the same object unchanged, so its type arguments must match. The
         // provider is asked again on every call.
-        return w3.b_2.c(module.bindOptionMapper(optionImplMapperProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.bindOptionMapper(optionImplMapperProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -4,6 +4,7 @@ import page.MvpView;
 import page.PageImpl;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies MvpView by routing the PageImpl from viewProvider through PageBindingModule.bindPage,
@@ -27,6 +28,6 @@ public final class BindPageFactory implements Provider<MvpView> {
     @Override
     public MvpView get() {
         // A PageImpl is requested on every call.
-        return w3.b_2.c(module.bindPage(viewProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.bindPage(viewProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -5,6 +5,7 @@ import page.MvpView;
 import page.PageMapperImpl;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies MvpPresenter<Object, MvpView> by passing the PageMapperImpl from readingMapperProvider
@@ -31,6 +32,6 @@ public final class BindPageMapperFactory implements Provider<MvpPresenter<Object
     public MvpPresenter<Object, MvpView> get() {
         // No conversion happens: the object returned is the one the provider gave, and it is
         // requested again on each call.
-        return w3.b_2.c(module.bindPageMapper(readingMapperProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.bindPageMapper(readingMapperProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

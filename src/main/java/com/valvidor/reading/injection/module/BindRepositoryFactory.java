@@ -5,6 +5,7 @@ import entry.EntryMapper;
 import entry.EntryMapperImpl;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies EntryMapper<Object, Entry> by passing the EntryMapperImpl from
@@ -31,6 +32,6 @@ public final class BindRepositoryFactory implements Provider<EntryMapper<Object,
     public EntryMapper<Object, Entry> get() {
         // The module only widens the type and converts nothing, so the generic arguments must be
         // identical on both sides.
-        return w3.b_2.c(module.bindEntryMapper(readingRepositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.bindEntryMapper(readingRepositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

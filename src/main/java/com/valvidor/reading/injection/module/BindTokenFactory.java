@@ -4,6 +4,7 @@ import token.BillingEvent;
 import token.TokenImpl;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies BillingEvent by routing the TokenImpl from tokenImplProvider through
@@ -27,6 +28,6 @@ public final class BindTokenFactory implements Provider<BillingEvent> {
     @Override
     public BillingEvent get() {
         // tokenImplProvider is asked on every call, and this class stores nothing.
-        return w3.b_2.c(module.bindToken(tokenImplProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.bindToken(tokenImplProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

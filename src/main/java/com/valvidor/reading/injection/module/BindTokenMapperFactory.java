@@ -5,6 +5,7 @@ import token.PremiumPresenter;
 import token.TokenMapperImpl;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies PremiumPresenter<Object, BillingEvent> by passing the TokenMapperImpl from
@@ -31,6 +32,6 @@ public final class BindTokenMapperFactory implements Provider<PremiumPresenter<O
     public PremiumPresenter<Object, BillingEvent> get() {
         // The object returned is the one the provider gave, unchanged, and the provider is asked
         // again on every call.
-        return w3.b_2.c(module.bindTokenMapper(tokenImplMapperProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.bindTokenMapper(tokenImplMapperProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -3,6 +3,7 @@ package com.valvidor.reading.injection.module;
 import com.valvidor.reading.data.persistence.room.AppDatabase;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the AppDatabase that DatabaseModule built in its constructor.
@@ -22,6 +23,6 @@ public final class DatabaseFactory implements Provider<AppDatabase> {
     @Override
     public AppDatabase get() {
         // Every call yields the same instance, because provideDatabase returns one stored field.
-        return w3.b_2.c(module.provideDatabase(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideDatabase(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

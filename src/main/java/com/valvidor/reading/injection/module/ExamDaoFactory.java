@@ -4,6 +4,7 @@ import com.valvidor.reading.data.persistence.room.AppDatabase;
 import com.valvidor.reading.data.persistence.room.exam.ExamDao;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies ExamDao from whichever AppDatabase databaseProvider returns, via
@@ -28,6 +29,6 @@ public final class ExamDaoFactory implements Provider<ExamDao> {
     public ExamDao get() {
         // databaseProvider is asked on each call. The module method uses this argument rather than
         // its own field.
-        return w3.b_2.c(module.provideExamDao(databaseProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideExamDao(databaseProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

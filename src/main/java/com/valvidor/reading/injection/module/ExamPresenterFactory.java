@@ -1,6 +1,6 @@
 package com.valvidor.reading.injection.module;
 
-import app.di.Checks;
+import dagger.internal.Preconditions;
 import app.study.StudyRecordRepository;
 import app.study.StudyRecordSource;
 
@@ -28,6 +28,6 @@ public final class ExamPresenterFactory implements Provider<StudyRecordSource> {
 
   @Override
   public StudyRecordSource get() {
-    return Checks.checkNotNull(module.bindRecord(studyRecordRepositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.bindRecord(studyRecordRepositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -4,6 +4,7 @@ import raltarix.HardWordsInteractor;
 import raltarix.HardWordsRepository;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a HardWordsRepository by passing the HardWordsInteractor from cacheProvider to
@@ -28,6 +29,6 @@ public final class ExamServiceFactory implements Provider<HardWordsRepository> {
     public HardWordsRepository get() {
         // cacheProvider is asked again on every call, so whether instances are shared depends on
         // that provider.
-        return w3.b_2.c(module.bindReminder(cacheProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.bindReminder(cacheProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

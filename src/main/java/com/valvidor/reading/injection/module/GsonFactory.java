@@ -3,6 +3,7 @@ package com.valvidor.reading.injection.module;
 import com.google.gson.Gson;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies Gson straight from NetworkModule.provideGson. There are no dependencies and nothing is
@@ -22,6 +23,6 @@ public final class GsonFactory implements Provider<Gson> {
 
     @Override
     public Gson get() {
-        return w3.b_2.c(module.provideGson(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideGson(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

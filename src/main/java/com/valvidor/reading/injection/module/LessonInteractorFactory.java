@@ -1,6 +1,6 @@
 package com.valvidor.reading.injection.module;
 
-import app.di.Checks;
+import dagger.internal.Preconditions;
 import app.lesson.LessonInteractor;
 import app.lesson.LessonInteractorImpl;
 
@@ -26,6 +26,6 @@ public final class LessonInteractorFactory implements Provider<LessonInteractor>
   public LessonInteractor get() {
     // Fetches a LessonInteractorImpl on every call and exposes it as LessonInteractor. The binding
     // result goes through Checks.checkNotNull with the non-@Nullable message.
-    return Checks.checkNotNull(module.bindLessonView(interactorProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.bindLessonView(interactorProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,6 +1,6 @@
 package com.valvidor.reading.injection.module;
 
-import app.di.Checks;
+import dagger.internal.Preconditions;
 import app.lesson.LessonInteractor;
 import app.lesson.LessonPresenter;
 import app.lesson.LessonPresenterContract;
@@ -31,6 +31,6 @@ public final class LessonPresenterContractFactory implements Provider<LessonPres
 
   @Override
   public LessonPresenterContract<LessonView, LessonInteractor> get() {
-    return Checks.checkNotNull(module.bindLessonPresenter(presenterProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.bindLessonPresenter(presenterProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -5,6 +5,7 @@ import com.valvidor.reading.data.network.NetworkRequests;
 import javax.inject.Provider;
 
 import retrofit2.Retrofit;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies NetworkRequests by passing the Retrofit from retrofitProvider to
@@ -29,6 +30,6 @@ public final class NetworkRequestsFactory implements Provider<NetworkRequests> {
     public NetworkRequests get() {
         // Each call asks retrofitProvider for a Retrofit again, so whether services share one
         // instance depends on that provider's scope.
-        return w3.b_2.c(module.provideNetworkRequests(retrofitProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideNetworkRequests(retrofitProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

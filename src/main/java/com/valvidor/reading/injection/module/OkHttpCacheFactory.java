@@ -5,6 +5,7 @@ import android.app.Application;
 import javax.inject.Provider;
 
 import okhttp3.c_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the value that NetworkModule.provideCache builds from the Application returned by
@@ -29,6 +30,6 @@ public final class OkHttpCacheFactory implements Provider<c_2> {
     public c_2 get() {
         // Both the Application and the module are requested again on every call, and nothing is
         // held here.
-        return w3.b_2.c(module.provideCache(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideCache(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

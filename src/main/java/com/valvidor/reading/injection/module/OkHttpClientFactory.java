@@ -4,6 +4,7 @@ import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 import okhttp3.c_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies OkHttpClient from NetworkModule.provideOkhttpClient, given the value that cacheProvider
@@ -28,6 +29,6 @@ public final class OkHttpClientFactory implements Provider<OkHttpClient> {
     public OkHttpClient get() {
         // cacheProvider is asked before the module is called, and again on every get(). Nothing is
         // cached here.
-        return w3.b_2.c(module.provideOkhttpClient(cacheProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideOkhttpClient(cacheProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -4,6 +4,7 @@ import com.valvidor.reading.data.persistence.room.AppDatabase;
 import com.valvidor.reading.data.persistence.room.passage.PassageDao;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies PassageDao by handing the AppDatabase from databaseProvider to
@@ -28,6 +29,6 @@ public final class PassageDaoFactory implements Provider<PassageDao> {
     public PassageDao get() {
         // This uses the provider's database, not DatabaseModule's field. The two are the same only
         // when databaseProvider is wired to provideDatabase.
-        return w3.b_2.c(module.providePassageDao(databaseProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.providePassageDao(databaseProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -4,6 +4,7 @@ import com.valvidor.reading.data.persistence.room.AppDatabase;
 import com.valvidor.reading.data.persistence.room.question.QuestionDao;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies QuestionDao by handing the AppDatabase from databaseProvider to
@@ -28,6 +29,6 @@ public final class QuestionDaoFactory implements Provider<QuestionDao> {
     public QuestionDao get() {
         // databaseProvider is consulted on every call, and no database or DAO is kept between
         // calls.
-        return w3.b_2.c(module.provideQuestionDao(databaseProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideQuestionDao(databaseProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,6 +1,6 @@
 package com.valvidor.reading.injection.module;
 
-import app.di.Checks;
+import dagger.internal.Preconditions;
 
 import com.valvidor.reading.ui.exam.QuestionsInteractor;
 import com.valvidor.reading.ui.exam.QuestionsInteractorImpl;
@@ -27,6 +27,6 @@ public final class QuestionsInteractorFactory implements Provider<QuestionsInter
   public QuestionsInteractor get() {
     // Each call fetches a QuestionsInteractorImpl and returns it unchanged as QuestionsInteractor.
     // Whether instances are shared depends on that provider.
-    return Checks.checkNotNull(module.bindExamView(interactorProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.bindExamView(interactorProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,6 +1,6 @@
 package com.valvidor.reading.injection.module;
 
-import app.di.Checks;
+import dagger.internal.Preconditions;
 
 import com.valvidor.reading.ui.exam.QuestionsInteractor;
 import com.valvidor.reading.ui.exam.QuestionsMvpPresenter;
@@ -32,6 +32,6 @@ public final class QuestionsMvpPresenterFactory implements Provider<QuestionsMvp
 
   @Override
   public QuestionsMvpPresenter<QuestionsMvpView, QuestionsInteractor> get() {
-    return Checks.checkNotNull(module.bindExamPresenter(presenterProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.bindExamPresenter(presenterProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -4,6 +4,7 @@ import com.valvidor.reading.data.persistence.room.AppDatabase;
 import com.valvidor.reading.data.persistence.room.exam.hard_word.RaltaRixDao;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies RaltaRixDao from the AppDatabase given by databaseProvider, through
@@ -28,6 +29,6 @@ public final class RaltaRixDaoFactory implements Provider<RaltaRixDao> {
     public RaltaRixDao get() {
         // Each call asks databaseProvider again. Only a provider that returns the shared database
         // makes every DAO use the same file.
-        return w3.b_2.c(module.provideRaltaRixDao(databaseProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideRaltaRixDao(databaseProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -6,6 +6,7 @@ import raltarix.HardWordsRepository;
 import raltarix.HardWordsView;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the HardWordsPresenterContract by passing the HardWordsPresenter from cacheProvider
@@ -32,6 +33,6 @@ public final class ReaderCacheFactory2 implements Provider<HardWordsPresenterCon
     public HardWordsPresenterContract<HardWordsView, HardWordsRepository> get() {
         // HardWordsView and HardWordsRepository must match the injected presenter's type
         // arguments. Each call fetches a new value from cacheProvider.
-        return w3.b_2.c(module.bindReminderCache(cacheProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.bindReminderCache(cacheProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,6 +1,6 @@
 package com.valvidor.reading.injection.module;
 
-import static checks.NullChecks.checkNotNull;
+import static dagger.internal.Preconditions.checkNotNull;
 
 import app.category.CategoryRepository;
 import app.category.CategoryRepositoryImpl;

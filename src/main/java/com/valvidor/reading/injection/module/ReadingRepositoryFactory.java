@@ -6,6 +6,7 @@ import history.HistoryCache;
 import history.HistoryKey;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the HistoryCache for HistoryKey to History by handing the fetcher from fetcherProvider
@@ -30,6 +31,6 @@ public final class ReadingRepositoryFactory implements Provider<HistoryCache<His
     public HistoryCache<HistoryKey, History> get() {
         // Nothing is kept between calls: each get() asks fetcherProvider again and calls the
         // module again.
-        return w3.b_2.c(module.bindHistoryCache(fetcherProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.bindHistoryCache(fetcherProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -7,6 +7,7 @@ import javax.inject.Provider;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies Retrofit from NetworkModule.provideRetrofit. It combines a Gson, an OkHttpClient and an
@@ -39,6 +40,6 @@ public final class RetrofitFactory implements Provider<Retrofit> {
     public Retrofit get() {
         // Java evaluates arguments left to right, so Gson is requested first, then the client,
         // then the adapter factory. All three are requested again on every call.
-        return w3.b_2.c(module.provideRetrofit(gsonProvider.get(), clientProvider.get(), factoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideRetrofit(gsonProvider.get(), clientProvider.get(), factoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

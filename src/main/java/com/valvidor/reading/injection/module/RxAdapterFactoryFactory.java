@@ -3,6 +3,7 @@ package com.valvidor.reading.injection.module;
 import javax.inject.Provider;
 
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies RxJava2CallAdapterFactory straight from NetworkModule.provideRxJava2CallAdapterFactory.
@@ -23,6 +24,6 @@ public final class RxAdapterFactoryFactory implements Provider<RxJava2CallAdapte
     @Override
     public RxJava2CallAdapterFactory get() {
         // The module is called again on every get(), with no caching here.
-        return w3.b_2.c(module.provideRxJava2CallAdapterFactory(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideRxJava2CallAdapterFactory(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -4,6 +4,7 @@ import session.Session;
 import session.SessionImpl;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies Session by routing the SessionImpl from sessionProvider through
@@ -27,6 +28,6 @@ public final class SessionFactory implements Provider<Session> {
     @Override
     public Session get() {
         // sessionProvider is asked on every call, and this factory holds no session.
-        return w3.b_2.c(module.bindSession(sessionProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.bindSession(sessionProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,8 +1,8 @@
 package com.valvidor.reading.injection.module;
 
-import static checks.NullChecks.checkNotNull;
+import static dagger.internal.Preconditions.checkNotNull;
 
-import scheduler.SchedulerProvider;
+import scheduling.SchedulerProvider;
 
 import javax.inject.Provider;
 

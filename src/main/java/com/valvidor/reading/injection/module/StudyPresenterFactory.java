@@ -1,6 +1,6 @@
 package com.valvidor.reading.injection.module;
 
-import app.di.Checks;
+import dagger.internal.Preconditions;
 import app.study.StudyPresenter;
 import app.study.StudyPresenterImpl;
 import app.study.StudyRecordSource;
@@ -31,6 +31,6 @@ public final class StudyPresenterFactory implements Provider<StudyPresenter<Stud
 
   @Override
   public StudyPresenter<StudyView, StudyRecordSource> get() {
-    return Checks.checkNotNull(module.bindRecordMapper(presenterProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.bindRecordMapper(presenterProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -4,6 +4,7 @@ import com.valvidor.reading.data.persistence.room.AppDatabase;
 import com.valvidor.reading.data.persistence.room.study_record.StudyTimeRecordDao;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies StudyTimeRecordDao through DatabaseModule.provideStudyRecordDao, using the AppDatabase
@@ -28,6 +29,6 @@ public final class StudyRecordDaoFactory implements Provider<StudyTimeRecordDao>
     public StudyTimeRecordDao get() {
         // The DAO comes from the provider's database, not the module field, and it is looked up
         // again on every call.
-        return w3.b_2.c(module.provideStudyRecordDao(databaseProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideStudyRecordDao(databaseProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

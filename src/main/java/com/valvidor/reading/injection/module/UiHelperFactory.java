@@ -1,11 +1,11 @@
 package com.valvidor.reading.injection.module;
 
-import app.di.Checks;
-import app.resources.AppResources;
+import dagger.internal.Preconditions;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 
-public final class UiHelperFactory implements Provider<AppResources> {
+public final class UiHelperFactory implements Provider<CompositeDisposable> {
   private final ActivityModule module;
 
   public UiHelperFactory(ActivityModule module) {
@@ -20,12 +20,12 @@ public final class UiHelperFactory implements Provider<AppResources> {
    * Static so callers can use the module without a factory. Each call returns a fresh
    * AppResources, because provideUiHelper constructs one.
    */
-  public static AppResources provideUiHelper(ActivityModule instance) {
-    return Checks.checkNotNull(instance.provideUiHelper(), "Cannot return null from a non-@Nullable @Provides method");
+  public static CompositeDisposable provideUiHelper(ActivityModule instance) {
+    return Preconditions.checkNotNull(instance.provideUiHelper(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public AppResources get() {
+  public CompositeDisposable get() {
     return provideUiHelper(module);
   }
 }

@@ -4,6 +4,7 @@ import com.valvidor.reading.data.persistence.room.AppDatabase;
 import com.valvidor.reading.data.persistence.room.word.WordDao;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies WordDao by handing the AppDatabase from databaseProvider to
@@ -28,6 +29,6 @@ public final class WordDaoFactory implements Provider<WordDao> {
     public WordDao get() {
         // databaseProvider is asked on every call. This factory holds no database or DAO of its
         // own.
-        return w3.b_2.c(module.provideWordDao(databaseProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideWordDao(databaseProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -4,6 +4,7 @@ import com.valvidor.reading.data.persistence.room.AppDatabase;
 import com.valvidor.reading.data.persistence.room.year.YearDao;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies YearDao by handing the AppDatabase from databaseProvider to
@@ -28,6 +29,6 @@ public final class YearDaoFactory implements Provider<YearDao> {
     public YearDao get() {
         // Each call asks databaseProvider again, so the DAO is tied to whichever database that
         // provider returns.
-        return w3.b_2.c(module.provideYearDao(databaseProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideYearDao(databaseProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

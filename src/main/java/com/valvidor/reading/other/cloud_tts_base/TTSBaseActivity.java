@@ -137,7 +137,7 @@ public abstract class TTSBaseActivity extends BaseActivity
                     @Override
                     public void onError(String error) {
                         speakTextWithCloudTts(finalWord);
-                        Logger.log("!ERROR: %s", error);
+                        Logger.debug("!ERROR: %s", error);
                     }
                 });
             } else {
@@ -184,10 +184,10 @@ public abstract class TTSBaseActivity extends BaseActivity
             // A missing or unsupported language is only logged, and speech still goes to the
             // engine.
             if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
-                Logger.log("This Language is not supported");
+                Logger.debug("This Language is not supported");
             }
         } else {
-            Logger.log("Initilization Failed!");
+            Logger.debug("Initilization Failed!");
         }
     }
 

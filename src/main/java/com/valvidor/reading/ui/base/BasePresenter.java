@@ -139,7 +139,7 @@ public class BasePresenter<V extends BaseView, I extends Dependencies>
     }
 
     private static void logSaveError(Throwable throwable) throws Exception {
-        Logger.log("!ERROR: %s", throwable.getMessage());
+        Logger.debug("!ERROR: %s", throwable.getMessage());
     }
 
     @Override
@@ -210,9 +210,9 @@ public class BasePresenter<V extends BaseView, I extends Dependencies>
 
     @Override
     public void setSettings(Settings settings) {
-        Logger.log("Settings updated");
+        Logger.debug("Settings updated");
         // Writes the whole settings object to the log through toString.
-        Logger.log("#Settings --> " + settings.toString());
+        Logger.debug("#Settings --> " + settings.toString());
         getMvpInteractor().getDataManager().setSettings(settings);
     }
 

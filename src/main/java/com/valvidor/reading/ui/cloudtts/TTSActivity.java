@@ -20,6 +20,8 @@ import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
 
 import speech.VoiceListPresenter;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Speaks the typed text through a cloud TTS voice; only the speak button is given a click
@@ -60,8 +62,8 @@ public class TTSActivity extends BaseActivity {
      */
     private void loadVoices() {
         speaker.getVoices()
-                .j(c5.a_2.b())
-                .g(g4.a_2.a())
+                .j(Schedulers.io())
+                .g(AndroidSchedulers.mainThread())
                 .a(new SingleObserver<VoicesList>() {
 
 
@@ -84,8 +86,8 @@ public class TTSActivity extends BaseActivity {
 
     private void speak(String text) {
         speaker.speak(text)
-                .h(c5.a_2.b())
-                .f(g4.a_2.a())
+                .h(Schedulers.io())
+                .f(AndroidSchedulers.mainThread())
                 .d(disposable -> onSpeakSubscribed(disposable))
                 .a(new io.reactivex.CompletableObserver() {
                     @Override

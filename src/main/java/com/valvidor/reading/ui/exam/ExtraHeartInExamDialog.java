@@ -23,14 +23,14 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
 import app.ui.base.BaseDialog;
 import com.valvidor.reading.R;
-import mainschedulers.MainSchedulers;
-import workerschedulers.WorkerSchedulers;
+import schedulers.MainThreadSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Dialog offered mid-exam to earn three extra hearts by watching a video. After
@@ -162,19 +162,19 @@ public class ExtraHeartInExamDialog extends BaseDialog {
             // The timers fire 300 ms apart, so the hearts refill in order. The first blink ends at
             // 300+100+500 = 900 ms, just as the third starts. Timers emit on a worker and are
             // observed on main because they touch views.
-            l_2.timer(300, TimeUnit.MILLISECONDS)
-                    .subscribeOn(WorkerSchedulers.worker())
-                    .observeOn(MainSchedulers.main())
+            Observable.timer(300, TimeUnit.MILLISECONDS)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(MainThreadSchedulers.getMainThreadScheduler())
                     .subscribe(aLong -> restoreFirstHeart(aLong));
 
-            l_2.timer(600, TimeUnit.MILLISECONDS)
-                    .subscribeOn(WorkerSchedulers.worker())
-                    .observeOn(MainSchedulers.main())
+            Observable.timer(600, TimeUnit.MILLISECONDS)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(MainThreadSchedulers.getMainThreadScheduler())
                     .subscribe(aLong -> restoreSecondHeart(aLong));
 
-            l_2.timer(900, TimeUnit.MILLISECONDS)
-                    .subscribeOn(WorkerSchedulers.worker())
-                    .observeOn(MainSchedulers.main())
+            Observable.timer(900, TimeUnit.MILLISECONDS)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(MainThreadSchedulers.getMainThreadScheduler())
                     .subscribe(aLong -> restoreThirdHeart(aLong));
         }
     }

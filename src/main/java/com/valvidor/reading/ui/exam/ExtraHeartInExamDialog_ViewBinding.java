@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.Unbinder;
 
 import ui.click.SafeClickListener;
-import ui.click.ViewFinder;
+import butterknife.internal.Utils;
 import com.valvidor.reading.R;
 
 /**
@@ -29,8 +29,8 @@ public class ExtraHeartInExamDialog_ViewBinding implements Unbinder {
 
     View view;
     // The description string names both the field and the click method tied to this view.
-    view = ViewFinder.requireView(source, R.id.btnWatchVideo, "field 'btnWatchVideo' and method 'onBtnWatchVideoClicked'");
-    target.btnWatchVideo = ViewFinder.castView(view, R.id.btnWatchVideo, "field 'btnWatchVideo'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btnWatchVideo, "field 'btnWatchVideo' and method 'onBtnWatchVideoClicked'");
+    target.btnWatchVideo = Utils.castView(view, R.id.btnWatchVideo, "field 'btnWatchVideo'", Button.class);
     // Kept so unbind can detach the click listener later.
     watchVideoButtonView = view;
     view.setOnClickListener(new SafeClickListener() {
@@ -39,11 +39,11 @@ public class ExtraHeartInExamDialog_ViewBinding implements Unbinder {
         target.onBtnWatchVideoClicked();
       }
     });
-    target.layWatchVideo = ViewFinder.requireViewAsType(source, R.id.layWatchVideo, "field 'layWatchVideo'", ConstraintLayout.class);
-    target.txtVideoMessage = ViewFinder.requireViewAsType(source, R.id.txtVideoMessage, "field 'txtVideoMessage'", TextView.class);
-    target.imgHeartHand = ViewFinder.requireViewAsType(source, R.id.imgHeartHand, "field 'imgHeartHand'", AppCompatImageView.class);
-    view = ViewFinder.requireView(source, R.id.btnExit, "field 'btnExit' and method 'btnQuizExamClicked'");
-    target.btnExit = ViewFinder.castView(view, R.id.btnExit, "field 'btnExit'", Button.class);
+    target.layWatchVideo = Utils.findRequiredViewAsType(source, R.id.layWatchVideo, "field 'layWatchVideo'", ConstraintLayout.class);
+    target.txtVideoMessage = Utils.findRequiredViewAsType(source, R.id.txtVideoMessage, "field 'txtVideoMessage'", TextView.class);
+    target.imgHeartHand = Utils.findRequiredViewAsType(source, R.id.imgHeartHand, "field 'imgHeartHand'", AppCompatImageView.class);
+    view = Utils.findRequiredView(source, R.id.btnExit, "field 'btnExit' and method 'btnQuizExamClicked'");
+    target.btnExit = Utils.castView(view, R.id.btnExit, "field 'btnExit'", Button.class);
     exitButtonView = view;
     view.setOnClickListener(new SafeClickListener() {
       @Override
@@ -51,10 +51,10 @@ public class ExtraHeartInExamDialog_ViewBinding implements Unbinder {
         target.btnQuizExamClicked();
       }
     });
-    target.layHearts = ViewFinder.requireViewAsType(source, R.id.layHearts, "field 'layHearts'", LinearLayout.class);
-    target.imgHearth1 = ViewFinder.requireViewAsType(source, R.id.imgHearth1, "field 'imgHearth1'", AppCompatImageView.class);
-    target.imgHearth2 = ViewFinder.requireViewAsType(source, R.id.imgHearth2, "field 'imgHearth2'", AppCompatImageView.class);
-    target.imgHearth3 = ViewFinder.requireViewAsType(source, R.id.imgHearth3, "field 'imgHearth3'", AppCompatImageView.class);
+    target.layHearts = Utils.findRequiredViewAsType(source, R.id.layHearts, "field 'layHearts'", LinearLayout.class);
+    target.imgHearth1 = Utils.findRequiredViewAsType(source, R.id.imgHearth1, "field 'imgHearth1'", AppCompatImageView.class);
+    target.imgHearth2 = Utils.findRequiredViewAsType(source, R.id.imgHearth2, "field 'imgHearth2'", AppCompatImageView.class);
+    target.imgHearth3 = Utils.findRequiredViewAsType(source, R.id.imgHearth3, "field 'imgHearth3'", AppCompatImageView.class);
   }
 
   @Override

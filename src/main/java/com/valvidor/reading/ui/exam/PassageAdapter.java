@@ -18,7 +18,7 @@ import com.valvidor.reading.data.persistence.room.question.Question;
 
 import app.util.TextStats;
 
-import background.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import schedulers.MainThreadSchedulers;
 
 import io.reactivex.Observable;
@@ -66,7 +66,7 @@ public class PassageAdapter extends PagerAdapter {
         listener.playSelectedSound();
         // Report the chosen option after a 500 ms delay
         Observable.timer(500, TimeUnit.MILLISECONDS)
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainThreadScheduler())
                 .subscribe(aLong -> onOptionSelected(question, option, aLong));
     }

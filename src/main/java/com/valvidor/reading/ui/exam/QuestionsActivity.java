@@ -50,7 +50,7 @@ import com.valvidor.reading.ui.exam.look_passage.PassageDialogFragment;
 import com.valvidor.reading.ui.exam.questions_drawer.QuestionsDrawerAdapter;
 import com.valvidor.reading.ui.result.ResultActivity;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import it.sephiroth.android.library.tooltip.Tooltip;
 
@@ -64,7 +64,7 @@ import javax.inject.Inject;
 import schedulers.MainThreadSchedulers;
 import text.span.ColorClickableSpan;
 import text.span.RoundedBackgroundSpan;
-import threading.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import transformers.ViewPagerTransformer;
 import app.util.DateUtils;
 import app.util.DialogHelper;
@@ -529,9 +529,9 @@ public class QuestionsActivity extends BaseActivity implements QuestionsMvpView,
         }
         // Advances one second after a correct answer, on the main thread, so the animation and
         // sound can play first.
-        l_2.timer(1000, TimeUnit.MILLISECONDS)
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+        Observable.timer(1000, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadSchedulers.getMainThreadScheduler())
                 .subscribe(t -> nextQuestion());
     }
 
@@ -680,7 +680,7 @@ public class QuestionsActivity extends BaseActivity implements QuestionsMvpView,
         setUpQuestionsDrawerAdapter(quizQuestionList);
 
         // While swiping between questions showing some tips to user
-        mViewPager.c(new ViewPager.i_2() {
+        mViewPager.c(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }

@@ -16,7 +16,7 @@ import com.valvidor.reading.R;
 import com.valvidor.reading.ui.base.view.NoSwipeViewPager;
 
 import ui.click.SafeClickListener;
-import ui.click.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds a QuestionsActivity's views and click handlers to its fields. unbind reverses this and may
@@ -45,14 +45,14 @@ public class QuestionsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mViewPager = ViewFinder.findRequiredViewAsType(source, R.id.questions_viewpager, "field 'mViewPager'", NoSwipeViewPager.class);
-    target.progressBar = ViewFinder.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-    target.progressBarOther = ViewFinder.findRequiredViewAsType(source, R.id.progressBarOther, "field 'progressBarOther'", ProgressBar.class);
-    target.progressText = ViewFinder.findRequiredViewAsType(source, R.id.progressText, "field 'progressText'", TextView.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.questions_viewpager, "field 'mViewPager'", NoSwipeViewPager.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.progressBarOther = Utils.findRequiredViewAsType(source, R.id.progressBarOther, "field 'progressBarOther'", ProgressBar.class);
+    target.progressText = Utils.findRequiredViewAsType(source, R.id.progressText, "field 'progressText'", TextView.class);
     // One lookup feeds both the field and the click handler, and the description names both so a
     // failure message points at each.
-    view = ViewFinder.findRequiredView(source, R.id.txt_sinavi_bitir, "field 'txtSinaviBitir' and method 'onEndExamClicked'");
-    target.txtSinaviBitir = ViewFinder.castView(view, R.id.txt_sinavi_bitir, "field 'txtSinaviBitir'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_sinavi_bitir, "field 'txtSinaviBitir' and method 'onEndExamClicked'");
+    target.txtSinaviBitir = Utils.castView(view, R.id.txt_sinavi_bitir, "field 'txtSinaviBitir'", TextView.class);
     txtSinaviBitirView = view;
     // The handler uses the constructor's target, not this.target, so it does not depend on the
     // field that unbind sets to null.
@@ -62,13 +62,13 @@ public class QuestionsActivity_ViewBinding implements Unbinder {
         target.onEndExamClicked();
       }
     });
-    target.layHearths = ViewFinder.findRequiredViewAsType(source, R.id.lay_hearths, "field 'layHearths'", LinearLayout.class);
-    target.imgCorrectAnimation = ViewFinder.findRequiredViewAsType(source, R.id.img_correct_animation, "field 'imgCorrectAnimation'", AppCompatImageView.class);
-    target.imgBookmark = ViewFinder.findRequiredViewAsType(source, R.id.img_bookmark, "field 'imgBookmark'", AppCompatImageView.class);
-    target.imgOpenQuestionsDrawer = ViewFinder.findRequiredViewAsType(source, R.id.img_open_questions_drawer, "field 'imgOpenQuestionsDrawer'", AppCompatImageView.class);
-    target.devamEtBtn = ViewFinder.findRequiredViewAsType(source, R.id.btn_devam_et, "field 'devamEtBtn'", AppCompatImageView.class);
-    view = ViewFinder.findRequiredView(source, R.id.lay_look_passage, "field 'layLookPassage' and method 'lookPassage'");
-    target.layLookPassage = ViewFinder.castView(view, R.id.lay_look_passage, "field 'layLookPassage'", LinearLayout.class);
+    target.layHearths = Utils.findRequiredViewAsType(source, R.id.lay_hearths, "field 'layHearths'", LinearLayout.class);
+    target.imgCorrectAnimation = Utils.findRequiredViewAsType(source, R.id.img_correct_animation, "field 'imgCorrectAnimation'", AppCompatImageView.class);
+    target.imgBookmark = Utils.findRequiredViewAsType(source, R.id.img_bookmark, "field 'imgBookmark'", AppCompatImageView.class);
+    target.imgOpenQuestionsDrawer = Utils.findRequiredViewAsType(source, R.id.img_open_questions_drawer, "field 'imgOpenQuestionsDrawer'", AppCompatImageView.class);
+    target.devamEtBtn = Utils.findRequiredViewAsType(source, R.id.btn_devam_et, "field 'devamEtBtn'", AppCompatImageView.class);
+    view = Utils.findRequiredView(source, R.id.lay_look_passage, "field 'layLookPassage' and method 'lookPassage'");
+    target.layLookPassage = Utils.castView(view, R.id.lay_look_passage, "field 'layLookPassage'", LinearLayout.class);
     layLookPassageView = view;
     view.setOnClickListener(new SafeClickListener() {
       @Override
@@ -76,10 +76,10 @@ public class QuestionsActivity_ViewBinding implements Unbinder {
         target.lookPassage();
       }
     });
-    target.drawer = ViewFinder.findRequiredViewAsType(source, R.id.drawer, "field 'drawer'", DrawerLayout.class);
-    target.mRecyclerViewQuestions = ViewFinder.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerViewQuestions'", RecyclerView.class);
-    view = ViewFinder.findRequiredView(source, R.id.txt_finish_test, "field 'txt_finish_test' and method 'onEndExamClicked2'");
-    target.txt_finish_test = ViewFinder.castView(view, R.id.txt_finish_test, "field 'txt_finish_test'", TextView.class);
+    target.drawer = Utils.findRequiredViewAsType(source, R.id.drawer, "field 'drawer'", DrawerLayout.class);
+    target.mRecyclerViewQuestions = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerViewQuestions'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.txt_finish_test, "field 'txt_finish_test' and method 'onEndExamClicked2'");
+    target.txt_finish_test = Utils.castView(view, R.id.txt_finish_test, "field 'txt_finish_test'", TextView.class);
     txtFinishTestView = view;
     view.setOnClickListener(new SafeClickListener() {
       @Override
@@ -87,16 +87,16 @@ public class QuestionsActivity_ViewBinding implements Unbinder {
         target.onEndExamClicked2();
       }
     });
-    target.layInfoBottom = ViewFinder.findRequiredViewAsType(source, R.id.lay_info_bottom, "field 'layInfoBottom'", LinearLayout.class);
+    target.layInfoBottom = Utils.findRequiredViewAsType(source, R.id.lay_info_bottom, "field 'layInfoBottom'", LinearLayout.class);
     // Bound as a plain View because this field needs no narrower type.
-    target.sozlukBottomSheetLayout = ViewFinder.findRequiredView(source, R.id.sozluk_bottom_sheet, "field 'sozlukBottomSheetLayout'");
-    target.sozlukEng = ViewFinder.findRequiredViewAsType(source, R.id.sozluk_eng, "field 'sozlukEng'", TextView.class);
-    target.sozlukTr = ViewFinder.findRequiredViewAsType(source, R.id.sozluk_tr, "field 'sozlukTr'", TextView.class);
-    target.addToWords = ViewFinder.findRequiredViewAsType(source, R.id.add_to_words, "field 'addToWords'", ImageView.class);
-    target.txtPartOfSpeech = ViewFinder.findRequiredViewAsType(source, R.id.txt_part_of_speech, "field 'txtPartOfSpeech'", TextView.class);
+    target.sozlukBottomSheetLayout = Utils.findRequiredView(source, R.id.sozluk_bottom_sheet, "field 'sozlukBottomSheetLayout'");
+    target.sozlukEng = Utils.findRequiredViewAsType(source, R.id.sozluk_eng, "field 'sozlukEng'", TextView.class);
+    target.sozlukTr = Utils.findRequiredViewAsType(source, R.id.sozluk_tr, "field 'sozlukTr'", TextView.class);
+    target.addToWords = Utils.findRequiredViewAsType(source, R.id.add_to_words, "field 'addToWords'", ImageView.class);
+    target.txtPartOfSpeech = Utils.findRequiredViewAsType(source, R.id.txt_part_of_speech, "field 'txtPartOfSpeech'", TextView.class);
     // This view has a click handler but no activity field, so only closeDrawerView keeps a
     // reference to it.
-    view = ViewFinder.findRequiredView(source, R.id.img_close_questions_drawer, "method 'onCloseDrawerClicked'");
+    view = Utils.findRequiredView(source, R.id.img_close_questions_drawer, "method 'onCloseDrawerClicked'");
     closeDrawerView = view;
     view.setOnClickListener(new SafeClickListener() {
       @Override

@@ -8,10 +8,10 @@ import com.valvidor.reading.data.persistence.room.question.Question;
 import com.valvidor.reading.data.persistence.room.study_record.StudyTimeRecord;
 import com.valvidor.reading.ui.base.BasePresenter;
 
-import background.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import logging.Logger;
-import disposables.AppResources;
-import disposables.Subscription;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.Observable;
 
@@ -26,7 +26,7 @@ import scheduling.SchedulerProvider;
 
 public class QuestionsPresenter<V extends QuestionsMvpView, I extends QuestionsInteractor> extends BasePresenter<V, I> implements QuestionsMvpPresenter<V, I> {
     @Inject
-    QuestionsPresenter(I mvpInteractor, SchedulerProvider schedulerProvider, AppResources disposableManager) {
+    QuestionsPresenter(I mvpInteractor, SchedulerProvider schedulerProvider, CompositeDisposable disposableManager) {
         super(mvpInteractor, schedulerProvider, disposableManager);
     }
 
@@ -39,14 +39,14 @@ public class QuestionsPresenter<V extends QuestionsMvpView, I extends QuestionsI
     private void loadQuestionsAndOptions(Passage passage) {
         getCompositeDisposable().add(getMvpInteractor()
                 .loadQuestions(passage.getPassageId())
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .flatMap(Observable::fromIterable)
                 .map(this::attachOptions)
                 .toList()
                 .toObservable()
                 .zipWith(getMvpInteractor()
                                 .loadPassage(passage.getPassageId())
-                                .subscribeOn(IoSchedulers.io())
+                                .subscribeOn(Schedulers.io())
                         , QuestionsPresenter::attachQuestions)
                 .observeOn(MainThreadSchedulers.getMainThreadScheduler())
                 .doOnSubscribe(this::showLoading)
@@ -83,7 +83,7 @@ public class QuestionsPresenter<V extends QuestionsMvpView, I extends QuestionsI
         getCompositeDisposable().add(
                 getMvpInteractor()
                         .loadPassage(passageId)
-                        .subscribeOn(IoSchedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(MainThreadSchedulers.getMainThreadScheduler())
                         .subscribe(this::loadQuestionsAndOptions,
                                 this::onLoadPassageError));
@@ -93,7 +93,7 @@ public class QuestionsPresenter<V extends QuestionsMvpView, I extends QuestionsI
     public void saveStudyRecord(StudyTimeRecord record, StudyRecordCallback callback) {
         getCompositeDisposable().add(getMvpInteractor()
                 .insertStudyRecord(record)
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainThreadScheduler())
                 .subscribe(id -> QuestionsPresenter.notifyRecordSaved(callback, id),
                         QuestionsPresenter::logRecordSaveError));
@@ -103,7 +103,7 @@ public class QuestionsPresenter<V extends QuestionsMvpView, I extends QuestionsI
     public void updatePassage(Passage passage) {
         getCompositeDisposable().add(getMvpInteractor()
                 .savePassage(passage)
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainThreadScheduler())
                 .subscribe(QuestionsPresenter::logPassageUpdated,
                         this::onUpdatePassageError));
@@ -113,7 +113,7 @@ public class QuestionsPresenter<V extends QuestionsMvpView, I extends QuestionsI
     public void updateQuestion(Question question) {
         getCompositeDisposable().add(getMvpInteractor()
                 .updateQuestion(question)
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainThreadScheduler())
                 .subscribe(QuestionsPresenter::logQuestionUpdated,
                         this::onUpdateQuestionError));
@@ -132,7 +132,7 @@ public class QuestionsPresenter<V extends QuestionsMvpView, I extends QuestionsI
         getCompositeDisposable().add(getMvpInteractor()
                 .getApiService()
                 .lookUpWord(map)
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainThreadScheduler())
                 .subscribe(this::handleTranslationCompleted,
                         this::handleTranslationFailed));
@@ -163,7 +163,7 @@ public class QuestionsPresenter<V extends QuestionsMvpView, I extends QuestionsI
     /**
      * The disposable parameter exists only to match the consumer type that doOnSubscribe expects.
      */
-    private void showLoading(Subscription disposable) throws Exception {
+    private void showLoading(Disposable disposable) throws Exception {
         getView().showProgressDialog("Sınav hazırlanıyor...");
     }
 
@@ -173,7 +173,7 @@ public class QuestionsPresenter<V extends QuestionsMvpView, I extends QuestionsI
 
     private void onPassageLoadError(Throwable throwable) throws Exception {
         getView().showMessage("Sınav açılırken bir hata meydana geldi.", 1);
-        Logger.logException(throwable);
+        Logger.error(throwable);
         getView().hideProgressDialog();
     }
 
@@ -185,12 +185,12 @@ public class QuestionsPresenter<V extends QuestionsMvpView, I extends QuestionsI
     }
 
     private static void logRecordSaveError(Throwable throwable) throws Exception {
-        Logger.log("#HATA:%s", throwable.getMessage());
+        Logger.debug("#HATA:%s", throwable.getMessage());
     }
 
     private void onLoadPassageError(Throwable throwable) throws Exception {
         getView().showMessage("Bir hata meydana geldi.");
-        Logger.log(throwable.getMessage());
+        Logger.debug(throwable.getMessage());
     }
 
     private void handleTranslationCompleted(LookUpResponse response) throws Exception {
@@ -202,21 +202,21 @@ public class QuestionsPresenter<V extends QuestionsMvpView, I extends QuestionsI
     }
 
     private static void logPassageUpdated(Integer integer) throws Exception {
-        Logger.log("QuestionsPresenter: Sınav güncellendi");
+        Logger.debug("QuestionsPresenter: Sınav güncellendi");
     }
 
     private void onUpdatePassageError(Throwable throwable) throws Exception {
         getView().showMessage("Bir hata meydana geldi.", 1);
-        Logger.log(throwable.getMessage());
+        Logger.debug(throwable.getMessage());
     }
 
     private static void logQuestionUpdated(Integer integer) throws Exception {
-        Logger.log("QuestionsPresenter: Soru güncellendi");
+        Logger.debug("QuestionsPresenter: Soru güncellendi");
     }
 
     private void onUpdateQuestionError(Throwable throwable) throws Exception {
         getView().showMessage("Bir hata meydana geldi.", 1);
-        Logger.log(throwable.getMessage());
+        Logger.debug(throwable.getMessage());
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.valvidor.reading.ui.exam;
 
-import disposables.AppResources;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 
@@ -15,10 +15,10 @@ public final class QuestionsPresenter_Factory<V extends QuestionsMvpView, I exte
 
   private final Provider<SchedulerProvider> schedulerProvider;
 
-  private final Provider<AppResources> disposableManagerProvider;
+  private final Provider<CompositeDisposable> disposableManagerProvider;
 
   public QuestionsPresenter_Factory(Provider<I> interactorProvider,
-      Provider<SchedulerProvider> schedulerProvider, Provider<AppResources> disposableManagerProvider) {
+      Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> disposableManagerProvider) {
     this.interactorProvider = interactorProvider;
     this.schedulerProvider = schedulerProvider;
     this.disposableManagerProvider = disposableManagerProvider;
@@ -33,7 +33,7 @@ public final class QuestionsPresenter_Factory<V extends QuestionsMvpView, I exte
    * Static entry point with the same effect as calling the constructor with these providers.
    */
   public static <V extends QuestionsMvpView, I extends QuestionsInteractor> QuestionsPresenter_Factory<V, I> create(Provider<I> interactorProvider,
-      Provider<SchedulerProvider> schedulerProvider, Provider<AppResources> disposableManagerProvider) {
+      Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> disposableManagerProvider) {
     return new QuestionsPresenter_Factory<V, I>(interactorProvider, schedulerProvider, disposableManagerProvider);
   }
 }

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.valvidor.reading.R;
 
-import ui.click.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the activity's three EditText fields from the given root view; unbind() sets them back to
@@ -19,9 +19,9 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
   public FeedbackActivity_ViewBinding(FeedbackActivity target, View source) {
     this.target = target;
 
-    target.edtFeedback = ViewFinder.findRequiredViewAsType(source, R.id.edt_feedback, "field 'edtFeedback'", EditText.class);
-    target.edtName = ViewFinder.findRequiredViewAsType(source, R.id.edt_name, "field 'edtName'", EditText.class);
-    target.edtEmail = ViewFinder.findRequiredViewAsType(source, R.id.edt_email, "field 'edtEmail'", EditText.class);
+    target.edtFeedback = Utils.findRequiredViewAsType(source, R.id.edt_feedback, "field 'edtFeedback'", EditText.class);
+    target.edtName = Utils.findRequiredViewAsType(source, R.id.edt_name, "field 'edtName'", EditText.class);
+    target.edtEmail = Utils.findRequiredViewAsType(source, R.id.edt_email, "field 'edtEmail'", EditText.class);
   }
 
   @Override

@@ -21,7 +21,7 @@ import com.valvidor.reading.ui.base.view.NoSwipeViewPager;
 import com.valvidor.reading.ui.home.HomeActivity;
 import com.valvidor.reading.ui.product_tour.TourActivity;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -33,7 +33,7 @@ import javax.inject.Inject;
 
 import schedulers.MainThreadSchedulers;
 import app.pair.NameCount;
-import schedulers.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import wizardmvp.OptionKey;
 import wizardmvp.Option2;
 import wizardmvp.OptionMapper;
@@ -73,7 +73,7 @@ public class WizardActivity extends BaseActivity
         // With four pages, a limit of 4 keeps every wizard page alive while another one is shown.
         pager.setOffscreenPageLimit(4);
         // Track the selected page
-        pager.c(new ViewPager.i_2() {
+        pager.c(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -173,8 +173,8 @@ public class WizardActivity extends BaseActivity
     public void scheduleGreeting() {
         // Waits 500 ms off the main thread. The greeting and the move to HomeActivity then run on
         // the main thread, since both touch the UI.
-        l_2.timer(500, TimeUnit.MILLISECONDS)
-                .subscribeOn(IoSchedulers.io())
+        Observable.timer(500, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainThreadScheduler())
                 .subscribe(this::greetUser);
     }

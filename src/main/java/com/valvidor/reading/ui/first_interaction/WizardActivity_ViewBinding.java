@@ -8,7 +8,7 @@ import com.baoyachi.stepview.HorizontalStepView;
 import com.valvidor.reading.R;
 import com.valvidor.reading.ui.base.view.NoSwipeViewPager;
 
-import ui.click.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the pager and step view from the given root view. After unbind() clears them, nextStep
@@ -20,8 +20,8 @@ public class WizardActivity_ViewBinding implements Unbinder {
   public WizardActivity_ViewBinding(WizardActivity target, View source) {
     this.target = target;
 
-    target.mViewPager = ViewFinder.findRequiredViewAsType(source, R.id.onboarding_pager, "field 'mViewPager'", NoSwipeViewPager.class);
-    target.stepView = ViewFinder.findRequiredViewAsType(source, R.id.step_view, "field 'stepView'", HorizontalStepView.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.onboarding_pager, "field 'mViewPager'", NoSwipeViewPager.class);
+    target.stepView = Utils.findRequiredViewAsType(source, R.id.step_view, "field 'stepView'", HorizontalStepView.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.facebook.stetho.R;
 
-import ui.click.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's view fields from the given root view, and clears them again on unbind.
@@ -20,8 +20,8 @@ public class PassagesActivity_ViewBinding implements Unbinder {
   public PassagesActivity_ViewBinding(PassagesActivity target, View source) {
     this.target = target;
 
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.layNoItems = ViewFinder.findRequiredViewAsType(source, R.id.layNoItems, "field 'layNoItems'", LinearLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.layNoItems = Utils.findRequiredViewAsType(source, R.id.layNoItems, "field 'layNoItems'", LinearLayout.class);
   }
 
   @Override

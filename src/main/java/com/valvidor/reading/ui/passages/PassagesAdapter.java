@@ -102,7 +102,7 @@ public class PassagesAdapter extends RecyclerView.Adapter<PassagesAdapter.Passag
         // segment.
         String imageUrl = "https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET/o/passage_photos%2F" + passage.getImage() + "?alt=media";
 
-        Logger.logFormat("ERRROR: imageurl: %s", imageUrl);
+        Logger.debug("ERRROR: imageurl: %s", imageUrl);
 
         Picasso.with(context)
                 .load(imageUrl)

@@ -154,7 +154,7 @@ public class TourActivity extends BaseActivity {
         final ArgbEvaluator evaluator = new ArgbEvaluator();
 
         // SECTION DEGISTIRILDIGINDE
-        viewPager.c(new ViewPager.i_2() {
+        viewPager.c(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // Blends the current page's color into the next one by scroll offset. For example,

@@ -54,6 +54,8 @@ import quizmvp.QuizInteractor;
 import quizmvp.QuizView;
 import quizmodel.QuizItem;
 import transformer.ViewPagerTransformer;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Runs one quiz as a pager with one page per question. It counts right and wrong answers, records
@@ -63,26 +65,26 @@ public class QuizActivity extends TTSBaseActivity implements QuizView, QuizPager
 
     final Context context2 = this;
 
-    @BindView
+    @BindView(R.id.layParentQuiz)
     ConstraintLayout quizRootLayout;
-    @BindView
+    @BindView(R.id.imgCorrectAnim)
     AppCompatImageView imgCorrectAnimation;
-    @BindView
+    @BindView(R.id.btnDevamEt)
     ImageView devamEtBtn;
 
     @Inject
     QuizPresenterContract<QuizView, QuizInteractor> presenter2;
 
-    @BindView
+    @BindView(R.id.viewPager)
     NoSwipeViewPager mViewPager;
-    @BindView
+    @BindView(R.id.layInfoBottom)
     LinearLayout layInfoBottom;
-    @BindView
+    @BindView(R.id.progressBar)
     ProgressBar progressBar;
-    @BindView
+    @BindView(R.id.progressText)
     TextView progressText;
 
-    @BindView
+    @BindView(R.id.layFrameAdView)
     FrameLayout layFrameAdView;
 
     private Quiz quiz;
@@ -141,7 +143,7 @@ public class QuizActivity extends TTSBaseActivity implements QuizView, QuizPager
     /**
      * 1. eleman için onPageSelected kalkıyor.
      */
-    private void notifyPageSelected(ViewPager.i_2 pageChangeListener) {
+    private void notifyPageSelected(ViewPager.OnPageChangeListener pageChangeListener) {
         // The pager does not report its initially shown page to a listener, so that page is
         // reported by hand using the current item.
         pageChangeListener
@@ -389,7 +391,7 @@ public class QuizActivity extends TTSBaseActivity implements QuizView, QuizPager
         quizAdapter.setWordListener(this);
 
         // 1. eleman yüklendiğinde onPageSelected methoduyla ekrana yazdırıyoruz
-        ViewPager.i_2 pageChangeListener = new ViewPager.i_2() {
+        ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 // Keeps currentWord in step with the shown question, so answers, the hard-word
@@ -484,8 +486,8 @@ public class QuizActivity extends TTSBaseActivity implements QuizView, QuizPager
         }
         // Moves on 500 ms after a correct answer so the animation and sound can play first.
         io.reactivex.l_2.timer(500L, TimeUnit.MILLISECONDS)
-                .subscribeOn(c5.a_2.b())
-                .observeOn(g4.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
                     onNextTimerTick(aLong);
                 });
@@ -498,7 +500,7 @@ public class QuizActivity extends TTSBaseActivity implements QuizView, QuizPager
         // Stats and the time since the last resume are saved on every pause, so one quiz can write
         // several study records.
         presenter2.saveUserStats(progress);
-        Logger.logDebug("#DEBUG: onPause");
+        Logger.debug("#DEBUG: onPause");
         elapsedMillis += (System.currentTimeMillis() - startTimeMillis);
         StudyTimeRecord record = new StudyTimeRecord();
         record.setRecordDate(DateUtils.currentDate());
@@ -514,7 +516,7 @@ public class QuizActivity extends TTSBaseActivity implements QuizView, QuizPager
     @Override
     protected void onResume() {
         super.onResume();
-        Logger.log("#DEBUG: onResume");
+        Logger.debug("#DEBUG: onResume");
         // Restarts the current stretch so time spent paused is not counted.
         startTimeMillis = System.currentTimeMillis();
         elapsedMillis += (System.currentTimeMillis() - startTimeMillis);

@@ -14,6 +14,7 @@ import butterknife.Unbinder;
 
 import com.valvidor.reading.R;
 import com.valvidor.reading.ui.base.view.NoSwipeViewPager;
+import butterknife.internal.Utils;
 
 /**
  * Binds QuizActivity's views by id into its fields. Each lookup is given the field's name and the
@@ -25,14 +26,14 @@ public class QuizActivity_ViewBinding implements Unbinder {
 
     public QuizActivity_ViewBinding(QuizActivity target, View source) {
         this.target = target;
-        target.quizRootLayout = (ConstraintLayout) k1.c_2.c(source, R.id.layParentQuiz,  "field 'quizRootLayout'", ConstraintLayout.class);
-        target.mViewPager = (NoSwipeViewPager) k1.c_2.c(source, R.id.viewPager,  "field 'mViewPager'", NoSwipeViewPager.class);
-        target.devamEtBtn = (ImageView) k1.c_2.c(source, R.id.btnDevamEt,  "field 'devamEtBtn'", ImageView.class);
-        target.imgCorrectAnimation = (AppCompatImageView) k1.c_2.c(source, R.id.imgCorrectAnim,  "field 'imgCorrectAnimation'", AppCompatImageView.class);
-        target.progressBar = (ProgressBar) k1.c_2.c(source, R.id.progressBar,  "field 'progressBar'", ProgressBar.class);
-        target.progressText = (TextView) k1.c_2.c(source, R.id.progressText,  "field 'progressText'", TextView.class);
-        target.layFrameAdView = (FrameLayout) k1.c_2.c(source, R.id.layFrameAdView,  "field 'layFrameAdView'", FrameLayout.class);
-        target.layInfoBottom = (LinearLayout) k1.c_2.c(source, R.id.layInfoBottom,  "field 'layInfoBottom'", LinearLayout.class);
+        target.quizRootLayout = (ConstraintLayout) Utils.findRequiredViewAsType(source, R.id.layParentQuiz,  "field 'quizRootLayout'", ConstraintLayout.class);
+        target.mViewPager = (NoSwipeViewPager) Utils.findRequiredViewAsType(source, R.id.viewPager,  "field 'mViewPager'", NoSwipeViewPager.class);
+        target.devamEtBtn = (ImageView) Utils.findRequiredViewAsType(source, R.id.btnDevamEt,  "field 'devamEtBtn'", ImageView.class);
+        target.imgCorrectAnimation = (AppCompatImageView) Utils.findRequiredViewAsType(source, R.id.imgCorrectAnim,  "field 'imgCorrectAnimation'", AppCompatImageView.class);
+        target.progressBar = (ProgressBar) Utils.findRequiredViewAsType(source, R.id.progressBar,  "field 'progressBar'", ProgressBar.class);
+        target.progressText = (TextView) Utils.findRequiredViewAsType(source, R.id.progressText,  "field 'progressText'", TextView.class);
+        target.layFrameAdView = (FrameLayout) Utils.findRequiredViewAsType(source, R.id.layFrameAdView,  "field 'layFrameAdView'", FrameLayout.class);
+        target.layInfoBottom = (LinearLayout) Utils.findRequiredViewAsType(source, R.id.layInfoBottom,  "field 'layInfoBottom'", LinearLayout.class);
     }
 
     @Override

@@ -24,6 +24,8 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import quizmodel.QuizItem;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows one question per page. setActivity must be called before an option is tapped, and
@@ -114,8 +116,8 @@ public class QuizPagerAdapter extends PagerAdapter {
         this.activity.playSelectedSound();
         // Report the answer after a short delay so the selection style stays visible
         Observable<Long> singleObservable = Observable.timer((long) 500, TimeUnit.MILLISECONDS)
-                .subscribeOn(c5.a_2.b())
-                .observeOn(g4.a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         singleObservable.subscribe((aLong) -> {
             QuizPagerAdapter.this.selectAnswer(question, view, aLong);
         });

@@ -12,7 +12,7 @@ import com.valvidor.reading.ui.quiz.models.QuizOption;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
-import util.function.n_2;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -32,6 +32,10 @@ import quizmvp.QuizView;
 import scheduling.SchedulerProvider;
 
 import app.util.DateUtils;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import logging.Logger;
 
 /**
  * Loads a session's words and turns each into a four-option question. It also saves passages,
@@ -41,7 +45,7 @@ public class QuizPresenter<V extends QuizView, I extends QuizInteractor> extends
         implements QuizPresenterContract<V, I> {
 
     @Inject
-    QuizPresenter(I interactor, SchedulerProvider schedulerProvider, h4.a_2 compositeDisposable) {
+    QuizPresenter(I interactor, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
         super(interactor, schedulerProvider, compositeDisposable);
     }
 
@@ -56,15 +60,15 @@ public class QuizPresenter<V extends QuizView, I extends QuizInteractor> extends
     @Override
     public void loadPassage(int passageID) {
         Disposable disposable = ((QuizInteractor) this.getMvpInteractor()).fetchPassage(passageID)
-                .subscribeOn(c5.a_2.b())
-                .observeOn(g4.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         (passage) -> {
                             QuizPresenter.this.showPassage(passage);
                         },
                         (t) -> QuizPresenter.onLoadPassageError(t)
                 );
-        this.getCompositeDisposable().c(disposable);
+        this.getCompositeDisposable().add(disposable);
     }
 
     /**
@@ -74,33 +78,33 @@ public class QuizPresenter<V extends QuizView, I extends QuizInteractor> extends
     @Override
     public void saveStudyRecord(final StudyTimeRecord record, final QuizPresenter.SaveCallback callback) {
         Disposable disposable = ((QuizInteractor) this.getMvpInteractor()).insertStudyRecord(record)
-                .subscribeOn(c5.a_2.b())
-                .observeOn(g4.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         (id) -> QuizPresenter.notifySaved(callback, id),
                         QuizPresenter::onSaveError
                 );
-        this.getCompositeDisposable().c(disposable);
+        this.getCompositeDisposable().add(disposable);
     }
 
     @Override
     public void updatePassage(Passage passage) {
         Disposable disposable = ((QuizInteractor) this.getMvpInteractor()).savePassage(passage)
-                .subscribeOn(c5.a_2.b())
-                .observeOn(g4.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(QuizPresenter::onPassageUpdated,
                         (t) -> QuizPresenter.this.onUpdatePassageError(t));
-        this.getCompositeDisposable().c(disposable);
+        this.getCompositeDisposable().add(disposable);
     }
 
     @Override
     public void updateWord(Word word) {
         Disposable disposable = ((QuizInteractor) this.getMvpInteractor()).saveWord(word)
-                .subscribeOn(c5.a_2.b())
-                .observeOn(g4.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnError((t) -> QuizPresenter.this.onWordError(t))
                 .subscribe();
-        this.getCompositeDisposable().c(disposable);
+        this.getCompositeDisposable().add(disposable);
     }
 
     @Override
@@ -124,13 +128,13 @@ public class QuizPresenter<V extends QuizView, I extends QuizInteractor> extends
         raltaRix.setDateAdded(DateUtils.currentDate());
 
         disposable = ((QuizInteractor) this.getMvpInteractor()).insertRaltaRix(raltaRix)
-                .subscribeOn(this.getSchedulerProvider().getIoScheduler())
-                .observeOn(this.getSchedulerProvider().getMainThreadScheduler())
+                .subscribeOn(this.getDataManager2().io())
+                .observeOn(this.getDataManager2().ui())
                 .subscribe(
                         (id) -> QuizPresenter.this.onWordToggled(word, id),
                         QuizPresenter::onToggleWordError
                 );
-        this.getCompositeDisposable().c(disposable);
+        this.getCompositeDisposable().add(disposable);
     }
 
     @Override
@@ -145,13 +149,13 @@ public class QuizPresenter<V extends QuizView, I extends QuizInteractor> extends
             raltaRix.setPassageId(word.getPassageId());
             raltaRix.setDateAdded(DateUtils.currentDate());
             Disposable disposable = ((QuizInteractor) this.getMvpInteractor()).insertRaltaRix(raltaRix)
-                    .subscribeOn(this.getSchedulerProvider().getIoScheduler())
-                    .observeOn(this.getSchedulerProvider().getMainThreadScheduler())
+                    .subscribeOn(this.getDataManager2().io())
+                    .observeOn(this.getDataManager2().ui())
                     .subscribe(
                             (id) -> QuizPresenter.this.onWordAdded(word, id),
                             QuizPresenter::onAddWordError
                     );
-            this.getCompositeDisposable().c(disposable);
+            this.getCompositeDisposable().add(disposable);
         }
     }
 
@@ -161,23 +165,23 @@ public class QuizPresenter<V extends QuizView, I extends QuizInteractor> extends
      */
     private void loadQuiz(final StudySession session) {
         Disposable disposable = ((QuizInteractor) this.getMvpInteractor()).loadWords(session)
-                .subscribeOn(c5.a_2.b())
-                .observeOn(c5.a_2.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .flatMap(Observable::fromIterable)
-                .flatMap(new n_2<Word, Observable<QuizItem>>() {
+                .flatMap(new Function<Word, Observable<QuizItem>>() {
                     @Override
                     public Observable<QuizItem> apply(Word word) throws Exception {
                         return QuizPresenter.this.fetchQuestions(word, session.getSessionType());
                     }
                 })
-                .observeOn(g4.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .toList()
                 .k()
                 .doOnComplete(() -> {
                     QuizPresenter.this.hideLoading();
                 })
                 .map(QuizPresenter::toQuiz)
-                .observeOn(g4.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((q) -> {
                         QuizPresenter.this.showQuiz(q);
                     }, (t) -> {
@@ -185,7 +189,7 @@ public class QuizPresenter<V extends QuizView, I extends QuizInteractor> extends
                     },
                         QuizPresenter::onQuizLoaded
                 );
-        this.getCompositeDisposable().c(disposable);
+        this.getCompositeDisposable().add(disposable);
     }
 
     private static void onQuizLoaded() throws Exception {
@@ -199,7 +203,7 @@ public class QuizPresenter<V extends QuizView, I extends QuizInteractor> extends
 
     private void onQuizError(Throwable t) throws Exception {
         this.getView().showMessage("Hata meydana geldi.");
-        d6.a_2.b("ERR: %s", t.toString());
+        Logger.debug("ERR: %s", t.toString());
     }
 
     private void showQuiz(Quiz quiz) throws Exception {
@@ -233,7 +237,7 @@ public class QuizPresenter<V extends QuizView, I extends QuizInteractor> extends
             // three accepted ones are ignored.
             if (!validDistractors.contains(distractor) && !distractor.equals(word.tr) && !hasCommonWordsWithAnswer) {
                 if (this.hasCommonWord(distractor.trim().split("\\s*,\\s*"), answers)) {
-                    d6.a_2.b("DEBUG: this distractor has common words with answer (2): " + distractor + " answer: " + word.getTr());
+                    Logger.debug("DEBUG: this distractor has common words with answer (2): " + distractor + " answer: " + word.getTr());
                 }
 
                 if (validDistractors.size() < 3) {
@@ -270,7 +274,7 @@ public class QuizPresenter<V extends QuizView, I extends QuizInteractor> extends
     }
 
     private static void onToggleWordError(Throwable t) throws Exception {
-        d6.a_2.b("Hata: Kelime g\u00fcncellenemedi.");
+        Logger.debug("Hata: Kelime g\u00fcncellenemedi.");
     }
 
     /**
@@ -282,21 +286,21 @@ public class QuizPresenter<V extends QuizView, I extends QuizInteractor> extends
     }
 
     private static void onAddWordError(Throwable t) throws Exception {
-        d6.a_2.b("Hata: Kelime g\u00fcncellenemedi.");
+        Logger.debug("Hata: Kelime g\u00fcncellenemedi.");
     }
 
     private void onWordError(Throwable t) throws Exception {
         this.getView().showMessage("Hata meydana geldi");
-        d6.a_2.b(t.getMessage());
+        Logger.debug(t.getMessage());
     }
 
     private static void onPassageUpdated(Integer i) throws Exception {
-        d6.a_2.b("QuizPresenter: Pasaj g\u00fcncellendi");
+        Logger.debug("QuizPresenter: Pasaj g\u00fcncellendi");
     }
 
     private void onUpdatePassageError(Throwable t) throws Exception {
         this.getView().showMessage("Bir hata meydana geldi.", 1);
-        d6.a_2.b(t.getMessage());
+        Logger.debug(t.getMessage());
     }
 
     private static void notifySaved(QuizPresenter.SaveCallback callback, Long aLong) throws Exception {
@@ -304,11 +308,11 @@ public class QuizPresenter<V extends QuizView, I extends QuizInteractor> extends
     }
 
     private static void onSaveError(Throwable t) throws Exception {
-        d6.a_2.b("#HATA:%s", t.getMessage());
+        Logger.debug("#HATA:%s", t.getMessage());
     }
 
     private static void onLoadPassageError(Throwable t) throws Exception {
-        d6.a_2.b("#HATA:%s", t.getMessage());
+        Logger.debug("#HATA:%s", t.getMessage());
     }
 
     private void showPassage(Passage passage) throws Exception {

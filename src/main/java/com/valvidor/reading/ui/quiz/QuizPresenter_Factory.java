@@ -6,6 +6,7 @@ import quizmvp.QuizInteractor;
 import quizmvp.QuizView;
 
 import scheduling.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Builds QuizPresenter instances. Every get() creates a new presenter from fresh values of the
@@ -16,12 +17,12 @@ public final class QuizPresenter_Factory<V extends QuizView, I extends QuizInter
 
     private final Provider<I> modelProvider;
     private final Provider<SchedulerProvider> schedulerProvider;
-    private final Provider<h4.a_2> disposableProvider;
+    private final Provider<CompositeDisposable> disposableProvider;
 
     public QuizPresenter_Factory(
             Provider<I> modelProvider,
             Provider<SchedulerProvider> schedulerProvider,
-            Provider<h4.a_2> disposableProvider) {
+            Provider<CompositeDisposable> disposableProvider) {
         this.modelProvider = modelProvider;
         this.schedulerProvider = schedulerProvider;
         this.disposableProvider = disposableProvider;
@@ -33,7 +34,7 @@ public final class QuizPresenter_Factory<V extends QuizView, I extends QuizInter
     public static <V extends QuizView, I extends QuizInteractor> QuizPresenter_Factory<V, I> newInstance(
             Provider<I> modelProvider,
             Provider<SchedulerProvider> schedulerProvider,
-            Provider<h4.a_2> disposableProvider) {
+            Provider<CompositeDisposable> disposableProvider) {
         return new QuizPresenter_Factory<>(modelProvider, schedulerProvider, disposableProvider);
     }
 

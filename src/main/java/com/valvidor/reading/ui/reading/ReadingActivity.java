@@ -95,7 +95,7 @@ import app.util.PassageHtmlBuilder;
 import app.util.TextStats;
 import app.util.WordFinder;
 
-import disposables.Subscription;
+import io.reactivex.disposables.Disposable;
 import it.sephiroth.android.library.tooltip.Tooltip;
 import logging.Logger;
 import resources.DrawableResources;
@@ -134,13 +134,13 @@ public class ReadingActivity extends TTSBaseActivity implements ReadingView, Wor
     private List<SpeechMark> textSegments = new ArrayList<>();
     int passageId;
     Passage passage;
-    @BindView
+    @BindView(R.id.layReadStatus)
     ConstraintLayout layReadStatus;
-    @BindView
+    @BindView(R.id.addToWords)
     ImageView addToWords;
-    @BindView
+    @BindView(R.id.txtReadStatus)
     TextView txtReadStatus;
-    @BindView
+    @BindView(R.id.imgReadStatus)
     ImageView imgReadStatus;
     private TextView txtQuestions;
     private ImageButton btnListen;
@@ -149,77 +149,77 @@ public class ReadingActivity extends TTSBaseActivity implements ReadingView, Wor
     private DialogHelper tooltipHelper;
     private Settings readingSettings;
 
-    @BindView
+    @BindView(R.id.progress)
     ProgressBar progress;
 
-    @BindView
+    @BindView(R.id.layCefrAndOxford)
     ConstraintLayout layCefrAndOxford;
 
-    @BindView
+    @BindView(R.id.imgBookmark)
     ImageView imgBookmark;
 
-    @BindView
+    @BindView(R.id.imgReportMistake)
     ImageView imgReportMistake;
 
-    @BindView
+    @BindView(R.id.imgSpeaker)
     ImageView imgSpeaker;
 
-    @BindView
+    @BindView(R.id.imgLevel)
     ImageView imgLevel;
 
-    @BindView
+    @BindView(R.id.txtTitle)
     TextView txtTitle;
 
-    @BindView
+    @BindView(R.id.txtPartOfSpeech)
     TextView txtPartOfSpeech;
 
-    @BindView
+    @BindView(R.id.txtCefr)
     TextView txtCefr;
 
-    @BindView
+    @BindView(R.id.txtCefrLevel)
     TextView txtCefrLevel;
 
-    @BindView
+    @BindView(R.id.txtOxford)
     TextView txtOxford;
 
-    @BindView
+    @BindView(R.id.txtReadTime)
     TextView txtReadTime;
 
-    @BindView
+    @BindView(R.id.txtWordCount)
     TextView txtWordCount;
 
-    @BindView
+    @BindView(R.id.scrollView)
     ScrollViewExt mScrollView;
 
-    @BindView
+    @BindView(R.id.viewDump)
     View viewDump;
 
-    @BindView
+    @BindView(R.id.layCefr)
     View layCefr;
 
-    @BindView
+    @BindView(R.id.imgTop)
     ImageView imgTop;
 
-    @BindView
+    @BindView(R.id.recyclerViewWords)
     RecyclerView mRecyclerViewWords;
 
-    @BindView
+    @BindView(R.id.reading_drawer_layout)
     DrawerLayout drawer;
 
-    @BindView
+    @BindView(R.id.web)
     CustomWebView web;
 
-    @BindView
+    @BindView(R.id.layRootReading)
     ConstraintLayout layRootReading;
 
-    @BindView
+    @BindView(R.id.layExtraDictionary)
     View layExtraDictionary;
 
     RelativeLayout playerContainer;
     Word selectedWord = null;
     private UserStats progressRecord;
     private StudySession studySession;
-    private Subscription playerSubscription = null;
+    private Disposable playerSubscription = null;
     private ExtendedDate lastSyncTime = null;
     private boolean isPlayingFlag = false;
     private int currentSentenceIndex;
@@ -238,22 +238,22 @@ public class ReadingActivity extends TTSBaseActivity implements ReadingView, Wor
     private BottomSheetBehavior<View> extraDictionaryBehavior;
     private BottomSheetBehavior<View> translationBehavior;
 
-    @BindView
+    @BindView(R.id.sozlukEng)
     TextView sozlukEng;
 
-    @BindView
+    @BindView(R.id.sozlukTr)
     TextView sozlukTr;
 
-    @BindView
+    @BindView(R.id.cumleEng)
     TextView cumleEng;
 
-    @BindView
+    @BindView(R.id.cumleTr)
     TextView cumleTr;
 
-    @BindView
+    @BindView(R.id.layDictionary)
     View layDictionary;
 
-    @BindView
+    @BindView(R.id.layTranslation)
     View layTranslation;
         FragmentManager fragmentManager;
         FragmentTransaction fragmentTransaction;

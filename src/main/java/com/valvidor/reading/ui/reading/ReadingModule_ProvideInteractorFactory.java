@@ -1,6 +1,7 @@
 package com.valvidor.reading.ui.reading;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Asks the module for the interactor. get() fetches a fresh ReadingInteractorImpl from the
@@ -25,6 +26,6 @@ public final class ReadingModule_ProvideInteractorFactory implements Provider {
     @Override
     public ReadingRepository get() {
         // The message states that the module method must not return null.
-        return w3.b_2.c(module.provideInteractor(dataManagerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideInteractor(dataManagerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,6 +1,7 @@
 package com.valvidor.reading.ui.reading;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Hands the module the ReadingPresenter2 from the provider so callers only see the
@@ -25,6 +26,6 @@ public final class ReadingModule_ProvidePresenterFactory implements Provider {
     @Override
     public ReadingPresenter<ReadingView, ReadingRepository> get() {
         // The message states that the module method must not return null.
-        return w3.b_2.c(module.providePresenter(presenterProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.providePresenter(presenterProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -20,15 +20,19 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import rx.SchedulerProvider;
+import scheduling.SchedulerProvider;
 
 import app.util.DateUtils;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import logging.Logger;
 
 public class ReadingPresenter2<V extends ReadingView, I extends ReadingRepository>
         extends BasePresenter<V, I> implements ReadingPresenter<V, I> {
 
     @Inject
-    ReadingPresenter2(I interactor, SchedulerProvider schedulerProvider, h4.a_2 compositeDisposable) {
+    ReadingPresenter2(I interactor, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
         super(interactor, schedulerProvider, compositeDisposable);
     }
 
@@ -45,28 +49,28 @@ public class ReadingPresenter2<V extends ReadingView, I extends ReadingRepositor
      * Logs only. The hard flag and snackbar already changed in showWord stay as they are.
      */
     private static void onWordUpdateError(Throwable throwable) throws Exception {
-        d6.a_2.b("Hata: Kelime g\u00fcncellenemedi.");
+        Logger.debug("Hata: Kelime g\u00fcncellenemedi.");
     }
 
     @Override
     public void setProgress(int passageId) {
         // Passage, words and questions each get their own subscribeOn before being combined.
         Observable<Passage> passageObservable = getMvpInteractor()
-                .getPassage(passageId).subscribeOn(c5.a_2.b());
+                .getPassage(passageId).subscribeOn(Schedulers.io());
         Observable<List<Word>> wordsObservable = getMvpInteractor().getWordsByPassage(passageId)
-                .subscribeOn(c5.a_2.b());
+                .subscribeOn(Schedulers.io());
         Observable<List<Question>> questionsObservable = getMvpInteractor().getQuestions(passageId)
-                .subscribeOn(c5.a_2.b());
+                .subscribeOn(Schedulers.io());
         // zip pairs the nth emission of each source, so a passage reaches the view only after all
         // three sources have emitted. The same Passage instance is filled in place. An error in
         // any source goes to onPassageLoadError.
-        getCompositeDisposable().c(
+        getCompositeDisposable().add(
                 passageObservable.zipWith(wordsObservable,
                                 (BiFunction<Passage, List<Word>, Passage>) (passage, words) -> attachWords(passage, words))
                         .zipWith(questionsObservable,
                                 (BiFunction<Passage, List<Question>, Passage>)
                                         (passage, questions) -> attachQuestions(passage, questions))
-                        .observeOn(g4.a_2.a())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(passage -> onPassageLoaded(passage), throwable -> onPassageLoadError(throwable)));
     }
 
@@ -101,9 +105,9 @@ public class ReadingPresenter2<V extends ReadingView, I extends ReadingRepositor
     public void recordStudy(StudyTimeRecord studyRecord, StudyRecordCallback studyRecordCallback) {
         // The callback fires only on success, and the inserted id is ignored. On failure the error
         // is logged and the callback is never called.
-        getCompositeDisposable().c(getMvpInteractor().insertStudyRecord(studyRecord)
-                .subscribeOn(c5.a_2.b())
-                .observeOn(g4.a_2.a())
+        getCompositeDisposable().add(getMvpInteractor().insertStudyRecord(studyRecord)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> invokeCallback(studyRecordCallback, aLong), throwable -> logSaveStudyRecordError(throwable))
         );
     }
@@ -116,7 +120,7 @@ public class ReadingPresenter2<V extends ReadingView, I extends ReadingRepositor
     }
 
     private static void logSaveStudyRecordError(Throwable throwable) throws Exception {
-        d6.a_2.b("#HATA:%s", throwable.getMessage());
+        Logger.debug("#HATA:%s", throwable.getMessage());
     }
 
     /**
@@ -139,7 +143,7 @@ public class ReadingPresenter2<V extends ReadingView, I extends ReadingRepositor
 
     private void onPassageLoadError(Throwable throwable) throws Exception {
         getView().displayNoPassageMessage();
-        d6.a_2.b("Hata %s", throwable.getLocalizedMessage());
+        Logger.debug("Hata %s", throwable.getLocalizedMessage());
     }
 
     private void onReportSent(GenericResponse response) throws Exception {
@@ -152,38 +156,38 @@ public class ReadingPresenter2<V extends ReadingView, I extends ReadingRepositor
 
     private void onExamUpdateError(Throwable throwable) throws Exception {
         getView().showMessage("Bir hata meydana geldi.", Toast.LENGTH_LONG);
-        d6.a_2.b(throwable.getMessage());
+        Logger.debug(throwable.getMessage());
     }
 
     /**
      * Success only logs. The row count is not checked.
      */
     private static void onExamUpdated(Integer aLong) throws Exception {
-        d6.a_2.b("ReadingPresenter: S\u0131nav g\u00fcncellendi");
+        Logger.debug("ReadingPresenter: S\u0131nav g\u00fcncellendi");
     }
 
     private void onWordSaveError(Throwable throwable) throws Exception {
         getView().showMessage("Hata meydana geldi");
-        d6.a_2.b(throwable.getMessage());
+        Logger.debug(throwable.getMessage());
     }
 
     @Override
     public void loadPassage(Passage progress) {
         // Errors show a long message to the user and are also logged.
-        getCompositeDisposable().c(
+        getCompositeDisposable().add(
                 getMvpInteractor().savePassage(progress)
-                        .subscribeOn(c5.a_2.b())
-                        .observeOn(g4.a_2.a())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(aLong -> onExamUpdated(aLong), throwable -> onExamUpdateError(throwable))
         );
     }
 
     public void updateWord(Word word) {
         // The returned count is ignored. Errors reach the view through doOnError.
-        getCompositeDisposable().c(
+        getCompositeDisposable().add(
                 getMvpInteractor().insertWord(word)
-                        .subscribeOn(c5.a_2.b())
-                        .observeOn(g4.a_2.a())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .doOnError(throwable -> onWordSaveError(throwable))
                         .subscribe());
     }
@@ -192,11 +196,11 @@ public class ReadingPresenter2<V extends ReadingView, I extends ReadingRepositor
     public void saveSettings(Map<String, String> params) {
         // Sends the params map and shows the server's message. Any failure shows a connectivity
         // hint instead.
-        getCompositeDisposable().c(
+        getCompositeDisposable().add(
                 getMvpInteractor().getApiService()
                         .sendMistake(params)
-                        .subscribeOn(c5.a_2.b())
-                        .observeOn(g4.a_2.a())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(response -> onReportSent(response), throwable -> onReportError(throwable)));
     }
 
@@ -224,10 +228,10 @@ public class ReadingPresenter2<V extends ReadingView, I extends ReadingRepositor
         // The current date is set whether the word is being added or removed.
         raltaRix.setDateAdded(DateUtils.currentDate());
 
-        getCompositeDisposable().c(
+        getCompositeDisposable().add(
                 getMvpInteractor().insertRaltaRix(raltaRix)
-                        .subscribeOn(getSchedulerProvider().io())
-                        .observeOn(getSchedulerProvider().ui())
+                        .subscribeOn(getDataManager2().io())
+                        .observeOn(getDataManager2().ui())
                         .subscribe(aLong -> onWordUpdated(word, aLong), throwable -> onWordUpdateError(throwable))
         );
     }

@@ -2,7 +2,8 @@ package com.valvidor.reading.ui.reading;
 
 import javax.inject.Provider;
 
-import rx.SchedulerProvider;
+import scheduling.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Builds a new ReadingPresenter2 on every get() call.
@@ -15,11 +16,11 @@ public final class ReadingPresenter_Factory<V extends ReadingView, I extends Rea
      */
     private final Provider<SchedulerProvider> dataManagerProvider;
 
-    private final Provider<h4.a_2> schedulerProvider;
+    private final Provider<CompositeDisposable> schedulerProvider;
 
     public ReadingPresenter_Factory(Provider<I> interactorProvider,
                                     Provider<SchedulerProvider> dataManagerProvider,
-                                    Provider<h4.a_2> schedulerProvider) {
+                                    Provider<CompositeDisposable> schedulerProvider) {
         this.interactorProvider = interactorProvider;
         this.dataManagerProvider = dataManagerProvider;
         this.schedulerProvider = schedulerProvider;
@@ -28,13 +29,13 @@ public final class ReadingPresenter_Factory<V extends ReadingView, I extends Rea
     public static <V extends ReadingView, I extends ReadingRepository> ReadingPresenter_Factory<V, I> create(
             Provider<I> interactorProvider,
             Provider<SchedulerProvider> dataManagerProvider,
-            Provider<h4.a_2> schedulerProvider) {
+            Provider<CompositeDisposable> schedulerProvider) {
         return new ReadingPresenter_Factory<>(interactorProvider, dataManagerProvider, schedulerProvider);
     }
 
     @Override
     public ReadingPresenter2<V, I> get() {
-        // Argument order must match the constructor: interactor, SchedulerProvider, then h4.a_2.
+        // Argument order must match the constructor: interactor, SchedulerProvider, then CompositeDisposable.
         return new ReadingPresenter2<V, I>(
                 interactorProvider.get(),
                 dataManagerProvider.get(),

@@ -52,19 +52,19 @@ public class ResultActivity extends BaseActivity implements QuestionsView
     private int correctCount, questionCount, sessionId;
     private long timeSpent;
 
-    @BindView
+    @BindView(2131361934)
     Button btnDevam;
 
     @Inject
     QuestionsPresenter<QuestionsView, QuestionSource> presenter;
 
-    @BindView
+    @BindView(2131361976)
     ConstraintLayout childLayout;
 
-    @BindView
+    @BindView(2131362316)
     CircleImageView imgProfile;
 
-    @BindView
+    @BindView(2131362962)
     TextView txtCorrect, txtPoint, txtRemainingTime, txtRestartExam, txtShareResult, txtSuccesMsg;
 
     public ResultActivity()

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import ui.click.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the result screen's views into ResultActivity's fields and clears them on unbind.
@@ -21,15 +21,15 @@ public class ResultActivity_ViewBinding implements Unbinder {
   public ResultActivity_ViewBinding(ResultActivity target, View source) {
     this.target = target;
 
-    target.txtRemainingTime = ViewFinder.findRequiredViewAsType(source, 2131362950, "field 'txtRemainingTime'", TextView.class);
-    target.txtCorrect = ViewFinder.findRequiredViewAsType(source, 2131362869, "field 'txtCorrect'", TextView.class);
-    target.txtPoint = ViewFinder.findRequiredViewAsType(source, 2131362916, "field 'txtPoint'", TextView.class);
-    target.txtSuccesMsg = ViewFinder.findRequiredViewAsType(source, 2131362962, "field 'txtSuccesMsg'", TextView.class);
-    target.txtRestartExam = ViewFinder.findRequiredViewAsType(source, 2131362952, "field 'txtRestartExam'", TextView.class);
-    target.txtShareResult = ViewFinder.findRequiredViewAsType(source, 2131362955, "field 'txtShareResult'", TextView.class);
-    target.childLayout = ViewFinder.findRequiredViewAsType(source, 2131361976, "field 'childLayout'", ConstraintLayout.class);
-    target.btnDevam = ViewFinder.findRequiredViewAsType(source, 2131361934, "field 'btnDevam'", Button.class);
-    target.imgProfile = ViewFinder.findRequiredViewAsType(source, 2131362316, "field 'imgProfile'", CircleImageView.class);
+    target.txtRemainingTime = Utils.findRequiredViewAsType(source, 2131362950, "field 'txtRemainingTime'", TextView.class);
+    target.txtCorrect = Utils.findRequiredViewAsType(source, 2131362869, "field 'txtCorrect'", TextView.class);
+    target.txtPoint = Utils.findRequiredViewAsType(source, 2131362916, "field 'txtPoint'", TextView.class);
+    target.txtSuccesMsg = Utils.findRequiredViewAsType(source, 2131362962, "field 'txtSuccesMsg'", TextView.class);
+    target.txtRestartExam = Utils.findRequiredViewAsType(source, 2131362952, "field 'txtRestartExam'", TextView.class);
+    target.txtShareResult = Utils.findRequiredViewAsType(source, 2131362955, "field 'txtShareResult'", TextView.class);
+    target.childLayout = Utils.findRequiredViewAsType(source, 2131361976, "field 'childLayout'", ConstraintLayout.class);
+    target.btnDevam = Utils.findRequiredViewAsType(source, 2131361934, "field 'btnDevam'", Button.class);
+    target.imgProfile = Utils.findRequiredViewAsType(source, 2131362316, "field 'imgProfile'", CircleImageView.class);
   }
 
   @Override

@@ -23,20 +23,20 @@ import butterknife.ButterKnife;
  */
 public class InformationCardLayout extends LinearLayout {
     LayoutInflater mInflater;
-    @BindView
+    @BindView(2131361938)
     Button btnMain;
-    @BindView
+    @BindView(2131361941)
     Button btnSecondary;
-    @BindView
+    @BindView(2131361953)
     CardView cardLayout;
     private Context context;
-    @BindView
+    @BindView(2131362284)
     AppCompatImageView img;
-    @BindView
+    @BindView(com.google.firebase.perf.R.id.message)
     TextView message;
-    @BindView
+    @BindView(2131362293)
     ImageView imgClose;
-    @BindView
+    @BindView(R.id.title)
     TextView title;
 
     public InformationCardLayout(Context context, AttributeSet attrs) {

@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import butterknife.R;
 import butterknife.Unbinder;
 
-import ui.click.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the layout's view fields from the inflated view by id. unbind clears them again.
@@ -22,21 +22,21 @@ public class InformationCardLayout_ViewBinding implements Unbinder {
     public InformationCardLayout_ViewBinding(InformationCardLayout informationCardLayout, View view) {
         this.target = informationCardLayout;
         // Each string names the field that the lookup fills.
-        informationCardLayout.btnSecondary = ViewFinder
-                .findRequiredView(view, 2131361941, "field 'btnSecondary'", Button.class);
-        informationCardLayout.img = ViewFinder
-                .findRequiredView(view, 2131362284, "field 'img'",
+        informationCardLayout.btnSecondary = Utils
+                .findRequiredViewAsType(view, 2131361941, "field 'btnSecondary'", Button.class);
+        informationCardLayout.img = Utils
+                .findRequiredViewAsType(view, 2131362284, "field 'img'",
                         AppCompatImageView.class);
-        informationCardLayout.title = ViewFinder
-                .findRequiredView(view, R.id.title, "field 'title'", TextView.class);
-        informationCardLayout.message = ViewFinder
-                .findRequiredView(view, com.google.firebase.perf.R.id.message, "field 'message'", TextView.class);
-        informationCardLayout.btnMain = ViewFinder
-                .findRequiredView(view, 2131361938, "field 'btnMain'", Button.class);
-        informationCardLayout.imgClose = ViewFinder
-                .findRequiredView(view, 2131362293, "field 'imgClose'", ImageView.class);
-        informationCardLayout.cardLayout = ViewFinder
-                .findRequiredView(view, 2131361953, "field 'cardLayout'", CardView.class);
+        informationCardLayout.title = Utils
+                .findRequiredViewAsType(view, R.id.title, "field 'title'", TextView.class);
+        informationCardLayout.message = Utils
+                .findRequiredViewAsType(view, com.google.firebase.perf.R.id.message, "field 'message'", TextView.class);
+        informationCardLayout.btnMain = Utils
+                .findRequiredViewAsType(view, 2131361938, "field 'btnMain'", Button.class);
+        informationCardLayout.imgClose = Utils
+                .findRequiredViewAsType(view, 2131362293, "field 'imgClose'", ImageView.class);
+        informationCardLayout.cardLayout = Utils
+                .findRequiredViewAsType(view, 2131361953, "field 'cardLayout'", CardView.class);
     }
 
     /**

@@ -48,16 +48,16 @@ public class FirstFragment extends BaseFragment {
      */
     private static WizardActivity wizardActivity;
 
-    @BindView
+    @BindView(R.id.txtQuestion)
     TextView txtQuestion;
 
-    @BindView
+    @BindView(R.id.edtName)
     EditText edtName;
 
-    @BindView
+    @BindView(R.id.txtDevam)
     TextView txtDevam;
 
-    @BindView
+    @BindView(R.id.checkBox)
     CheckBox checkBox;
 
     @Inject

@@ -36,16 +36,16 @@ public class FourthFragment extends BaseFragment implements NetworkKey {
 
     private static WizardActivity wizardActivity;
 
-    @BindView
+    @BindView(R.id.txtOptionOne)
     TextView txtOptionOne;
 
-    @BindView
+    @BindView(R.id.txtOptionTwo)
     TextView txtOptionTwo;
 
-    @BindView
+    @BindView(R.id.txtOptionThree)
     TextView txtOptionThree;
 
-    @BindView
+    @BindView(R.id.txtOptionFour)
     TextView txtOptionFour;
 
     @Inject

@@ -34,10 +34,10 @@ public class SecondFragment extends BaseFragment implements SecondMvpView {
     @Inject
     SecondPresenter<SecondMvpView, SecondModel> presenter;
 
-    @BindView
+    @BindView(R.id.datePicker)
     DatePicker datePicker;
 
-    @BindView
+    @BindView(R.id.txtQuestion)
     TextView txtQuestion;
 
     public static SecondFragment newInstance(WizardActivity _wizardActivity) {

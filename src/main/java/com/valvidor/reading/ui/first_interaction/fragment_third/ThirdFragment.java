@@ -27,14 +27,14 @@ public class ThirdFragment extends BaseFragment{
     @Inject
     FeedCache<Object, FeedItem> presenter;
 
-    @BindView
+    @BindView(R.id.txtQuestion)
     TextView txtQuestion;
 
-    @BindView
+    @BindView(R.id.txtOptionOne)
     TextView txtOptionOne;
-    @BindView
+    @BindView(R.id.txtOptionTwo)
     TextView txtOptionTwo;
-    @BindView
+    @BindView(R.id.txtOptionThree)
     TextView txtOptionThree;
 
 

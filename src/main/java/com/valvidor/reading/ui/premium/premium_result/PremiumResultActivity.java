@@ -12,7 +12,7 @@ import com.valvidor.reading.ui.home.HomeActivity;
 
 public class PremiumResultActivity extends BaseActivity {
     private Context context = this;
-    @BindView
+    @BindView(2131362960)
     TextView startStudyBtn;
 
     private void onStartStudyClicked(View v) {

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import ui.click.c_2;
+import butterknife.internal.Utils;
 
 public class PremiumResultActivity_ViewBinding implements Unbinder {
     private PremiumResultActivity activity;
@@ -15,7 +15,7 @@ public class PremiumResultActivity_ViewBinding implements Unbinder {
      */
     public PremiumResultActivity_ViewBinding(PremiumResultActivity premiumResultActivity, View root) {
         this.activity = premiumResultActivity;
-        premiumResultActivity.startStudyBtn = c_2.c(root, 2131362960, "field 'startStudyBtn'", TextView.class);
+        premiumResultActivity.startStudyBtn = Utils.findRequiredViewAsType(root, 2131362960, "field 'startStudyBtn'", TextView.class);
     }
 
     /**

@@ -44,34 +44,34 @@ public class LookUpWordFragment extends BaseFragment implements TranslationView
     private String word;
     private LookUpResponse translation;
 
-    @BindView
+    @BindView(2131361870)
     ImageView addToWords;
 
-    @BindView
+    @BindView(2131362326)
     ImageView imgSpeaker;
 
-    @BindView
+    @BindView(2131362399)
     LinearLayout layContainer;
 
-    @BindView
+    @BindView(2131362403)
     View layDictionary;
 
-    @BindView
+    @BindView(2131362406)
     LinearLayout layError;
 
-    @BindView
+    @BindView(2131362425)
     LinearLayout layOffline;
 
-    @BindView
+    @BindView(2131362619)
     ProgressBar progress;
 
-    @BindView
+    @BindView(2131362739)
     TextView sozlukEng;
 
-    @BindView
+    @BindView(2131362740)
     TextView sozlukTr;
 
-    @BindView
+    @BindView(2131362887)
     TextView txtError;
 
     @Inject

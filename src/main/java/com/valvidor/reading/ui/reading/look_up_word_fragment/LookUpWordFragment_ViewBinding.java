@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import ui.click.ViewFinder;
+import butterknife.internal.Utils;
 
 public class LookUpWordFragment_ViewBinding implements Unbinder {
   private LookUpWordFragment target;
@@ -16,17 +16,17 @@ public class LookUpWordFragment_ViewBinding implements Unbinder {
   public LookUpWordFragment_ViewBinding(LookUpWordFragment target, View source) {
     this.target = target;
 
-    target.sozlukEng = ViewFinder.findRequiredViewAsType(source, 2131362739, "field 'sozlukEng'", TextView.class);
-    target.sozlukTr = ViewFinder.findRequiredViewAsType(source, 2131362740, "field 'sozlukTr'", TextView.class);
-    target.layOffline = ViewFinder.findRequiredViewAsType(source, 2131362425, "field 'layOffline'", LinearLayout.class);
-    target.txtError = ViewFinder.findRequiredViewAsType(source, 2131362887, "field 'txtError'", TextView.class);
-    target.layError = ViewFinder.findRequiredViewAsType(source, 2131362406, "field 'layError'", LinearLayout.class);
-    target.addToWords = ViewFinder.findRequiredViewAsType(source, 2131361870, "field 'addToWords'", ImageView.class);
-    target.imgSpeaker = ViewFinder.findRequiredViewAsType(source, 2131362326, "field 'imgSpeaker'", ImageView.class);
+    target.sozlukEng = Utils.findRequiredViewAsType(source, 2131362739, "field 'sozlukEng'", TextView.class);
+    target.sozlukTr = Utils.findRequiredViewAsType(source, 2131362740, "field 'sozlukTr'", TextView.class);
+    target.layOffline = Utils.findRequiredViewAsType(source, 2131362425, "field 'layOffline'", LinearLayout.class);
+    target.txtError = Utils.findRequiredViewAsType(source, 2131362887, "field 'txtError'", TextView.class);
+    target.layError = Utils.findRequiredViewAsType(source, 2131362406, "field 'layError'", LinearLayout.class);
+    target.addToWords = Utils.findRequiredViewAsType(source, 2131361870, "field 'addToWords'", ImageView.class);
+    target.imgSpeaker = Utils.findRequiredViewAsType(source, 2131362326, "field 'imgSpeaker'", ImageView.class);
     // layDictionary is declared as a plain View, so no type cast is requested for it.
-    target.layDictionary = ViewFinder.findRequiredView(source, 2131362403, "field 'layDictionary'");
-    target.layContainer = ViewFinder.findRequiredViewAsType(source, 2131362399, "field 'layContainer'", LinearLayout.class);
-    target.progress = ViewFinder.findRequiredViewAsType(source, 2131362619, "field 'progress'", ProgressBar.class);
+    target.layDictionary = Utils.findRequiredView(source, 2131362403, "field 'layDictionary'");
+    target.layContainer = Utils.findRequiredViewAsType(source, 2131362399, "field 'layContainer'", LinearLayout.class);
+    target.progress = Utils.findRequiredViewAsType(source, 2131362619, "field 'progress'", ProgressBar.class);
   }
 
   @Override

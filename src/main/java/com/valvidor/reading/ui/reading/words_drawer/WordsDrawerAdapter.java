@@ -115,19 +115,19 @@ public class WordsDrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     static class NormalItem extends RecyclerView.ViewHolder
     {
 
-        @BindView
+        @BindView(2131362300)
         ImageView imgRaltaRixStatus;
 
-        @BindView
+        @BindView(2131362455)
         ConstraintLayout layParent;
 
-        @BindView
+        @BindView(2131362886)
         TextView txtEng;
 
-        @BindView
+        @BindView(2131362915)
         TextView txtPartOfSpeech;
 
-        @BindView
+        @BindView(2131362967)
         TextView txtTr;
 
         NormalItem(View view)

@@ -1,6 +1,6 @@
 package com.valvidor.reading.data.persistence.room.passage;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -55,55 +55,55 @@ public class PassageRxDao {
      * The lambda captures the Passage reference, not a copy of its fields, so edits made to the
      * object before the lambda runs are what get written. insertPassage behaves the same way.
      */
-    public l_2<Integer> updatePassage(Passage passage) {
-        return l_2.fromCallable(() -> updatePassageRecord(passage));
+    public Observable<Integer> updatePassage(Passage passage) {
+        return Observable.fromCallable(() -> updatePassageRecord(passage));
     }
 
-    public l_2<List<Passage>> loadAllPassages() {
-        return l_2.fromCallable(passageDao::getPassageList);
+    public Observable<List<Passage>> loadAllPassages() {
+        return Observable.fromCallable(passageDao::getPassageList);
     }
 
-    public l_2<List<Passage>> getPassages(int level) {
-        return l_2.fromCallable(() -> queryPassages(level));
+    public Observable<List<Passage>> getPassages(int level) {
+        return Observable.fromCallable(() -> queryPassages(level));
     }
 
     /**
      * Filters by category id only; no page size or offset is passed.
      */
-    public l_2<List<Passage>> getPassagesPaged(int categoryId) {
-        return l_2.fromCallable(() -> queryPassageList(categoryId));
+    public Observable<List<Passage>> getPassagesPaged(int categoryId) {
+        return Observable.fromCallable(() -> queryPassageList(categoryId));
     }
 
-    public l_2<Integer> getPassageCount() {
-        return l_2.fromCallable(passageDao::count);
+    public Observable<Integer> getPassageCount() {
+        return Observable.fromCallable(passageDao::count);
     }
 
-    public l_2<List<Passage>> getPassageSummaries() {
-        return l_2.fromCallable(passageDao::getAllPassages);
+    public Observable<List<Passage>> getPassageSummaries() {
+        return Observable.fromCallable(passageDao::getAllPassages);
     }
 
-    public l_2<Passage> getPassage(int passageId) {
-        return l_2.fromCallable(() -> queryPassage(passageId));
+    public Observable<Passage> getPassage(int passageId) {
+        return Observable.fromCallable(() -> queryPassage(passageId));
     }
 
     /**
      * The count comes from countBookmarkedAfter, while countPassageAnswers below uses
      * countAddedAfter. The since value is passed through unchanged in both.
      */
-    public l_2<Integer> countPassageItems(int since) {
-        return l_2.fromCallable(() -> queryPassageCount(since));
+    public Observable<Integer> countPassageItems(int since) {
+        return Observable.fromCallable(() -> queryPassageCount(since));
     }
 
-    public l_2<Integer> countPassageAnswers(int since) {
-        return l_2.fromCallable(() -> queryPassageAnswerCount(since));
+    public Observable<Integer> countPassageAnswers(int since) {
+        return Observable.fromCallable(() -> queryPassageAnswerCount(since));
     }
 
-    public l_2<List<Passage>> getPassagesByTitle(String title) {
-        return l_2.fromCallable(() -> queryPassagesByTitle(title));
+    public Observable<List<Passage>> getPassagesByTitle(String title) {
+        return Observable.fromCallable(() -> queryPassagesByTitle(title));
     }
 
-    public l_2<Long> insertPassage(Passage passage) {
-        return l_2.fromCallable(() -> insertPassageRecord(passage));
+    public Observable<Long> insertPassage(Passage passage) {
+        return Observable.fromCallable(() -> insertPassageRecord(passage));
     }
 
 }

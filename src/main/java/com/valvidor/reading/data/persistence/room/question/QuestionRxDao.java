@@ -1,6 +1,6 @@
 package com.valvidor.reading.data.persistence.room.question;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -35,23 +35,23 @@ public class QuestionRxDao {
      * The query runs only when the lambda is invoked. Questions arrive ordered by questionId with
      * optionList unset.
      */
-    public l_2<List<Question>> getQuestions(int passageId) {
-        return l_2.fromCallable(() -> queryQuestions(passageId));
+    public Observable<List<Question>> getQuestions(int passageId) {
+        return Observable.fromCallable(() -> queryQuestions(passageId));
     }
 
     /**
      * Emits the helper's placeholder list, not row ids. Existing rows keep their answer state.
      */
-    public l_2<List<Long>> insertQuestions(List<Question> questions) {
-        return l_2.fromCallable(() -> insertQuestionBatch(questions));
+    public Observable<List<Long>> insertQuestions(List<Question> questions) {
+        return Observable.fromCallable(() -> insertQuestionBatch(questions));
     }
 
-    public l_2<Integer> resetQuestions(int passageId) {
-        return l_2.fromCallable(() -> resetAnswers(passageId));
+    public Observable<Integer> resetQuestions(int passageId) {
+        return Observable.fromCallable(() -> resetAnswers(passageId));
     }
 
-    public l_2<Integer> updateQuestion(Question question) {
-        return l_2.fromCallable(() -> updateQuestionRecord(question));
+    public Observable<Integer> updateQuestion(Question question) {
+        return Observable.fromCallable(() -> updateQuestionRecord(question));
     }
 
 }

@@ -1,6 +1,6 @@
 package com.valvidor.reading.data.persistence.room.study_record;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -17,19 +17,19 @@ public class StudyTimeRecordRepository {
         this.studyTimeRecordDao = studyTimeRecordDao;
     }
 
-    public l_2<List<StudyTimeRecord>> getRecordsBetween(long startDate, long endDate) {
-        return l_2.fromCallable(() -> studyTimeRecordDao.getRecordsBetween(startDate, endDate));
+    public Observable<List<StudyTimeRecord>> getRecordsBetween(long startDate, long endDate) {
+        return Observable.fromCallable(() -> studyTimeRecordDao.getRecordsBetween(startDate, endDate));
     }
 
-    public l_2<Long> getTotalDuration(int studyType) {
-        return l_2.fromCallable(() -> studyTimeRecordDao.getTotalDurationByStudyType(studyType));
+    public Observable<Long> getTotalDuration(int studyType) {
+        return Observable.fromCallable(() -> studyTimeRecordDao.getTotalDurationByStudyType(studyType));
     }
 
     /**
      * Emits the row id returned by the DAO insert.
      */
-    public l_2<Long> saveRecord(StudyTimeRecord studyTimeRecord) {
-        return l_2.fromCallable(() -> studyTimeRecordDao.insertRecord(studyTimeRecord));
+    public Observable<Long> saveRecord(StudyTimeRecord studyTimeRecord) {
+        return Observable.fromCallable(() -> studyTimeRecordDao.insertRecord(studyTimeRecord));
     }
 
 }

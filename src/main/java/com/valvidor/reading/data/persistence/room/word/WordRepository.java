@@ -4,7 +4,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 /**
  * Each observe method wraps its DAO call in a lambda. The query runs when that callable is
@@ -64,42 +64,42 @@ public class WordRepository {
         return this.wordDao.updateWord(word);
     }
 
-    public l_2<List<Word>> observeWordsByPassage(int passageId) {
-        return l_2.fromCallable(() -> fetchWordsByPassage(passageId));
+    public Observable<List<Word>> observeWordsByPassage(int passageId) {
+        return Observable.fromCallable(() -> fetchWordsByPassage(passageId));
     }
 
-    public l_2<List<Word>> observeRandomWordsInPassage(int passageId, int numberOfItems) {
-        return l_2.fromCallable(() -> fetchRandomWordsInPassage(passageId, numberOfItems));
+    public Observable<List<Word>> observeRandomWordsInPassage(int passageId, int numberOfItems) {
+        return Observable.fromCallable(() -> fetchRandomWordsInPassage(passageId, numberOfItems));
     }
 
-    public l_2<List<String>> observeDistractors(Word word) {
-        return l_2.fromCallable(() -> fetchDistractors(word));
+    public Observable<List<String>> observeDistractors(Word word) {
+        return Observable.fromCallable(() -> fetchDistractors(word));
     }
 
     /**
      * Both branches reach DAO queries with identical SQL (isRaltaRix==1, random order), so this
      * flag does not change which rows are eligible.
      */
-    public l_2<List<Word>> observeRandomHardWords(int numberOfItems, boolean chooseFromHardWords) {
+    public Observable<List<Word>> observeRandomHardWords(int numberOfItems, boolean chooseFromHardWords) {
         if (chooseFromHardWords)
-            return l_2.fromCallable(() -> fetchRandomHardWords(numberOfItems));
+            return Observable.fromCallable(() -> fetchRandomHardWords(numberOfItems));
         else
-            return l_2.fromCallable(() -> fetchRandomHardWordsSample(numberOfItems));
+            return Observable.fromCallable(() -> fetchRandomHardWordsSample(numberOfItems));
 
     }
 
-    public l_2<Word> observeWord(int passageId, long wordId) {
-        return l_2.fromCallable(() -> fetchWord(passageId, wordId));
+    public Observable<Word> observeWord(int passageId, long wordId) {
+        return Observable.fromCallable(() -> fetchWord(passageId, wordId));
     }
 
     /**
      * Existing rows that collide on a unique key are replaced, not rejected.
      */
-    public l_2<List<Long>> observeInsertWords(List<Word> words) {
-        return l_2.fromCallable(() -> insertWords(words));
+    public Observable<List<Long>> observeInsertWords(List<Word> words) {
+        return Observable.fromCallable(() -> insertWords(words));
     }
 
-    public l_2<Integer> observeUpdateWord(Word word) {
-        return l_2.fromCallable(() -> updateWord(word));
+    public Observable<Integer> observeUpdateWord(Word word) {
+        return Observable.fromCallable(() -> updateWord(word));
     }
 }

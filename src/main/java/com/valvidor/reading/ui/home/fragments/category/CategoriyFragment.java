@@ -45,7 +45,7 @@ import app.category.CategoryPresenter;
 import app.category.CategoryRepository;
 import app.category.CategoryView;
 import app.injection.component.ScreenInjector;
-import app.log.Logger;
+import logging.Logger;
 import app.prefs.PreferenceConstants;
 import app.prefs.PromptState;
 import app.ui.fragment.BaseFragment;

@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
 
-import ui.click.ViewFinder;
+import butterknife.internal.Utils;
 
 public class CategoriyFragment_ViewBinding implements Unbinder {
     private CategoriyFragment target;
@@ -19,16 +19,16 @@ public class CategoriyFragment_ViewBinding implements Unbinder {
 
         // Each bound field is filled from the inflated view by its resource id. The quoted name
         // labels the field.
-        target.mRecyclerViewCategories = ViewFinder.findRequiredViewAsType(source, 2131362646, "field 'mRecyclerViewCategories'", RecyclerView.class);
-        target.mRecyclerViewLevels = ViewFinder.findRequiredViewAsType(source, 2131362645, "field 'mRecyclerViewLevels'", RecyclerView.class);
-        target.mViewPager = ViewFinder.findRequiredViewAsType(source, 2131362999, "field 'mViewPager'", ViewPager.class);
-        target.layLatestPassages = ViewFinder.findRequiredViewAsType(source, 2131362416, "field 'layLatestPassages'", LinearLayout.class);
-        target.txtLatestPassagesTitle = ViewFinder.findRequiredViewAsType(source, 2131362901, "field 'txtLatestPassagesTitle'", TextView.class);
-        target.layInfoBottom = ViewFinder.findRequiredViewAsType(source, 2131362005, "field 'layInfoBottom'", LinearLayout.class);
-        target.txtLevelsCaption = ViewFinder.findRequiredViewAsType(source, 2131362902, "field 'txtLevelsCaption'", TextView.class);
-        target.layDiscount = ViewFinder.findRequiredView(source, 2131362404, "field 'layDiscount'");
-        target.txtRemainingTime = ViewFinder.findRequiredViewAsType(source, 2131362951, "field 'txtRemainingTime'", TextView.class);
-        target.txtDiscountMsg = ViewFinder.findRequiredViewAsType(source, 2131362881, "field 'txtDiscountMsg'", TextView.class);
+        target.mRecyclerViewCategories = Utils.findRequiredViewAsType(source, 2131362646, "field 'mRecyclerViewCategories'", RecyclerView.class);
+        target.mRecyclerViewLevels = Utils.findRequiredViewAsType(source, 2131362645, "field 'mRecyclerViewLevels'", RecyclerView.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, 2131362999, "field 'mViewPager'", ViewPager.class);
+        target.layLatestPassages = Utils.findRequiredViewAsType(source, 2131362416, "field 'layLatestPassages'", LinearLayout.class);
+        target.txtLatestPassagesTitle = Utils.findRequiredViewAsType(source, 2131362901, "field 'txtLatestPassagesTitle'", TextView.class);
+        target.layInfoBottom = Utils.findRequiredViewAsType(source, 2131362005, "field 'layInfoBottom'", LinearLayout.class);
+        target.txtLevelsCaption = Utils.findRequiredViewAsType(source, 2131362902, "field 'txtLevelsCaption'", TextView.class);
+        target.layDiscount = Utils.findRequiredView(source, 2131362404, "field 'layDiscount'");
+        target.txtRemainingTime = Utils.findRequiredViewAsType(source, 2131362951, "field 'txtRemainingTime'", TextView.class);
+        target.txtDiscountMsg = Utils.findRequiredViewAsType(source, 2131362881, "field 'txtDiscountMsg'", TextView.class);
     }
 
     @Override

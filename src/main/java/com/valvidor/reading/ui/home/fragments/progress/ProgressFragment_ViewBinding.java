@@ -16,7 +16,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import com.valvidor.reading.R;
 
 import ui.click.SafeClickListener;
-import ui.click.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of a ProgressFragment's layout to its fields and two click handlers; unbind()
@@ -37,19 +37,19 @@ public class ProgressFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.layResume = ViewFinder.findViewAsType(source, R.id.layResume, "field 'layResume'", ConstraintLayout.class);
-    target.txtResume = ViewFinder.findViewAsType(source, R.id.txtResume, "field 'txtResume'", TextView.class);
-    target.txtCountdownMonth = ViewFinder.findViewAsType(source, R.id.txtCountdownMonth, "field 'txtCountdownMonth'", TextView.class);
-    target.txtCountdownDay = ViewFinder.findViewAsType(source, R.id.txtCountdownDay, "field 'txtCountdownDay'", TextView.class);
-    target.txtCountdownHour = ViewFinder.findViewAsType(source, R.id.txtCountdownHour, "field 'txtCountdownHour'", TextView.class);
-    target.txtCorrectAnswerCount = ViewFinder.findViewAsType(source, R.id.txtCorrectAnswerCount, "field 'txtCorrectAnswerCount'", TextView.class);
-    target.txtFinishedExams = ViewFinder.findViewAsType(source, R.id.txtFinishedExams, "field 'txtFinishedExams'", TextView.class);
-    target.txtName = ViewFinder.findViewAsType(source, R.id.txtName, "field 'txtName'", TextView.class);
-    target.txtPremium = ViewFinder.findViewAsType(source, R.id.txtPremium, "field 'txtPremium'", TextView.class);
+    target.layResume = Utils.findOptionalViewAsType(source, R.id.layResume, "field 'layResume'", ConstraintLayout.class);
+    target.txtResume = Utils.findOptionalViewAsType(source, R.id.txtResume, "field 'txtResume'", TextView.class);
+    target.txtCountdownMonth = Utils.findOptionalViewAsType(source, R.id.txtCountdownMonth, "field 'txtCountdownMonth'", TextView.class);
+    target.txtCountdownDay = Utils.findOptionalViewAsType(source, R.id.txtCountdownDay, "field 'txtCountdownDay'", TextView.class);
+    target.txtCountdownHour = Utils.findOptionalViewAsType(source, R.id.txtCountdownHour, "field 'txtCountdownHour'", TextView.class);
+    target.txtCorrectAnswerCount = Utils.findOptionalViewAsType(source, R.id.txtCorrectAnswerCount, "field 'txtCorrectAnswerCount'", TextView.class);
+    target.txtFinishedExams = Utils.findOptionalViewAsType(source, R.id.txtFinishedExams, "field 'txtFinishedExams'", TextView.class);
+    target.txtName = Utils.findOptionalViewAsType(source, R.id.txtName, "field 'txtName'", TextView.class);
+    target.txtPremium = Utils.findOptionalViewAsType(source, R.id.txtPremium, "field 'txtPremium'", TextView.class);
     // Found as a plain View first so one instance both fills the field and receives the listener;
     // the description names both uses in any lookup error.
-    view = ViewFinder.findView(source, R.id.txtUpdateExamDate, "field 'txtUpdateExamDate' and method 'onUpdateExamClicked'");
-    target.txtUpdateExamDate = ViewFinder.castView(view, R.id.txtUpdateExamDate, "field 'txtUpdateExamDate'", TextView.class);
+    view = Utils.findOptionalView(source, R.id.txtUpdateExamDate, "field 'txtUpdateExamDate' and method 'onUpdateExamClicked'");
+    target.txtUpdateExamDate = Utils.castView(view, R.id.txtUpdateExamDate, "field 'txtUpdateExamDate'", TextView.class);
     updateExamDateView = view;
     // The handler captures target, so the view keeps the fragment reachable until unbind() removes
     // this listener.
@@ -59,9 +59,9 @@ public class ProgressFragment_ViewBinding implements Unbinder {
         target.onUpdateExamClicked();
       }
     });
-    target.progress = ViewFinder.findViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);
-    view = ViewFinder.findView(source, R.id.imgProfile, "field 'imgProfile' and method 'onProfileImageClicked'");
-    target.imgProfile = ViewFinder.castView(view, R.id.imgProfile, "field 'imgProfile'", CircleImageView.class);
+    target.progress = Utils.findOptionalViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);
+    view = Utils.findOptionalView(source, R.id.imgProfile, "field 'imgProfile' and method 'onProfileImageClicked'");
+    target.imgProfile = Utils.castView(view, R.id.imgProfile, "field 'imgProfile'", CircleImageView.class);
     profileImageView = view;
     view.setOnClickListener(new SafeClickListener() {
       @Override
@@ -71,26 +71,26 @@ public class ProgressFragment_ViewBinding implements Unbinder {
     });
     // This and baseLayoutGrid pass numeric ids instead of R.id names; if the layout's ids change,
     // these two lookups do not follow.
-    target.baseLayout = ViewFinder.findViewAsType(source, 2131362434, "field 'baseLayout'", LinearLayout.class);
-    target.layRoot = ViewFinder.findViewAsType(source, R.id.layRoot, "field 'layRoot'", LinearLayout.class);
-    target.baseLayoutGrid = ViewFinder.findViewAsType(source, 2131362435, "field 'baseLayoutGrid'", GridLayout.class);
-    target.txtActiveStudiedDaysWeek = ViewFinder.findViewAsType(source, R.id.txtActiveStudiedDaysWeek, "field 'txtActiveStudiedDaysWeek'", TextView.class);
-    target.txtStudyTimeWeek = ViewFinder.findViewAsType(source, R.id.txtStudyTimeWeek, "field 'txtStudyTimeWeek'", TextView.class);
+    target.baseLayout = Utils.findOptionalViewAsType(source, 2131362434, "field 'baseLayout'", LinearLayout.class);
+    target.layRoot = Utils.findOptionalViewAsType(source, R.id.layRoot, "field 'layRoot'", LinearLayout.class);
+    target.baseLayoutGrid = Utils.findOptionalViewAsType(source, 2131362435, "field 'baseLayoutGrid'", GridLayout.class);
+    target.txtActiveStudiedDaysWeek = Utils.findOptionalViewAsType(source, R.id.txtActiveStudiedDaysWeek, "field 'txtActiveStudiedDaysWeek'", TextView.class);
+    target.txtStudyTimeWeek = Utils.findOptionalViewAsType(source, R.id.txtStudyTimeWeek, "field 'txtStudyTimeWeek'", TextView.class);
     // day1 to day7 and day1Img to day7Img pair up by their number.
-    target.day1 = ViewFinder.findViewAsType(source, R.id.day1, "field 'day1'", TextView.class);
-    target.day2 = ViewFinder.findViewAsType(source, R.id.day2, "field 'day2'", TextView.class);
-    target.day3 = ViewFinder.findViewAsType(source, R.id.day3, "field 'day3'", TextView.class);
-    target.day4 = ViewFinder.findViewAsType(source, R.id.day4, "field 'day4'", TextView.class);
-    target.day5 = ViewFinder.findViewAsType(source, R.id.day5, "field 'day5'", TextView.class);
-    target.day6 = ViewFinder.findViewAsType(source, R.id.day6, "field 'day6'", TextView.class);
-    target.day7 = ViewFinder.findViewAsType(source, R.id.day7, "field 'day7'", TextView.class);
-    target.day1Img = ViewFinder.findViewAsType(source, R.id.day1Img, "field 'day1Img'", ImageView.class);
-    target.day2Img = ViewFinder.findViewAsType(source, R.id.day2Img, "field 'day2Img'", ImageView.class);
-    target.day3Img = ViewFinder.findViewAsType(source, R.id.day3Img, "field 'day3Img'", ImageView.class);
-    target.day4Img = ViewFinder.findViewAsType(source, R.id.day4Img, "field 'day4Img'", ImageView.class);
-    target.day5Img = ViewFinder.findViewAsType(source, R.id.day5Img, "field 'day5Img'", ImageView.class);
-    target.day6Img = ViewFinder.findViewAsType(source, R.id.day6Img, "field 'day6Img'", ImageView.class);
-    target.day7Img = ViewFinder.findViewAsType(source, R.id.day7Img, "field 'day7Img'", ImageView.class);
+    target.day1 = Utils.findOptionalViewAsType(source, R.id.day1, "field 'day1'", TextView.class);
+    target.day2 = Utils.findOptionalViewAsType(source, R.id.day2, "field 'day2'", TextView.class);
+    target.day3 = Utils.findOptionalViewAsType(source, R.id.day3, "field 'day3'", TextView.class);
+    target.day4 = Utils.findOptionalViewAsType(source, R.id.day4, "field 'day4'", TextView.class);
+    target.day5 = Utils.findOptionalViewAsType(source, R.id.day5, "field 'day5'", TextView.class);
+    target.day6 = Utils.findOptionalViewAsType(source, R.id.day6, "field 'day6'", TextView.class);
+    target.day7 = Utils.findOptionalViewAsType(source, R.id.day7, "field 'day7'", TextView.class);
+    target.day1Img = Utils.findOptionalViewAsType(source, R.id.day1Img, "field 'day1Img'", ImageView.class);
+    target.day2Img = Utils.findOptionalViewAsType(source, R.id.day2Img, "field 'day2Img'", ImageView.class);
+    target.day3Img = Utils.findOptionalViewAsType(source, R.id.day3Img, "field 'day3Img'", ImageView.class);
+    target.day4Img = Utils.findOptionalViewAsType(source, R.id.day4Img, "field 'day4Img'", ImageView.class);
+    target.day5Img = Utils.findOptionalViewAsType(source, R.id.day5Img, "field 'day5Img'", ImageView.class);
+    target.day6Img = Utils.findOptionalViewAsType(source, R.id.day6Img, "field 'day6Img'", ImageView.class);
+    target.day7Img = Utils.findOptionalViewAsType(source, R.id.day7Img, "field 'day7Img'", ImageView.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.google.android.material.R;
 
-import ui.click.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills MyViewHolder's view fields from one item view; unbind() clears them and may run only once.
@@ -22,14 +22,14 @@ public class HardWordsAdapter$MyViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.favoriEngTxt = ViewFinder.findViewAsType(source, 2131362185, "field 'favoriEngTxt'", TextView.class);
-    target.favoriTurTxt = ViewFinder.findViewAsType(source, 2131362186, "field 'favoriTurTxt'", TextView.class);
-    target.txtDetailSentenceEng = ViewFinder.findViewAsType(source, 2131362878, "field 'txtDetailSentenceEng'", TextView.class);
-    target.txtDetailSentenceTr = ViewFinder.findViewAsType(source, 2131362879, "field 'txtDetailSentenceTr'", TextView.class);
-    target.layDetailSentence = ViewFinder.findViewAsType(source, 2131362402, "field 'layDetailSentence'", LinearLayout.class);
+    target.favoriEngTxt = Utils.findOptionalViewAsType(source, 2131362185, "field 'favoriEngTxt'", TextView.class);
+    target.favoriTurTxt = Utils.findOptionalViewAsType(source, 2131362186, "field 'favoriTurTxt'", TextView.class);
+    target.txtDetailSentenceEng = Utils.findOptionalViewAsType(source, 2131362878, "field 'txtDetailSentenceEng'", TextView.class);
+    target.txtDetailSentenceTr = Utils.findOptionalViewAsType(source, 2131362879, "field 'txtDetailSentenceTr'", TextView.class);
+    target.layDetailSentence = Utils.findOptionalViewAsType(source, 2131362402, "field 'layDetailSentence'", LinearLayout.class);
     // This id comes from the Material library's R class, not the app's, so the item layout must
     // use that id for the row container.
-    target.layout = ViewFinder.findViewAsType(source, R.id.layout, "field 'layout'", ConstraintLayout.class);
+    target.layout = Utils.findOptionalViewAsType(source, R.id.layout, "field 'layout'", ConstraintLayout.class);
   }
 
   @Override

@@ -1,13 +1,13 @@
 package com.valvidor.reading.data.persistence.room.exam.hard_word;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
 import javax.inject.Inject;
 
 /**
- * Exposes each RaltaRixDao call as an l_2 value built with fromCallable, one per operation.
+ * Exposes each RaltaRixDao call as an Observable value built with fromCallable, one per operation.
  */
 public class RaltaRixManager {
 
@@ -36,20 +36,20 @@ public class RaltaRixManager {
         return raltaRixDao.removeWordFromPassage(word.getWordId(), word.getPassageId());
     }
 
-    public l_2<List<RaltaRix>> observeHardWords() {
-        return l_2.fromCallable(raltaRixDao::getHardWords);
+    public Observable<List<RaltaRix>> observeHardWords() {
+        return Observable.fromCallable(raltaRixDao::getHardWords);
     }
 
-    public l_2<Long> observeInsert(RaltaRix word) {
-        return l_2.fromCallable(() -> insertWord(word));
+    public Observable<Long> observeInsert(RaltaRix word) {
+        return Observable.fromCallable(() -> insertWord(word));
     }
 
-    public l_2<Integer> observeCountWordInPassage(long wordId, long paketId) {
-        return l_2.fromCallable(() -> countWord(wordId, paketId));
+    public Observable<Integer> observeCountWordInPassage(long wordId, long paketId) {
+        return Observable.fromCallable(() -> countWord(wordId, paketId));
     }
 
-    public l_2<Integer> observeRemove(RaltaRix word) {
-        return l_2.fromCallable(() -> removeWord(word));
+    public Observable<Integer> observeRemove(RaltaRix word) {
+        return Observable.fromCallable(() -> removeWord(word));
     }
 
 }
