@@ -11,7 +11,7 @@ for aar in $T/aars/*.aar; do
   [ -d "$d" ] && continue
   mkdir -p "$d" && unzip -qo "$aar" -d "$d"
   for jar in "$d"/classes.jar "$d"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -qo "$jar" -x 'META-INF/*' 'module-info.class' -d $T/classes
+    [ -f "$jar" ] && unzip -qo "$jar" -x 'META-INF/*' 'module-info.class' -d $T/classes 2>/dev/null || true
   done
   if [ -d "$d/res" ]; then
     # aapt v1 rewrites: <id/> items, format on android: attrs, @id/ refs, android:lStar
