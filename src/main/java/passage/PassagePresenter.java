@@ -72,7 +72,7 @@ public class PassagePresenter<V extends PassageMvpView, I extends PassageInterac
                         .flatMap(Observable::fromIterable)
                         .flatMap(PassagePresenter::preparePassage)
                         .toList()
-                        .k()
+                        .toObservable()
                         .subscribe(this::onPassagesWithDetailsLoaded,
                                 this::onPassagesWithDetailsError)
         );

@@ -39,8 +39,8 @@ public class QuestionsPresenterImpl <V extends QuestionsView, I extends Question
         getCompositeDisposable().add(
                 getMvpInteractor()
                         .fetchQuestions(catId)
-                        .subscribeOn(getDataManager().io())
-                        .observeOn(getDataManager().ui())
+                        .subscribeOn(getDataManager2().io())
+                        .observeOn(getDataManager2().ui())
                         .subscribe(questionsCat -> onQuestionsLoaded(catId, questionsCat),
                                 (Throwable throwable) -> onLoadError(throwable)));
     }

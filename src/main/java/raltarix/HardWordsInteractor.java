@@ -88,6 +88,6 @@ public class HardWordsInteractor extends DependencyHolder implements HardWordsRe
         .concatMap(Observable::fromIterable)
         .concatMap(raltaRix -> loadRaltaRixDetails(raltaRix))
         .toList()
-        .k();
+        .toObservable();
   }
 }

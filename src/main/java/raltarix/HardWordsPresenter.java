@@ -65,7 +65,7 @@ public class HardWordsPresenter<V extends HardWordsView, I extends HardWordsRepo
   /**
    * If the passage source emits nothing, this entry is dropped from the list.
    */
-  private ObservableSource loadWordWithSentences(RaltaRix raltaRix) throws Exception {
+  private ObservableSource<RaltaRix> loadWordWithSentences(RaltaRix raltaRix) throws Exception {
     return Observable
         .fromCallable(() -> emitRaltaRix(raltaRix))
         .zipWith(getMvpInteractor().getPassage(raltaRix.getPassageId())
@@ -139,8 +139,8 @@ public class HardWordsPresenter<V extends HardWordsView, I extends HardWordsRepo
             .concatMap(Observable::fromIterable)
             .concatMap(raltaRix -> loadWordWithSentences(raltaRix))
             .toList()
-            .g(MainThreadSchedulers.getMainThreadScheduler())
-            .h(hardWords -> onHardWordsLoaded(hardWords),
+            .observeOn(MainThreadSchedulers.getMainThreadScheduler())
+            .subscribe(hardWords -> onHardWordsLoaded(hardWords),
                 throwable -> onLoadError(throwable)));
   }
 

@@ -1,7 +1,7 @@
 package scheduler;
 
-import errors.ErrorHelper;
-import util.function.WordFlatMapper;
+import io.reactivex.internal.util.ExceptionHelper;
+import io.reactivex.functions.Function;
 import io.reactivex.Scheduler;
 
 import java.util.concurrent.Callable;
@@ -12,27 +12,27 @@ import java.util.concurrent.Callable;
  */
 public final class SchedulerPlugins {
 
-  private static volatile WordFlatMapper<Callable<Scheduler>, Scheduler> scheduleHook;
+  private static volatile Function<Callable<Scheduler>, Scheduler> scheduleHook;
 
-  private static volatile WordFlatMapper<Scheduler, Scheduler> schedulerHook;
+  private static volatile Function<Scheduler, Scheduler> schedulerHook;
 
 
   /**
    * Any throwable from a hook, checked or not, is passed through ErrorHelper.wrap before being
    * rethrown.
    */
-  static <T, R> R applyHook(WordFlatMapper<T, R> f, T t) {
+  static <T, R> R applyHook(Function<T, R> f, T t) {
     try {
       return f.apply(t);
     } catch (Throwable ex) {
-      throw ErrorHelper.wrap(ex);
+      throw ExceptionHelper.wrapOrThrow(ex);
     }
   }
 
   /**
    * A hook may not return null; a null result is reported as a NullPointerException.
    */
-  static Scheduler applyScheduleHook(WordFlatMapper<Callable<Scheduler>, Scheduler> wordFlatMapper,
+  static Scheduler applyScheduleHook(Function<Callable<Scheduler>, Scheduler> wordFlatMapper,
       Callable<Scheduler> t) {
     Scheduler result = applyHook(wordFlatMapper, t);
     if (result == null) {
@@ -49,7 +49,7 @@ public final class SchedulerPlugins {
       }
       return result;
     } catch (Throwable ex) {
-      throw ErrorHelper.wrap(ex);
+      throw ExceptionHelper.wrapOrThrow(ex);
     }
   }
 
@@ -60,7 +60,7 @@ public final class SchedulerPlugins {
     }
     // The volatile field is read once, so the null check and the call see the same hook even under
     // a concurrent change.
-    WordFlatMapper<Callable<Scheduler>, Scheduler> hook = SchedulerPlugins.scheduleHook;
+    Function<Callable<Scheduler>, Scheduler> hook = SchedulerPlugins.scheduleHook;
     if (hook == null) {
       return callScheduleSupplier(scheduler);
     }
@@ -72,7 +72,7 @@ public final class SchedulerPlugins {
     if (scheduler == null) {
       throw new NullPointerException("scheduler == null");
     }
-    WordFlatMapper<Scheduler, Scheduler> hook = SchedulerPlugins.schedulerHook;
+    Function<Scheduler, Scheduler> hook = SchedulerPlugins.schedulerHook;
     if (hook == null) {
       return scheduler;
     }

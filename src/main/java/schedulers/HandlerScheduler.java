@@ -3,7 +3,7 @@ package schedulers;
 import android.os.Handler;
 import android.os.Message;
 
-import disposables.EmptyDisposable;
+import io.reactivex.disposables.Disposables;
 
 import io.reactivex.disposables.Disposable;
 
@@ -11,7 +11,7 @@ import io.reactivex.Scheduler;
 
 import java.util.concurrent.TimeUnit;
 
-import plugins.RxHooks;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Runs every task by posting it to one Handler, so work executes on that Handler's Looper thread.
@@ -36,7 +36,7 @@ final class HandlerScheduler extends Scheduler {
          throw new NullPointerException("unit == null");
       } else {
          // The hook may return a wrapper; the wrapper is what gets posted and run.
-         run = RxHooks.onSchedule(run);
+         run = RxJavaPlugins.onSchedule(run);
          HandlerScheduler.ScheduledRunnable scheduled = new HandlerScheduler.ScheduledRunnable(this.handler, run);
          // toMillis truncates, so a 999 microsecond delay becomes 0 ms and posts immediately.
          this.handler.postDelayed(scheduled, unit.toMillis(delay));
@@ -63,9 +63,9 @@ final class HandlerScheduler extends Scheduler {
             throw new NullPointerException("unit == null");
          } else if (this.disposed) {
             // Once disposed, new work is dropped without touching the handler.
-            return EmptyDisposable.disposed();
+            return Disposables.disposed();
          } else {
-            run = RxHooks.onSchedule(run);
+            run = RxJavaPlugins.onSchedule(run);
             HandlerScheduler.ScheduledRunnable scheduled = new HandlerScheduler.ScheduledRunnable(this.handler, run);
             Message message = Message.obtain(this.handler, scheduled);
             // Tag the message with this worker so dispose() can remove all of its messages at once.
@@ -74,7 +74,7 @@ final class HandlerScheduler extends Scheduler {
             // The worker may have been disposed while the message was being posted.
             if (this.disposed) {
                this.handler.removeCallbacks(scheduled);
-               return EmptyDisposable.disposed();
+               return Disposables.disposed();
             } else {
                return scheduled;
             }
@@ -124,7 +124,7 @@ final class HandlerScheduler extends Scheduler {
          try {
             this.runnable.run();
          } catch (Throwable throwable) {
-            RxHooks.onError(throwable);
+            RxJavaPlugins.onError(throwable);
          }
 
       }

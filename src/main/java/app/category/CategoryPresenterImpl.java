@@ -66,7 +66,7 @@ public class CategoryPresenterImpl<V extends CategoryView, I extends CategoryRep
      */
     @Override
     public void updatePassage(Passage passage) {
-        getDisposables().add(getMvpInteractor().countPassages(passage)
+        getCompositeDisposable().add(getMvpInteractor().countPassages(passage)
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainThreadScheduler())
                 .subscribe(this::onCountUpdated, this::onUpdateError));
@@ -78,7 +78,7 @@ public class CategoryPresenterImpl<V extends CategoryView, I extends CategoryRep
      */
     @Override
     public void loadPassages(LoadType type) {
-        getDisposables().add(getMvpInteractor()
+        getCompositeDisposable().add(getMvpInteractor()
                 .getCategories()
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainThreadScheduler())
@@ -90,7 +90,7 @@ public class CategoryPresenterImpl<V extends CategoryView, I extends CategoryRep
      */
     @Override
     public void loadCategories() {
-        getDisposables().add(getMvpInteractor()
+        getCompositeDisposable().add(getMvpInteractor()
                 .getAllPassages()
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainThreadScheduler())
@@ -102,7 +102,7 @@ public class CategoryPresenterImpl<V extends CategoryView, I extends CategoryRep
      */
     @Override
     public void loadLevels(LoadType type) {
-        getDisposables().add(getMvpInteractor()
+        getCompositeDisposable().add(getMvpInteractor()
             .getLevels()
             .subscribeOn(Schedulers.io())
             .observeOn(MainThreadSchedulers.getMainThreadScheduler())

@@ -95,7 +95,7 @@ public class AppPreferencesImpl implements AppPreferences {
 
     @Override
     public void setNotificationsEnabled(boolean isCompleted) {
-        // isCompleted reads back "is_special_premium_discount_active".
+        // isOnboardingDone reads back "is_special_premium_discount_active".
         this.preferences.edit().putBoolean("is_special_premium_discount_active", isCompleted).apply();
     }
 
@@ -217,7 +217,7 @@ public class AppPreferencesImpl implements AppPreferences {
     }
 
     @Override
-    public void setWindow(int start, int completedLevel) {
+    public void saveProgress(int start, int completedLevel) {
         SharedPreferences sharedPreferences = this.preferences;
         // getProgressFor reads back "key_latest_scroll_position_<id>", defaulting to 0.
         sharedPreferences.edit().putInt("key_latest_scroll_position_" + start, completedLevel).apply();
@@ -322,7 +322,7 @@ public class AppPreferencesImpl implements AppPreferences {
     }
 
     @Override
-    public boolean isCompleted() {
+    public boolean isOnboardingDone() {
         return this.preferences.getBoolean("is_special_premium_discount_active", false);
     }
 

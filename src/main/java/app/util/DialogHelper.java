@@ -124,7 +124,7 @@ public class DialogHelper {
 
         // The countdown is only ever hidden here; with an active campaign it keeps the layout's
         // own visibility.
-        if (!preferences.getAppConfig().getCampaign(context).isActive()) {
+        if (!preferences.isFirstLaunch()) {
             relativeLayout.setVisibility(View.GONE);
         }
 
@@ -188,16 +188,16 @@ public class DialogHelper {
                 context,
                 new Tooltip.Builder(101)
                         .anchor(anchor, callback)
-                        .closePolicy(new Tooltip.ClosePolicy().d(true, false).e(true, false), delay)
-                        .a(900L)
-                        .j(true)
-                        .f(400L)
+                        .closePolicy(new Tooltip.ClosePolicy().insidePolicy(true, false).outsidePolicy(true, false), delay)
+                        .activateDelay(900L)
+                        .withOverlay(true)
+                        .showDelay(400L)
                         .text(text)
-                        .k(R.style.ToolTipLayoutDefaultStyle)
-                        .j(true)
-                        .e(600)
-                        .i(true)
-                        .j(true)
+                        .withStyleId(R.style.ToolTipLayoutDefaultStyle)
+                        .withOverlay(true)
+                        .maxWidth(600)
+                        .withArrow(true)
+                        .withOverlay(true)
                         .build()
         ).show();
 

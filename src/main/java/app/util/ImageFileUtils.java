@@ -94,8 +94,8 @@ public class ImageFileUtils {
                 .activity(uri)
                 .setGuidelines(CropImageView.Guidelines.ON)
                 .setCropShape(CropImageView.CropShape.OVAL)
-                .c(false)
-                .e(true)
+                .setMultiTouchEnabled(false)
+                .setFixAspectRatio(true)
                 .start(activity);
     }
 }

@@ -2,7 +2,7 @@ package app.util;
 
 import java.io.IOException;
 
-import app.event.ProgressPublisher;
+import app.rx.ProgressPublisher;
 
 import okhttp3.Interceptor;
 import okhttp3.Response;
@@ -18,7 +18,7 @@ public class ProgressInterceptor implements Interceptor {
     public Response intercept(Interceptor.Chain chain) throws IOException {
         Response response = chain.proceed(chain.request());
         Response.Builder newBuilder = response.newBuilder();
-        String downloadId = response.w0().c("download-identifier");
+        String downloadId = response.request().header("download-identifier");
         // Exact match: a content type with parameters, such as a charset, is not wrapped.
         int stripContentType = response.header("content-type", "").equals("application/octet-stream") ? 1 : 0;
         int hasDownloadId = (downloadId == null || downloadId.isEmpty()) ? 0 : 1;

@@ -82,7 +82,7 @@ public class StatsCacheSource<V extends StatsKey, I extends Stats> extends BaseP
     public void setNightMode(boolean night) {
         // When the interactor or its data manager is null, the write is skipped without notice.
         if (getMvpInteractor() != null && getMvpInteractor().getDataManager() != null) {
-            getMvpInteractor().getDataManager().setAnimationsEnabled(night);
+            getMvpInteractor().getDataManager().setDarkMode(night);
         }
     }
 
@@ -112,7 +112,7 @@ public class StatsCacheSource<V extends StatsKey, I extends Stats> extends BaseP
     private void seedDatabaseIfEmpty() {
         AppPreferences appPrefs = getMvpInteractor().getDataManager();
         // A stored last level of 0 triggers reloadSettings.
-        if (appPrefs.getLastLevel().getValue() == 0L) {
+        if (appPrefs.getLastLevel().toMillis() == 0L) {
             appPrefs.reloadSettings();
         }
     }
@@ -137,7 +137,7 @@ public class StatsCacheSource<V extends StatsKey, I extends Stats> extends BaseP
         AppPreferences appPrefs = getMvpInteractor().getDataManager();
         // The sync time is recorded after the dialog is hidden and before the message and
         // navigation.
-        appPrefs.setLastSyncTime(getAppConfig().getCurrentTime());
+        appPrefs.setLastSyncTime(System.currentTimeMillis());
 
         getView().showMessage("Yeni okuma parçaları eklendi.", 4000);
 

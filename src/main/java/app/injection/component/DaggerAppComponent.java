@@ -230,7 +230,7 @@ public final class DaggerAppComponent implements AppComponent {
   @Override
   public Context appContext() {
     // Calls the module on every call. Nothing is cached here.
-    return AppContextFactory.proxyAppContext(appModule);
+    return AppContextFactory.provideAppContext(appModule);
   }
 
   @Override

@@ -94,6 +94,27 @@ public abstract class BaseDialog extends DialogFragment implements BaseView{
     }
 
     @Override
+    public void showMessage(String message, int type) {
+        if (activity != null) {
+            activity.showMessage(message, type);
+        }
+    }
+
+    @Override
+    public void showSnackBar(String message) {
+        if (activity != null) {
+            activity.showSnackBar(message);
+        }
+    }
+
+    @Override
+    public void showProgressDialog(String tag) {
+        if (activity != null) {
+            activity.showProgressDialog(tag);
+        }
+    }
+
+    @Override
     public void hideProgressDialog() {
         if (activity != null) {
             activity.hideProgressDialog();
@@ -162,15 +183,15 @@ public abstract class BaseDialog extends DialogFragment implements BaseView{
     public void show(FragmentManager fm, String tag) {
         // IllegalStateException is logged and swallowed, so the dialog may simply not appear.
         try {
-            FragmentTransaction ft = fm.m();
+            FragmentTransaction ft = fm.beginTransaction();
             // drop a dialog already shown under the same tag
             Fragment prev = fm.findFragmentByTag(tag);
             if (prev != null) {
-                ft.o(prev);
+                ft.remove(prev);
             }
             ft.add(this, tag)
-                    .f(null);
-            ft.i();
+                    .addToBackStack(null);
+            ft.commit();
         } catch (IllegalStateException e) {
             Log.e("debug BaseDialog:121", "Exception", e);
         }

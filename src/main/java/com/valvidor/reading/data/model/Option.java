@@ -133,7 +133,7 @@ public class Option extends RelativeLayout {
     }
 
     public void setOptionClickable(boolean value) {
-        setEnabled(false);
+        setEnabled(value);
     }
 
     public void setText(String text) {

@@ -1,7 +1,7 @@
 package com.valvidor.reading.injection.module;
 
-import option.Option2;
-import option.OptionImpl;
+import wizardmvp.Option2;
+import wizardmvp.OptionImpl;
 
 import javax.inject.Provider;
 import dagger.internal.Preconditions;

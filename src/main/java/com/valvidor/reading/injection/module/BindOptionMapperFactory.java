@@ -1,9 +1,9 @@
 package com.valvidor.reading.injection.module;
 
-import option.Option2;
-import option.OptionKey;
-import option.OptionMapper;
-import option.OptionMapperImpl;
+import wizardmvp.Option2;
+import wizardmvp.OptionKey;
+import wizardmvp.OptionMapper;
+import wizardmvp.OptionMapperImpl;
 
 import javax.inject.Provider;
 import dagger.internal.Preconditions;

@@ -1,7 +1,7 @@
 package com.valvidor.reading.injection.module;
 
-import page.MvpView;
-import page.PageImpl;
+import mvp.MvpView;
+import mvp.PageImpl;
 
 import javax.inject.Provider;
 import dagger.internal.Preconditions;

@@ -1,8 +1,8 @@
 package com.valvidor.reading.injection.module;
 
-import page.MvpPresenter;
-import page.MvpView;
-import page.PageMapperImpl;
+import mvp.MvpPresenter;
+import mvp.MvpView;
+import mvp.PageMapperImpl;
 
 import javax.inject.Provider;
 import dagger.internal.Preconditions;

@@ -1,6 +1,6 @@
 package com.valvidor.reading.injection.module;
 
-import token.BillingEvent;
+import presenter.BillingEvent;
 import token.TokenImpl;
 
 import javax.inject.Provider;

@@ -2,8 +2,8 @@ package com.valvidor.reading.injection.module;
 
 import static dagger.internal.Preconditions.checkNotNull;
 
-import cache.Cache;
-import cache.CacheSource;
+import firststep.Cache;
+import firststep.CacheSource;
 
 import javax.inject.Provider;
 

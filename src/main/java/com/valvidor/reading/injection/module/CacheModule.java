@@ -1,9 +1,9 @@
 package com.valvidor.reading.injection.module;
 
-import cache.Cache;
-import cache.CacheSource;
-import cache.CacheStore;
-import cache.CacheStoreSource;
+import firststep.Cache;
+import firststep.CacheSource;
+import firststep.CacheStore;
+import firststep.CacheStoreSource;
 
 import dagger.Module;
 import dagger.Provides;

@@ -2,9 +2,9 @@ package com.valvidor.reading.injection.module;
 
 import static dagger.internal.Preconditions.checkNotNull;
 
-import cache.Cache;
-import cache.CacheStore;
-import cache.CacheStoreSource;
+import firststep.Cache;
+import firststep.CacheStore;
+import firststep.CacheStoreSource;
 
 import javax.inject.Provider;
 

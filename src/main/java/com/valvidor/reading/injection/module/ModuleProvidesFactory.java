@@ -4,30 +4,30 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import session.Session;
-import session.SessionKey;
-import session.SessionMapper;
-import session.SessionMapperImpl;
+import secondstep.SecondModel;
+import secondstep.SecondMvpView;
+import secondstep.SecondPresenter;
+import secondstep.SessionMapperImpl;
 
 /**
  * Provider for the SessionMapper binding: it passes the SessionMapperImpl from the inner provider
- * to AppModule.bindSessionMapper.
+ * to SessionBindingModule.bindSessionMapper.
  */
-public final class ModuleProvidesFactory implements Provider<SessionMapper<SessionKey, Session>> {
-    private final AppModule module;
-    private final Provider<SessionMapperImpl<SessionKey, Session>> provider;
+public final class ModuleProvidesFactory implements Provider<SecondPresenter<SecondMvpView, SecondModel>> {
+    private final SessionBindingModule module;
+    private final Provider<SessionMapperImpl<SecondMvpView, SecondModel>> provider;
 
-    public ModuleProvidesFactory(AppModule module, Provider<SessionMapperImpl<SessionKey, Session>> provider) {
+    public ModuleProvidesFactory(SessionBindingModule module, Provider<SessionMapperImpl<SecondMvpView, SecondModel>> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static ModuleProvidesFactory create(AppModule module, Provider<SessionMapperImpl<SessionKey, Session>> provider) {
+    public static ModuleProvidesFactory create(SessionBindingModule module, Provider<SessionMapperImpl<SecondMvpView, SecondModel>> provider) {
         return new ModuleProvidesFactory(module, provider);
     }
 
     @Override
-    public SessionMapper<SessionKey, Session> get() {
+    public SecondPresenter<SecondMvpView, SecondModel> get() {
         // Each call resolves a new value from the inner provider. A null from bindSessionMapper
         // throws NullPointerException with this message instead of being returned.
         return Preconditions.checkNotNull(module.bindSessionMapper(provider.get()), "Cannot return null from a non-@Nullable @Provides method");

@@ -2,10 +2,10 @@ package com.valvidor.reading.injection.module;
 
 import static dagger.internal.Preconditions.checkNotNull;
 
-import network.Network;
-import network.NetworkCache;
-import network.NetworkCacheSource;
-import network.NetworkKey;
+import fourthstep.Network;
+import fourthstep.NetworkCache;
+import fourthstep.NetworkCacheSource;
+import fourthstep.NetworkKey;
 
 import javax.inject.Provider;
 

@@ -2,8 +2,8 @@ package com.valvidor.reading.injection.module;
 
 import static dagger.internal.Preconditions.checkNotNull;
 
-import network.Network;
-import network.NetworkSource;
+import fourthstep.Network;
+import fourthstep.NetworkSource;
 
 import javax.inject.Provider;
 

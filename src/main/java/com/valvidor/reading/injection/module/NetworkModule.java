@@ -60,7 +60,7 @@ public class NetworkModule {
     private static Response authInterceptor(Interceptor.Chain chain) throws IOException {
         Request r = chain.request();
         Request.Builder builder = r.newBuilder()
-                .c("Authorization", "xxx")
+                .header("Authorization", "xxx")
                 .method(r.method(), r.body());
         return chain.proceed(builder.build());
     }
@@ -121,14 +121,14 @@ public class NetworkModule {
         ProgressInterceptor progressInterceptor = new ProgressInterceptor(publisher);
 
         okhttp3.OkHttpClient.Builder builder = new okhttp3.OkHttpClient.Builder();
-        builder.f(true)
-                .c(5, TimeUnit.MINUTES)
-                .e(5, TimeUnit.MINUTES)
-                .h(5, TimeUnit.MINUTES)
+        builder.retryOnConnectionFailure(true)
+                .connectTimeout(5, TimeUnit.MINUTES)
+                .readTimeout(5, TimeUnit.MINUTES)
+                .writeTimeout(5, TimeUnit.MINUTES)
                 .build();
         // Add interceptors
-        builder.a(NetworkModule::authInterceptor);
-        builder.a(progressInterceptor);
+        builder.addInterceptor(NetworkModule::authInterceptor);
+        builder.addInterceptor(progressInterceptor);
 
         // API 25 and below only: the client gets a socket factory built on the platform's default
         // trust store.

@@ -1,10 +1,10 @@
 package com.valvidor.reading.injection.module;
 
-import network.Network;
-import network.NetworkCache;
-import network.NetworkCacheSource;
-import network.NetworkKey;
-import network.NetworkSource;
+import fourthstep.Network;
+import fourthstep.NetworkCache;
+import fourthstep.NetworkCacheSource;
+import fourthstep.NetworkKey;
+import fourthstep.NetworkSource;
 
 import dagger.Module;
 import dagger.Provides;

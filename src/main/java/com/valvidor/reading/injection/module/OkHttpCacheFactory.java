@@ -4,14 +4,14 @@ import android.app.Application;
 
 import javax.inject.Provider;
 
-import okhttp3.c_2;
+import okhttp3.Cache;
 import dagger.internal.Preconditions;
 
 /**
  * Supplies the value that NetworkModule.provideCache builds from the Application returned by
  * contextProvider.
  */
-public final class OkHttpCacheFactory implements Provider<c_2> {
+public final class OkHttpCacheFactory implements Provider<Cache> {
     private final NetworkModule module;
 
     private final Provider<Application> contextProvider;
@@ -27,7 +27,7 @@ public final class OkHttpCacheFactory implements Provider<c_2> {
 
 
     @Override
-    public c_2 get() {
+    public Cache get() {
         // Both the Application and the module are requested again on every call, and nothing is
         // held here.
         return Preconditions.checkNotNull(module.provideCache(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");

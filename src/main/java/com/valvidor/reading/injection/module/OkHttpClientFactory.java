@@ -3,7 +3,7 @@ package com.valvidor.reading.injection.module;
 import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
-import okhttp3.c_2;
+import okhttp3.Cache;
 import dagger.internal.Preconditions;
 
 /**
@@ -13,14 +13,14 @@ import dagger.internal.Preconditions;
 public final class OkHttpClientFactory implements Provider<OkHttpClient> {
     private final NetworkModule module;
 
-    private final Provider<c_2> cacheProvider;
+    private final Provider<Cache> cacheProvider;
 
-    public OkHttpClientFactory(NetworkModule module, Provider<c_2> cacheProvider) {
+    public OkHttpClientFactory(NetworkModule module, Provider<Cache> cacheProvider) {
         this.module = module;
         this.cacheProvider = cacheProvider;
     }
 
-    public static OkHttpClientFactory create(NetworkModule module, Provider<c_2> cacheProvider) {
+    public static OkHttpClientFactory create(NetworkModule module, Provider<Cache> cacheProvider) {
         return new OkHttpClientFactory(module, cacheProvider);
     }
 

@@ -1,10 +1,10 @@
 package com.valvidor.reading.injection.module;
 
-import option.Option2;
-import option.OptionImpl;
-import option.OptionKey;
-import option.OptionMapper;
-import option.OptionMapperImpl;
+import wizardmvp.Option2;
+import wizardmvp.OptionImpl;
+import wizardmvp.OptionKey;
+import wizardmvp.OptionMapper;
+import wizardmvp.OptionMapperImpl;
 
 /**
  * Both methods return their argument unchanged, so the OptionMapperImpl type arguments must match

@@ -1,9 +1,9 @@
 package com.valvidor.reading.injection.module;
 
-import page.MvpPresenter;
-import page.MvpView;
-import page.PageImpl;
-import page.PageMapperImpl;
+import mvp.MvpPresenter;
+import mvp.MvpView;
+import mvp.PageImpl;
+import mvp.PageMapperImpl;
 
 /**
  * Each method returns its argument unchanged, exposing the page implementation under its interface

@@ -2,8 +2,8 @@ package com.valvidor.reading.injection.module;
 
 import static dagger.internal.Preconditions.checkNotNull;
 
-import quiz.Quiz2;
-import quiz.QuizView;
+import quizmvp.QuizInteractor;
+import quizmvp.QuizView;
 
 import com.valvidor.reading.ui.quiz.QuizPresenter;
 import com.valvidor.reading.ui.quiz.QuizPresenterContract;
@@ -12,27 +12,27 @@ import javax.inject.Provider;
 
 /**
  * Yields QuizPresenterContract by passing the QuizPresenter from the delegate through
- * bindReviewPresenter. QuizView and Quiz2 must match on both sides.
+ * bindReviewPresenter. QuizView and QuizInteractor must match on both sides.
  */
-public final class QuizPresenterFactory implements Provider<QuizPresenterContract<QuizView, Quiz2>> {
+public final class QuizPresenterFactory implements Provider<QuizPresenterContract<QuizView, QuizInteractor>> {
   private final ReviewBindingModule module;
 
-  private final Provider<QuizPresenter<QuizView, Quiz2>> providerProvider;
+  private final Provider<QuizPresenter<QuizView, QuizInteractor>> providerProvider;
 
   public QuizPresenterFactory(ReviewBindingModule module,
-      Provider<QuizPresenter<QuizView, Quiz2>> providerProvider) {
+      Provider<QuizPresenter<QuizView, QuizInteractor>> providerProvider) {
     this.module = module;
     this.providerProvider = providerProvider;
   }
 
   @Override
-  public QuizPresenterContract<QuizView, Quiz2> get() {
+  public QuizPresenterContract<QuizView, QuizInteractor> get() {
     // Checked for null because the @Provides method promises a value.
     return checkNotNull(module.bindReviewPresenter(providerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static QuizPresenterFactory create(ReviewBindingModule module,
-      Provider<QuizPresenter<QuizView, Quiz2>> providerProvider) {
+      Provider<QuizPresenter<QuizView, QuizInteractor>> providerProvider) {
     return new QuizPresenterFactory(module, providerProvider);
   }
 }

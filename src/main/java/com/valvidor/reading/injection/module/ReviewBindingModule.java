@@ -1,21 +1,21 @@
 package com.valvidor.reading.injection.module;
 
-import app.quiz.Quiz2;
-import app.quiz.QuizSource;
-import app.quiz.QuizView;
+import quizmvp.QuizInteractor;
+import quizmvp.QuizInteractorImpl;
+import quizmvp.QuizView;
 
 import com.valvidor.reading.ui.quiz.QuizPresenter;
 import com.valvidor.reading.ui.quiz.QuizPresenterContract;
 
 public class ReviewBindingModule {
     /**
-     * Compiles only while QuizSource is a subtype of Quiz2, and the argument is returned
+     * Compiles only while QuizInteractorImpl is a subtype of QuizInteractor, and the argument is returned
      * unchanged.
      */
-    Quiz2 bindReviewView(QuizSource quiz) {
+    QuizInteractor bindReviewView(QuizInteractorImpl quiz) {
         return quiz;
     }
-    QuizPresenterContract<QuizView, Quiz2> bindReviewPresenter(QuizPresenter<QuizView, Quiz2> presenter) {
+    QuizPresenterContract<QuizView, QuizInteractor> bindReviewPresenter(QuizPresenter<QuizView, QuizInteractor> presenter) {
         return presenter;
     }
 }

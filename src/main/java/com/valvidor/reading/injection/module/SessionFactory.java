@@ -1,7 +1,7 @@
 package com.valvidor.reading.injection.module;
 
-import session.Session;
-import session.SessionImpl;
+import secondstep.SecondModel;
+import secondstep.SessionImpl;
 
 import javax.inject.Provider;
 import dagger.internal.Preconditions;
@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
  * Supplies Session by routing the SessionImpl from sessionProvider through
  * SessionBindingModule.bindSession, which returns it unchanged.
  */
-public final class SessionFactory implements Provider<Session> {
+public final class SessionFactory implements Provider<SecondModel> {
     private final SessionBindingModule module;
 
     private final Provider<SessionImpl> sessionProvider;
@@ -26,7 +26,7 @@ public final class SessionFactory implements Provider<Session> {
 
 
     @Override
-    public Session get() {
+    public SecondModel get() {
         // sessionProvider is asked on every call, and this factory holds no session.
         return Preconditions.checkNotNull(module.bindSession(sessionProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }

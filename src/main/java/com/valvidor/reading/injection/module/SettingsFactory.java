@@ -2,7 +2,7 @@ package com.valvidor.reading.injection.module;
 
 import static dagger.internal.Preconditions.checkNotNull;
 
-import interactor.MvpInteractor;
+import feedbackmvp.MvpInteractor;
 import interactor.SettingsSource;
 
 import javax.inject.Provider;

@@ -1,6 +1,6 @@
 package com.valvidor.reading.injection.module;
 
-import interactor.MvpInteractor;
+import feedbackmvp.MvpInteractor;
 import interactor.SettingsSource;
 
 import dagger.Module;

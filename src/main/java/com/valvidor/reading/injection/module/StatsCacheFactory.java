@@ -2,10 +2,10 @@ package com.valvidor.reading.injection.module;
 
 import static dagger.internal.Preconditions.checkNotNull;
 
-import stats.Stats;
-import stats.StatsCache;
-import stats.StatsCacheSource;
-import stats.StatsKey;
+import home.presenter.Stats;
+import home.presenter.StatsCache;
+import home.presenter.StatsCacheSource;
+import home.presenter.StatsKey;
 
 import javax.inject.Provider;
 

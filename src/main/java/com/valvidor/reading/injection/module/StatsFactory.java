@@ -2,8 +2,8 @@ package com.valvidor.reading.injection.module;
 
 import static dagger.internal.Preconditions.checkNotNull;
 
-import stats.Stats;
-import stats.StatsSource;
+import home.presenter.Stats;
+import home.presenter.StatsSource;
 
 import javax.inject.Provider;
 

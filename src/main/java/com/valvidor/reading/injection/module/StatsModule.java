@@ -1,10 +1,10 @@
 package com.valvidor.reading.injection.module;
 
-import stats.Stats;
-import stats.StatsCache;
-import stats.StatsCacheSource;
-import stats.StatsKey;
-import stats.StatsSource;
+import home.presenter.Stats;
+import home.presenter.StatsCache;
+import home.presenter.StatsCacheSource;
+import home.presenter.StatsKey;
+import home.presenter.StatsSource;
 
 import dagger.Module;
 import dagger.Provides;

@@ -2,9 +2,9 @@ package com.valvidor.reading.injection.module;
 
 import static dagger.internal.Preconditions.checkNotNull;
 
-import sync.DialogPresenter;
-import sync.RatingInteractor;
-import sync.RatingView;
+import rating.DialogPresenter;
+import rating.RatingInteractor;
+import rating.RatingView;
 import sync.SyncCacheSource;
 
 /**

@@ -2,7 +2,7 @@ package com.valvidor.reading.injection.module;
 
 import static dagger.internal.Preconditions.checkNotNull;
 
-import sync.RatingInteractor;
+import rating.RatingInteractor;
 import sync.SyncSource;
 
 import javax.inject.Provider;

@@ -1,8 +1,8 @@
 package com.valvidor.reading.injection.module;
 
-import sync.DialogPresenter;
-import sync.RatingInteractor;
-import sync.RatingView;
+import rating.DialogPresenter;
+import rating.RatingInteractor;
+import rating.RatingView;
 import sync.SyncCacheSource;
 import sync.SyncSource;
 

@@ -1,7 +1,7 @@
 package com.valvidor.reading.injection.module;
 
-import token.BillingEvent;
-import token.PremiumPresenter;
+import presenter.BillingEvent;
+import presenter.PremiumPresenter;
 import token.TokenImpl;
 import token.TokenMapperImpl;
 

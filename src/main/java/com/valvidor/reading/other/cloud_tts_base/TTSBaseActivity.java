@@ -150,7 +150,7 @@ public abstract class TTSBaseActivity extends BaseActivity
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Injection has to run before any presenter call below.
-        getActivityComponent().inject(this);
+        getActivityComponent().injectTTSBaseActivity(this);
         presenter.attachView(this);
 
         // The engine cannot speak until onInit reports SUCCESS, so speakWithTts before that

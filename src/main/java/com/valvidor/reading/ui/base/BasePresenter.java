@@ -23,7 +23,6 @@ import javax.inject.Inject;
 
 import logging.Logger;
 
-import app.ui.base.BaseView;
 import app.ui.base.Dependencies;
 
 import scheduling.SchedulerProvider;
@@ -32,7 +31,7 @@ import scheduling.SchedulerProvider;
  * Base presenter holding the attached view, the interactor that exposes the data manager and API
  * service, and one CompositeDisposable shared by every request.
  */
-public class BasePresenter<V extends BaseView, I extends Dependencies>
+public class BasePresenter<V, I extends Dependencies>
         implements MvpPresenter<V, I> {
 
     private V view;
@@ -180,12 +179,12 @@ public class BasePresenter<V extends BaseView, I extends Dependencies>
 
     @Override
     public Settings getSettings() {
-        return getMvpInteractor().getDataManager().getSettings();
+        return getMvpInteractor().getDataManager().getStudyPlan();
     }
 
     @Override
     public boolean isPremiumUser() {
-        return getMvpInteractor().getDataManager().isPremiumUser();
+        return getMvpInteractor().getDataManager().isReady();
     }
 
     @Override
@@ -195,12 +194,12 @@ public class BasePresenter<V extends BaseView, I extends Dependencies>
 
     @Override
     public void setStatistics(UserStats statistics) {
-        getMvpInteractor().getDataManager().setStatistics(statistics);
+        getMvpInteractor().getDataManager().setReadingProgress(statistics);
     }
 
     @Override
     public UserStats getStatistics() {
-        return getMvpInteractor().getDataManager().getStatistics();
+        return getMvpInteractor().getDataManager().getReadingProgress();
     }
 
     @Override
@@ -213,7 +212,7 @@ public class BasePresenter<V extends BaseView, I extends Dependencies>
         Logger.debug("Settings updated");
         // Writes the whole settings object to the log through toString.
         Logger.debug("#Settings --> " + settings.toString());
-        getMvpInteractor().getDataManager().setSettings(settings);
+        getMvpInteractor().getDataManager().setStudyPlan(settings);
     }
 
     public CompositeDisposable getCompositeDisposable() {

@@ -9,14 +9,13 @@ import com.valvidor.reading.data.model.UserStats;
 import com.valvidor.reading.data.persistence.room.word.Word;
 import com.valvidor.reading.ui.base.activity.BaseActivity;
 
-import app.ui.base.BaseView;
 import app.ui.base.Dependencies;
 
 /**
  * Presenter contract. Attach a view before use and detach when the screen goes away. Data access
  * goes through the interactor.
  */
-public interface MvpPresenter<V extends BaseView, I extends Dependencies> {
+public interface MvpPresenter<V, I extends Dependencies> {
 
   void attachView(V view);
 

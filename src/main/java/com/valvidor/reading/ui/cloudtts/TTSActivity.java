@@ -19,7 +19,7 @@ import darren.googlecloudtts.model.VoicesList;
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
 
-import speech.VoiceListPresenter;
+import cloudtts.VoiceListPresenter;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -43,7 +43,7 @@ public class TTSActivity extends BaseActivity {
 
     private void selectVoice() {
          // Called on every speak subscription, so the voice is set before audio is requested.
-         speaker.setVoice("en-US", "en-US-Standard-C", 0.0F, 1.0F);
+         speaker.selectVoice("en-US", "en-US-Standard-C", 0.0F, 1.0F);
 
     }
 
@@ -61,10 +61,10 @@ public class TTSActivity extends BaseActivity {
      * A successful voice list is ignored; only failures are logged.
      */
     private void loadVoices() {
-        speaker.getVoices()
-                .j(Schedulers.io())
-                .g(AndroidSchedulers.mainThread())
-                .a(new SingleObserver<VoicesList>() {
+        speaker.loadVoices()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<VoicesList>() {
 
 
                     @Override
@@ -86,10 +86,10 @@ public class TTSActivity extends BaseActivity {
 
     private void speak(String text) {
         speaker.speak(text)
-                .h(Schedulers.io())
-                .f(AndroidSchedulers.mainThread())
-                .d(disposable -> onSpeakSubscribed(disposable))
-                .a(new io.reactivex.CompletableObserver() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> onSpeakSubscribed(disposable))
+                .subscribe(new io.reactivex.CompletableObserver() {
                     @Override
                     public void onError(Throwable e) {
                         Log.e("MainActivity", "Speak failed", e);
@@ -130,7 +130,7 @@ public class TTSActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         // Releases the speaker before the base teardown runs.
-        speaker.release();
+        speaker.dispose();
         super.onDestroy();
     }
 }

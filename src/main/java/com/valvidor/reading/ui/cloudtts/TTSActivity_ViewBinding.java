@@ -18,10 +18,10 @@ public class TTSActivity_ViewBinding implements Unbinder {
   public TTSActivity_ViewBinding(TTSActivity target, View source) {
     this.target = target;
 
-    target.mEditText = Utils.c(source, R.id.edit_text_speak, "field 'mEditText'", EditText.class);
-    target.mButtonSpeak = Utils.c(source, R.id.button_speak, "field 'mButtonSpeak'", Button.class);
-    target.mButtonSpeakPause = Utils.c(source, R.id.button_speak_pause, "field 'mButtonSpeakPause'", Button.class);
-    target.mButtonSpeakStop = Utils.c(source, R.id.button_speak_stop, "field 'mButtonSpeakStop'", Button.class);
+    target.mEditText = Utils.findRequiredViewAsType(source, R.id.edit_text_speak, "field 'mEditText'", EditText.class);
+    target.mButtonSpeak = Utils.findRequiredViewAsType(source, R.id.button_speak, "field 'mButtonSpeak'", Button.class);
+    target.mButtonSpeakPause = Utils.findRequiredViewAsType(source, R.id.button_speak_pause, "field 'mButtonSpeakPause'", Button.class);
+    target.mButtonSpeakStop = Utils.findRequiredViewAsType(source, R.id.button_speak_stop, "field 'mButtonSpeakStop'", Button.class);
   }
 
   @Override

@@ -99,7 +99,7 @@ public class ExtraHeartInExamDialog extends BaseDialog {
      */
     public void playHeartAnimation(AppCompatImageView heartView) {
         AnimationSet animationSet = new AnimationSet(true);
-        Animation blink = AnimationUtils.loadAnimation(getContext(), 2130772002);
+        Animation blink = AnimationUtils.loadAnimation(getContext(), R.anim.heart_blink);
         blink.setDuration(500);
         blink.setStartOffset(100);
         animationSet.addAnimation(blink);

@@ -61,7 +61,7 @@ public class PassageAdapter extends PagerAdapter {
      * destroyed during the 500 ms delay.
      */
     private void selectOption(View option, Question question) {
-        ((Option) option).showCorrectState();
+        ((Option) option).showSelectedState();
         question.disableOptions();
         listener.playSelectedSound();
         // Report the chosen option after a 500 ms delay

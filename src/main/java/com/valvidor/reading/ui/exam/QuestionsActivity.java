@@ -65,13 +65,13 @@ import schedulers.MainThreadSchedulers;
 import text.span.ColorClickableSpan;
 import text.span.RoundedBackgroundSpan;
 import io.reactivex.schedulers.Schedulers;
-import transformers.ViewPagerTransformer;
+import transformer.ViewPagerTransformer;
 import app.util.DateUtils;
 import app.util.DialogHelper;
 import app.util.TextStats;
 
 @Keep
-public class QuestionsActivity extends BaseActivity implements QuestionsMvpView, QuestionsDrawerAdapter.QuestionSelectListener, QuestionsPagerAdapter.QuestionPagerListener {
+public class QuestionsActivity extends BaseActivity implements QuestionsMvpView, QuestionsDrawerAdapter.QuestionSelectListener, PassageAdapter.QuestionPagerListener {
 
     @BindView(R.id.iv_bookmark)
     AppCompatImageView imgBookmark;
@@ -140,7 +140,7 @@ public class QuestionsActivity extends BaseActivity implements QuestionsMvpView,
     LinearLayoutManager mLayoutManager;
 
     private BottomSheetBehavior<View> sozlukBottomSheetBehavior;
-    private QuestionsPagerAdapter mAdapter;
+    private PassageAdapter mAdapter;
     private Passage mPassage;
     private Question mQuestion;
     private QuestionsDrawerAdapter mQuestionDrawerAdapter;
@@ -168,7 +168,7 @@ public class QuestionsActivity extends BaseActivity implements QuestionsMvpView,
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_questions);
-        getActivityComponent().inject(this);
+        getActivityComponent().injectQuestionsActivity(this);
         setUnBinder(ButterKnife.bind(this));
         mPresenter.attachView(this);
         setUp();
@@ -176,6 +176,7 @@ public class QuestionsActivity extends BaseActivity implements QuestionsMvpView,
 
     @Override
     public void onDestroy() {
+        mPresenter.detachView();
         super.onDestroy();
     }
 
@@ -183,7 +184,7 @@ public class QuestionsActivity extends BaseActivity implements QuestionsMvpView,
     protected void onPause() {
         super.onPause();
         // Falls back to question 1 when no question has been loaded yet.
-        studySession.setLastQuestionNumber(mQuestion != null ? mQuestion.getQuestionNumber() : 1);
+        studySession.setQuestionId(mQuestion != null ? mQuestion.getQuestionId() : 1);
         if (mPassage != null) {
             mPresenter.updatePassage(mPassage);
         }
@@ -191,12 +192,12 @@ public class QuestionsActivity extends BaseActivity implements QuestionsMvpView,
         // Adds the time since the last start mark. For example, startTime 1,000,000 and a pause at
         // 1,300,000 adds 300,000 ms.
         elapsedTime += System.currentTimeMillis() - startTime;
-        record.setDate(DateUtils.currentDate());
-        record.setDuration(elapsedTime);
-        record.setStudyType(studySession.getStudyType());
+        record.setRecordDate(DateUtils.currentDate());
+        record.setSessionDurationInMillis(elapsedTime);
+        record.setStudyType(studySession.getSessionType());
         // The reset runs in the callback, after the presenter reports the record as saved. The
         // next record then counts from that moment.
-        mPresenter.saveStudyTimeRecord(record, () -> {
+        mPresenter.saveStudyRecord(record, () -> {
             elapsedTime = 0;
             startTime = System.currentTimeMillis();
         });
@@ -236,24 +237,24 @@ public class QuestionsActivity extends BaseActivity implements QuestionsMvpView,
         ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(
                 this, drawer, null, R.string.open, R.string.close) {
             @Override
-            public void a(View drawerView) {
-                super.a(drawerView);
+            public void onDrawerOpened(View drawerView) {
+                super.onDrawerOpened(drawerView);
                 goToCurrentQuestionPositionOnDrawer(indexSoru);
             }
 
             @Override
-            public void b(View drawerView) {
-                super.b(drawerView);
+            public void onDrawerClosed(View drawerView) {
+                super.onDrawerClosed(drawerView);
             }
 
         };
-        drawer.a(drawerToggle);
-        drawerToggle.i();
+        drawer.addDrawerListener(drawerToggle);
+        drawerToggle.syncState();
 
         imgBookmark.setOnClickListener(view -> addToBookmark(mQuestion, imgBookmark));
         imgBookmark.setOnLongClickListener((view -> {
             showMessage("Soruyu favorilere ekle");
-            return false;
+            return true;
         }));
         devamEtBtn.setOnClickListener((view) -> nextQuestion());
 
@@ -271,7 +272,7 @@ public class QuestionsActivity extends BaseActivity implements QuestionsMvpView,
         mRecyclerViewQuestions.setLayoutManager(mLayoutManager);
         mRecyclerViewQuestions.setItemAnimator(new DefaultItemAnimator());
 
-        mPresenter.getMvpInteractor().getDataManager().refresh();
+        mPresenter.getMvpInteractor().getDataManager().resetProgress();
         // Until setLoadedPassage runs, passage, mPassage, quizQuestionList, questionSize and the
         // drawer adapter are unset. Handlers that use them assume the passage is loaded.
         mPresenter.loadPassage(studySession.getPassageId());
@@ -292,10 +293,10 @@ public class QuestionsActivity extends BaseActivity implements QuestionsMvpView,
         setQuestionSeen(index);
         devamEtBtn.setVisibility(View.GONE);
         mViewPager.setCurrentItem(index);
-        progressBar.setProgress(index);
-        progressBarOther.setProgress(index);
+        progressBar.setProgress(index + 1);
+        progressBarOther.setProgress(index + 1);
         progressText.setText("" + (index + 1));
-        drawer.d(GravityCompat.START);
+        drawer.closeDrawer(GravityCompat.START);
     }
 
     private void goToCurrentQuestionPositionOnDrawer(int indexSoru) {
@@ -376,7 +377,7 @@ public class QuestionsActivity extends BaseActivity implements QuestionsMvpView,
 
     @OnClick
     public void onCloseDrawerClicked() {
-        drawer.d(8388611);
+        drawer.closeDrawer(8388611);
     }
 
     @OnClick(R.id.tv_end_test)
@@ -599,6 +600,10 @@ public class QuestionsActivity extends BaseActivity implements QuestionsMvpView,
 
     @Override
     public void onTranslationCompleted(LookUpResponse result) {
+        if (result.isError()) {
+            onTranslationFailed(null);
+            return;
+        }
         sozlukEng.setText(TextStats.stripHtml(result.getEnglish()));
         // Matches the Turkish casing to the English word. "Apple" gives a capitalized Turkish
         // word, "apple" a lowercase one. The English text must be non-empty for charAt(0).
@@ -624,7 +629,7 @@ public class QuestionsActivity extends BaseActivity implements QuestionsMvpView,
             return;
         }
         goToCurrentQuestionPositionOnDrawer(indexSoru);
-        drawer.L(GravityCompat.START, true); //Sol drawer açılır.
+        drawer.openDrawer(GravityCompat.START, true); //Sol drawer açılır.
     }
 
     @Override
@@ -672,7 +677,7 @@ public class QuestionsActivity extends BaseActivity implements QuestionsMvpView,
         progressText.setText(String.valueOf(mViewPager.getCurrentItem() + 1));
         progressBarOther.setMax(questionSize);
         progressBarOther.setProgress(1);
-        mAdapter = new QuestionsPagerAdapter(this, mPassage, mSettings);
+        mAdapter = new PassageAdapter(this, mPassage, mSettings);
         mAdapter.setListener(this);
 
         // Must run before the pager is set up, because setQuestionSeen and onPageSelected use the
@@ -680,7 +685,7 @@ public class QuestionsActivity extends BaseActivity implements QuestionsMvpView,
         setUpQuestionsDrawerAdapter(quizQuestionList);
 
         // While swiping between questions showing some tips to user
-        mViewPager.c(new ViewPager.OnPageChangeListener() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }

@@ -68,11 +68,11 @@ public class QuestionsInteractorImpl extends DependencyHolder implements Questio
         // Restore the visual state of an already answered question
         if (question.isAnswered()) {
             if (question.isAnswerTrue() && option.getMadde().equalsIgnoreCase(question.getUserAnswer())) {
-                option.showWrongState();
+                option.showCorrectState();
             } else if (option.getMadde().equalsIgnoreCase(question.getUserAnswer())) {
-                option.showSelectedState();
-            } else if (option.getMadde().equalsIgnoreCase(question.getCorrectOption())) {
                 option.showWrongState();
+            } else if (option.getMadde().equalsIgnoreCase(question.getCorrectOption())) {
+                option.showCorrectState();
             }
         }
         return option;
@@ -103,7 +103,7 @@ public class QuestionsInteractorImpl extends DependencyHolder implements Questio
 
     @Override
     public Observable<Long> insertStudyRecord(StudyTimeRecord record) {
-        return studyRecordDao.insert(record);
+        return studyRecordDao.saveRecord(record);
     }
 
     @Override

@@ -56,7 +56,7 @@ public class BookmarksActivity extends BaseActivity implements PassageView, Book
 
         // Injection must happen before attachView and isPremiumUser, which both use the injected
         // presenter.
-        getActivityComponent().inject(this);
+        getActivityComponent().injectBookmarksActivity(this);
         setUnBinder(ButterKnife.bind(this));
         presenter.attachView(this);
 
@@ -100,7 +100,7 @@ public class BookmarksActivity extends BaseActivity implements PassageView, Book
         parent.addView(mCustomView);
 
         setSupportActionBar(parent);
-        Objects.requireNonNull(getSupportActionBar()).o(false);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayShowTitleEnabled(false);
     }
 
     private void onBackClicked(View v) {
@@ -137,37 +137,37 @@ public class BookmarksActivity extends BaseActivity implements PassageView, Book
         switch (item.getItemId()) {
             case R.id.sortDateAsc:
                 adapter.sortByDateAsc();
-                presenter.getMvpInteractor().getPreferences().putString("sort_criteria_for_bookmarkeds","date");
+                presenter.getMvpInteractor().getDataManager().putString("sort_criteria_for_bookmarkeds","date");
                 break;
             case R.id.sortDateDesc:
                 adapter.sortByDateDesc();
-                presenter.getMvpInteractor().getPreferences().putString("sort_criteria_for_bookmarkeds","date_desc");
+                presenter.getMvpInteractor().getDataManager().putString("sort_criteria_for_bookmarkeds","date_desc");
 
                 break;
             case R.id.sortLevelDesc:
                 adapter.sortByLevelDesc();
-                presenter.getMvpInteractor().getPreferences().putString("sort_criteria_for_bookmarkeds","level_desc");
+                presenter.getMvpInteractor().getDataManager().putString("sort_criteria_for_bookmarkeds","level_desc");
 
                 break;
             case R.id.sortLevelAsc:
                 adapter.sortByLevel();
-                presenter.getMvpInteractor().getPreferences().putString("sort_criteria_for_bookmarkeds","level");
+                presenter.getMvpInteractor().getDataManager().putString("sort_criteria_for_bookmarkeds","level");
 
                 break;
             case R.id.sortTitle:
                 adapter.sortByTitle();
-                presenter.getMvpInteractor().getPreferences().putString("sort_criteria_for_bookmarkeds","title");
+                presenter.getMvpInteractor().getDataManager().putString("sort_criteria_for_bookmarkeds","title");
 
                 break;
             case R.id.sortByCategory:
                 adapter.sortByCategory();
-                presenter.getMvpInteractor().getPreferences().putString("sort_criteria_for_bookmarkeds","category");
+                presenter.getMvpInteractor().getDataManager().putString("sort_criteria_for_bookmarkeds","category");
 
                 break;
 
             case R.id.sortPrice:
                 adapter.sortByPrice();
-                presenter.getMvpInteractor().getPreferences().putString("sort_criteria_for_bookmarkeds","price");
+                presenter.getMvpInteractor().getDataManager().putString("sort_criteria_for_bookmarkeds","price");
 
                 break;
             default:
@@ -190,7 +190,9 @@ public class BookmarksActivity extends BaseActivity implements PassageView, Book
     public void showPassages(List<Passage> passages) { //bookmarkeds loaded
 
         // With no saved choice, bookmarks are sorted newest first ("date_desc").
-        String sortCriterias = presenter.getMvpInteractor().getPreferences().getString("sort_criteria_for_bookmarkeds", "date_desc");
+        String sortCriterias = presenter.getMvpInteractor().getDataManager().getString("sort_criteria_for_bookmarkeds", "date_desc");
+        // The empty state is hidden again when bookmarks come back.
+        if (!passages.isEmpty()) layNoItems.setVisibility(View.GONE);
 
         adapter.setItemsSorted(passages, sortCriterias);
     }

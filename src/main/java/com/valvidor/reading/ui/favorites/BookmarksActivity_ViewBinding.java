@@ -16,8 +16,8 @@ public class BookmarksActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // Views are looked up by numeric id. The string names the target field.
-        target.recyclerView = Utils.findRequiredView(source, 2131362644, "field 'recyclerView'", RecyclerView.class);
-        target.layNoItems = Utils.findRequiredView(source, 2131362424, "field 'layNoItems'", LinearLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, 2131362644, "field 'recyclerView'", RecyclerView.class);
+        target.layNoItems = Utils.findRequiredViewAsType(source, 2131362424, "field 'layNoItems'", LinearLayout.class);
     }
 
     @Override

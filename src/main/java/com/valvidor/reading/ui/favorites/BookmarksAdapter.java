@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.storage.FirebaseStorage;
-import com.squareup.picasso.s;
+import com.squareup.picasso.Picasso;
 import com.valvidor.reading.R;
 import com.valvidor.reading.data.persistence.room.passage.Passage;
 
@@ -88,18 +88,18 @@ public class BookmarksAdapter extends RecyclerView.Adapter<BookmarksAdapter.Book
         // The image name is appended after passage_photos%2F, because the object path goes in a
         // single encoded segment. alt=media asks Firebase Storage for the file contents rather
         // than its metadata.
-        String imageUrl = "https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET/o/passage_photos%2F" + item.getImage() + "?alt=media";
+        String imageUrl = context.getString(R.string.passage_photos_url) + item.getImage() + "?alt=media";
         // Runs on every bind, so the URL is logged each time a row is shown.
         Logger.error("ERRROR: imageurl: %s", imageUrl);
         FirebaseStorage storage = FirebaseStorage.getInstance();
         storage.getReference();
-        // Loads the cover from imageUrl into coverImage, passing ic_default_passage to both h and
-        // b.
-        s.q(context)
-                .l(imageUrl)
-                .h(R.drawable.ic_default_passage)
-                .b(R.drawable.ic_default_passage)
-                .d(holder.coverImage);
+        // Loads the cover from imageUrl into coverImage, with ic_default_passage as placeholder and
+        // error image.
+        Picasso.get()
+                .load(imageUrl)
+                .placeholder(R.drawable.ic_default_passage)
+                .error(R.drawable.ic_default_passage)
+                .into(holder.coverImage);
     }
 
     @Override

@@ -50,11 +50,11 @@ public class FeedbackActivity extends BaseActivity implements MvpView {
         setContentView(R.layout.activity_feedback);
         // Injection must run before presenter.onAttach below, because the presenter field is null
         // until then.
-        getActivityComponent().inject(this);
+        getActivityComponent().injectFeedbackActivity(this);
         // Binding needs the layout set above, so the three EditText fields are null until this
         // line runs.
         setUnBinder(ButterKnife.bind(this));
-        presenter.onAttach(this);
+        presenter.attachView(this);
         setupToolbar("Geri bildirim gönder");
         // The user is read once here. sendFeedback later takes the Firebase token from this same
         // object.
@@ -157,10 +157,10 @@ public class FeedbackActivity extends BaseActivity implements MvpView {
 
         // Configure the support action bar
         if (getSupportActionBar() != null) {
-            getSupportActionBar().q(R.drawable.ic_clear_white);
-            getSupportActionBar().m(true);
-            getSupportActionBar().n(true);
-            getSupportActionBar().t(title);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_clear_white);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setTitle(title);
         }
     }
 }

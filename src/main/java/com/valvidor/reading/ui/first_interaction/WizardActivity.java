@@ -73,7 +73,7 @@ public class WizardActivity extends BaseActivity
         // With four pages, a limit of 4 keeps every wizard page alive while another one is shown.
         pager.setOffscreenPageLimit(4);
         // Track the selected page
-        pager.c(new ViewPager.OnPageChangeListener() {
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -107,7 +107,7 @@ public class WizardActivity extends BaseActivity
         stepItems.add(stepTwo);
         stepItems.add(stepThree);
         stepItems.add(stepFour);
-        stepView.c(stepItems);
+        stepView.setStepViewTexts(stepItems);
     }
 
     /**
@@ -126,7 +126,7 @@ public class WizardActivity extends BaseActivity
         stepItems.add(stepTwo);
         stepItems.add(stepThree);
         stepItems.add(stepFour);
-        stepView.c(stepItems);
+        stepView.setStepViewTexts(stepItems);
     }
 
     /**
@@ -143,7 +143,7 @@ public class WizardActivity extends BaseActivity
         stepItems.add(stepTwo);
         stepItems.add(stepThree);
         stepItems.add(stepFour);
-        stepView.c(stepItems);
+        stepView.setStepViewTexts(stepItems);
     }
 
     /**
@@ -160,7 +160,7 @@ public class WizardActivity extends BaseActivity
         stepItems.add(stepTwo);
         stepItems.add(stepThree);
         stepItems.add(stepFour);
-        stepView.c(stepItems);
+        stepView.setStepViewTexts(stepItems);
     }
 
     public void reloadWizardData() {
@@ -230,9 +230,9 @@ public class WizardActivity extends BaseActivity
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wizard);
-        getActivityComponent().inject(this);
+        getActivityComponent().injectWizardActivity(this);
         setUnBinder(ButterKnife.bind(this));
-        presenter.onAttach(this);
+        presenter.attachView(this);
         // If the tour has not been shown, the wizard hands over to TourActivity and returns before
         // setUp. The pager and step view are then never configured and auth stays unset.
         if (!presenter.isTourShown()) {
@@ -260,13 +260,13 @@ public class WizardActivity extends BaseActivity
         stepItems.add(stepThree);
         stepItems.add(stepFour);
 
-        stepView.c(stepItems)
-                .i(24)
-                .f(ContextCompat.getColor(this, R.color.colorPrimaryDark2))
-                .h(ContextCompat.getColor(this, R.color.colorGrey))
-                .e(ContextCompat.getDrawable(this, R.drawable.ic_circle_green_24dp))
-                .g(ContextCompat.getDrawable(this, R.drawable.ic_current_circle_24dp))
-                .d(ContextCompat.getDrawable(this, R.drawable.ic_circle_grey_24dp));
+        stepView.setStepViewTexts(stepItems)
+                .setTextSize(24)
+                .setStepsViewIndicatorCompletedLineColor(ContextCompat.getColor(this, R.color.colorPrimaryDark2))
+                .setStepsViewIndicatorUnCompletedLineColor(ContextCompat.getColor(this, R.color.colorGrey))
+                .setStepsViewIndicatorCompleteIcon(ContextCompat.getDrawable(this, R.drawable.ic_circle_green_24dp))
+                .setStepsViewIndicatorAttentionIcon(ContextCompat.getDrawable(this, R.drawable.ic_current_circle_24dp))
+                .setStepsViewIndicatorDefaultIcon(ContextCompat.getDrawable(this, R.drawable.ic_circle_grey_24dp));
     }
 
 

@@ -2,14 +2,14 @@ package com.valvidor.reading.ui.first_interaction;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.valvidor.reading.ui.first_interaction.fragment_first.FirstFragment;
 import com.valvidor.reading.ui.first_interaction.fragment_fourth.FourthFragment;
 import com.valvidor.reading.ui.first_interaction.fragment_second.SecondFragment;
 import com.valvidor.reading.ui.first_interaction.fragment_third.ThirdFragment;
 
-public class WizardPagerAdapter extends n_2 {
+public class WizardPagerAdapter extends FragmentPagerAdapter {
 
     /**
      * Must match the four cases below and the four step entries that WizardActivity builds.
@@ -24,13 +24,13 @@ public class WizardPagerAdapter extends n_2 {
 
     // Number of wizard pages
     @Override
-    public int e() {
+    public int getCount() {
         return pageCount;
     }
 
     // Fragment shown at the given page
     @Override
-    public Fragment v(int position) {
+    public Fragment getItem(int position) {
         // Every fragment receives the hosting activity.
         switch (position) {
             case 0:

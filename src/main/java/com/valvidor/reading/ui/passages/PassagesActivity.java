@@ -105,7 +105,7 @@ public class PassagesActivity extends BaseActivity implements PassageMvpView, Pa
 
         setContentView(2131558437);
         // Injection has to come before attachView and every other use of the presenter below.
-        getActivityComponent().inject(this);
+        getActivityComponent().injectPassagesActivity(this);
         setUnBinder(ButterKnife.bind(this));
 
         presenter.attachView(this);
@@ -249,7 +249,7 @@ public class PassagesActivity extends BaseActivity implements PassageMvpView, Pa
         toolbar.addView(toolbarView);
 
         setSupportActionBar(toolbar);
-        Objects.requireNonNull(getSupportActionBar()).o(false);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayShowTitleEnabled(false);
     }
 
     @Override
@@ -259,7 +259,7 @@ public class PassagesActivity extends BaseActivity implements PassageMvpView, Pa
 
         // The saved order is read again on every load, so a reload keeps the user's choice.
         // Default is "date_desc".
-        String sortCriteria = presenter.getMvpInteractor().getPreferences().getString("sort_criteria_for_" + sortKeyPrefix + selectedId, "date_desc");
+        String sortCriteria = presenter.getMvpInteractor().getDataManager().getString("sort_criteria_for_" + sortKeyPrefix + selectedId, "date_desc");
 
         adapter.setPassages(passages, sortCriteria);
     }
@@ -285,31 +285,31 @@ public class PassagesActivity extends BaseActivity implements PassageMvpView, Pa
         switch (menuItem.getItemId()) {
             case R.id.item_date:
                 adapter.sortByDate();
-                presenter.getMvpInteractor().getPreferences().putString("sort_criteria_for_" + sortKeyPrefix + selectedId, "date");
+                presenter.getMvpInteractor().getDataManager().putString("sort_criteria_for_" + sortKeyPrefix + selectedId, "date");
                 break;
             case R.id.item_date_desc:
                 adapter.sortByDateDesc();
-                presenter.getMvpInteractor().getPreferences().putString("sort_criteria_for_" + sortKeyPrefix + selectedId, "date_desc");
+                presenter.getMvpInteractor().getDataManager().putString("sort_criteria_for_" + sortKeyPrefix + selectedId, "date_desc");
                 break;
             case R.id.item_category:
                 adapter.sortByCategory();
-                presenter.getMvpInteractor().getPreferences().putString("sort_criteria_for_" + sortKeyPrefix + selectedId, "category");
+                presenter.getMvpInteractor().getDataManager().putString("sort_criteria_for_" + sortKeyPrefix + selectedId, "category");
                 break;
             case R.id.item_title:
                 adapter.sortByTitle();
-                presenter.getMvpInteractor().getPreferences().putString("sort_criteria_for_" + sortKeyPrefix + selectedId, "title");
+                presenter.getMvpInteractor().getDataManager().putString("sort_criteria_for_" + sortKeyPrefix + selectedId, "title");
                 break;
             case R.id.item_price:
                 adapter.sortByPrice();
-                presenter.getMvpInteractor().getPreferences().putString("sort_criteria_for_" + sortKeyPrefix + selectedId, "price");
+                presenter.getMvpInteractor().getDataManager().putString("sort_criteria_for_" + sortKeyPrefix + selectedId, "price");
                 break;
             case R.id.item_level:
                 adapter.sortByLevel();
-                presenter.getMvpInteractor().getPreferences().putString("sort_criteria_for_" + sortKeyPrefix + selectedId, "level");
+                presenter.getMvpInteractor().getDataManager().putString("sort_criteria_for_" + sortKeyPrefix + selectedId, "level");
                 break;
             case R.id.item_level_desc:
                 adapter.sortByLevelDesc();
-                presenter.getMvpInteractor().getPreferences().putString("sort_criteria_for_" + sortKeyPrefix + selectedId, "level_desc");
+                presenter.getMvpInteractor().getDataManager().putString("sort_criteria_for_" + sortKeyPrefix + selectedId, "level_desc");
                 break;
         }
         return true;

@@ -100,14 +100,14 @@ public class PassagesAdapter extends RecyclerView.Adapter<PassagesAdapter.Passag
 
         // %2F is an encoded slash, so the object name passage_photos/<image> stays one path
         // segment.
-        String imageUrl = "https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET/o/passage_photos%2F" + passage.getImage() + "?alt=media";
+        String imageUrl = context.getString(R.string.passage_photos_url) + passage.getImage() + "?alt=media";
 
         Logger.debug("ERRROR: imageurl: %s", imageUrl);
 
-        Picasso.with(context)
+        Picasso.get()
                 .load(imageUrl)
-                .h(2131231220)
-                .b(2131231220)
+                .placeholder(2131231220)
+                .error(2131231220)
                 .into(holder.thumbnailView);
     }
 

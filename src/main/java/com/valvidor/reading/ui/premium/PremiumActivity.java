@@ -27,6 +27,7 @@ import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.QueryProductDetailsParams;
 import com.google.android.material.snackbar.Snackbar;
+import com.valvidor.reading.R;
 import com.valvidor.reading.ui.premium.premium_result.PremiumResultActivity;
 
 import app.util.DateUtils;
@@ -188,7 +189,7 @@ public class PremiumActivity extends BaseBillingActivity {
         if (skuDetails.getProductId().equals(PlanSkus.MONTHLY)) {
             txtPriceBigOneMonth.setText(price);
             double priceAmountInUnits = microsToUnits(priceAmountMicros);
-            Logger.debug("DEBUG getPriceAmountMicros FOR" + skuDetails.e() + ":" + priceAmountMicros);
+            Logger.debug("DEBUG getPriceAmountMicros FOR" + skuDetails.getProductId() + ":" + priceAmountMicros);
             // The divisor is 1. For example, 29,990,000 micros shows "29.99 ₺ / ay".
             String formattedMonthlyPrice = formatMonthlyPrice(priceAmountMicros, 1);
             txtPriceInfoOneMonth.setText(formattedMonthlyPrice + " ₺ / ay");
@@ -255,10 +256,10 @@ public class PremiumActivity extends BaseBillingActivity {
      */
     @Override
     public void onPurchaseResult(Purchase purchase, boolean succeed) {
-        presenter.setPremium(succeed);
+        presenter.getMvpInteractor().getDataManager().setAnimationsEnabled(succeed);
         if(succeed){
-            Bundle bundle = presenter.getLogBundle();
-            bundle.putString("premium_upgrade_trigger", presenter.getPremiumUpgradeTrigger());
+            Bundle bundle = presenter.buildUserStatsBundle();
+            bundle.putString("premium_upgrade_trigger", presenter.getMvpInteractor().getDataManager().getUserToken());
             logEventFirebase("premium_conversion", bundle);
             goToActivity(context, PremiumResultActivity.class);
            }
@@ -376,15 +377,15 @@ public class PremiumActivity extends BaseBillingActivity {
         // must precede the first presenter call.
         this.setContentView(2131558439);
         ButterKnife.bind(this);
-        getActivityComponent().inject(this);
-        presenter.onAttach(this);
-        presenter.getDataManager().getPreferencesHelper().setPremiumActivityShown(true);
+        getActivityComponent().injectPremiumActivity(this);
+        presenter.attachView(this);
+        presenter.getMvpInteractor().getDataManager().setFlag(true);
 
-        Bundle bundle = presenter.getLogBundle();
-        bundle.putString("premium_upgrade_trigger", presenter.getPremiumUpgradeTrigger());
+        Bundle bundle = presenter.buildUserStatsBundle();
+        bundle.putString("premium_upgrade_trigger", presenter.getMvpInteractor().getDataManager().getUserToken());
         logEventFirebase("premium_activity_from", bundle);
 
-        isPremiumUser = presenter.getDataManager().getPreferencesHelper().isDiscountActive();
+        isPremiumUser = presenter.getMvpInteractor().getDataManager().isFirstLaunch();
 
         layDiscount.setVisibility(isPremiumUser ? View.VISIBLE : View.GONE);
         txtRemainingTime.setVisibility(isPremiumUser ? View.VISIBLE : View.GONE);
@@ -394,7 +395,7 @@ public class PremiumActivity extends BaseBillingActivity {
 
             startCountdown();
 
-            layOneYearPlan.setBackgroundResource(2131231252);
+            layMonthlyPlan.setBackgroundResource(2131231252);
             laySixMonthsPlan.setBackgroundResource(2131231252);
             layOneYearPlan.setBackgroundResource(2131231253);
 
@@ -441,10 +442,10 @@ public class PremiumActivity extends BaseBillingActivity {
     }
 
     private void startCountdown() {
-        long discountExpiredDateMillis = presenter.getDataManager().getPreferencesHelper().getDiscountExpireDate();
+        long discountExpiredDateMillis = presenter.getMvpInteractor().getDataManager().getLastLaunchTime();
         // An expiry date already in the past gives a non-positive duration. The timer then
         // finishes at once, hiding the banner and clearing the flag.
-        long millisLeft = discountExpiredDateMillis - DateUtils.today().getTimeInMillis();
+        long millisLeft = discountExpiredDateMillis - DateUtils.today().toMillis();
 
         countDownTimer = new CountDownTimer(millisLeft, 1000) {
 
@@ -468,7 +469,7 @@ public class PremiumActivity extends BaseBillingActivity {
                 // The preference is only cleared when the banner view is still bound.
                 if (layDiscount != null) {
                     layDiscount.setVisibility(View.GONE);
-                    presenter.getDataManager().getPreferencesHelper().setDiscountActive(false);
+                    presenter.getMvpInteractor().getDataManager().setSoundEnabled(false);
                 }
             }
         }.start();

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.facebook.stetho.R;
+import com.valvidor.reading.R;
 
 /**
  * Binds each annotated view by id and wires its click handler, and unbind reverses this. Required

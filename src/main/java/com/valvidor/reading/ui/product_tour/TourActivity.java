@@ -15,7 +15,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.ButterKnife;
@@ -74,7 +74,7 @@ public class TourActivity extends BaseActivity {
     // TUR TAMAMLANDIGINDA KULLANICINI HOMEACTIVITY'YE AT
     void finishTour() {
         // Skip and start both land here, so skipping also marks the tour as completed.
-        presenter.getPrefs().edit().setTourCompleted(true); // Turu tamamla.
+        presenter.getPrefs().setOnboardingDone(true); // Turu tamamla.
         goToActivity(context, HomeActivity.class);          // Go to home activity.
         // Closes the tour so back from home does not return to it.
         finish();
@@ -96,7 +96,7 @@ public class TourActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getDelegate().G(1);
+        getDelegate().setLocalNightMode(1);
 
         View decorView = getWindow().getDecorView();
         // The stable fullscreen layout lets the pager draw under the status bar, which is then
@@ -108,7 +108,7 @@ public class TourActivity extends BaseActivity {
         setContentView(2131558436);
 
         // Injection must happen before the presenter is used below.
-        getActivityComponent().inject(this);
+        getActivityComponent().injectTourActivity(this);
         setUnBinder(ButterKnife.bind(this));
         presenter.attachView(this);
 
@@ -154,7 +154,7 @@ public class TourActivity extends BaseActivity {
         final ArgbEvaluator evaluator = new ArgbEvaluator();
 
         // SECTION DEGISTIRILDIGINDE
-        viewPager.c(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // Blends the current page's color into the next one by scroll offset. For example,
@@ -181,7 +181,7 @@ public class TourActivity extends BaseActivity {
                         viewPager.setBackgroundColor(color3);
                         break;
                     case 3:
-                        viewPager.setBackgroundColor(color3);
+                        viewPager.setBackgroundColor(color4);
                         break;
                 }
                 // turun son bolumundeysem butonu don
@@ -209,7 +209,7 @@ public class TourActivity extends BaseActivity {
     }
 
     // SAYFALARI TANIMLAYACAGIN CLASS.
-    public class SectionPagerAdapter extends n_2 {
+    public class SectionPagerAdapter extends FragmentPagerAdapter {
 
         public SectionPagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);

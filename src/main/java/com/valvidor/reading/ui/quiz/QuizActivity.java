@@ -27,6 +27,8 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.valvidor.reading.R;
+
 import app.util.DateUtils;
 import com.valvidor.reading.data.model.ResultWord;
 import com.valvidor.reading.data.model.Settings;
@@ -165,7 +167,7 @@ public class QuizActivity extends TTSBaseActivity implements QuizView, QuizPager
 
         // Accepting stores the preference that makes wronglyAnswered mark missed words as hard.
         preferences.setAddWrongsToFavoritesOn(true);
-        presenter2.saveSettings(preferences);
+        presenter2.setSettings(preferences);
         showHideCardAnimation(layInfoBottom);
     }
 
@@ -186,7 +188,7 @@ public class QuizActivity extends TTSBaseActivity implements QuizView, QuizPager
 
         AnimationSet set = new AnimationSet(true);
 
-        Animation animation = AnimationUtils.loadAnimation(this, isVisibleNow ? 2130772004 : 2130772006);
+        Animation animation = AnimationUtils.loadAnimation(this, isVisibleNow ? R.anim.wrapper_card_translate_left : R.anim.wrapper_card_translate_right);
         animation.setDuration(500);
         animation.setStartOffset(100);
         set.addAnimation(animation);
@@ -227,6 +229,12 @@ public class QuizActivity extends TTSBaseActivity implements QuizView, QuizPager
     @Override
     public void onWordMarked(Word word) {
         speakWord(word);
+    }
+
+    @Override
+    public void startLoading() {
+        hideContent();
+        showProgressDialog("Quiz hazırlanıyor...");
     }
 
     @Override
@@ -307,15 +315,15 @@ public class QuizActivity extends TTSBaseActivity implements QuizView, QuizPager
             presenter2.updatePassage(passage);
         }
         //Bitirilen quiz sonucları user stats tablosuna yazılır
-        if (!presenter2.isPremium())
+        if (!presenter2.isPremiumUser())
             progress.incrementFinishedPassages();
 
         // Stats are saved for every user. Only non-premium users have the finished-passage count
         // raised first.
-        presenter2.saveUserStats(progress);
+        presenter2.setStatistics(progress);
         //FIREBASE LOG EVENT
         Bundle bundle = new Bundle();
-        bundle.putString("user_type", presenter2.isPremium() ? "premium" : "free");
+        bundle.putString("user_type", presenter2.isPremiumUser() ? "premium" : "free");
         bundle.putInt("user_score", presenter2.getUser().getScore());
         logEventFirebase("quiz_completed", bundle);
 
@@ -415,7 +423,7 @@ public class QuizActivity extends TTSBaseActivity implements QuizView, QuizPager
             }
         };
 
-        mViewPager.c(pageChangeListener);
+        mViewPager.addOnPageChangeListener(pageChangeListener);
 
         // 1. eleman yüklendiğinde onPageSelected methoduyla ekrana yazdırıyoruz
         mViewPager.post(() -> {
@@ -485,7 +493,7 @@ public class QuizActivity extends TTSBaseActivity implements QuizView, QuizPager
             playSound(2131820552);
         }
         // Moves on 500 ms after a correct answer so the animation and sound can play first.
-        io.reactivex.l_2.timer(500L, TimeUnit.MILLISECONDS)
+        io.reactivex.Observable.timer(500L, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
@@ -499,7 +507,7 @@ public class QuizActivity extends TTSBaseActivity implements QuizView, QuizPager
         super.onPause();
         // Stats and the time since the last resume are saved on every pause, so one quiz can write
         // several study records.
-        presenter2.saveUserStats(progress);
+        presenter2.setStatistics(progress);
         Logger.debug("#DEBUG: onPause");
         elapsedMillis += (System.currentTimeMillis() - startTimeMillis);
         StudyTimeRecord record = new StudyTimeRecord();
@@ -543,7 +551,7 @@ public class QuizActivity extends TTSBaseActivity implements QuizView, QuizPager
         ButterKnife.bind(this);
 
         // Injection must come before the presenter calls below.
-        getActivityComponent().inject(this);
+        getActivityComponent().injectQuizActivity(this);
 
         startCalculateStudyTime();
 
@@ -553,7 +561,7 @@ public class QuizActivity extends TTSBaseActivity implements QuizView, QuizPager
         studySession = getIntent().getParcelableExtra("study_session");
 
         preferences = presenter2.getSettings();
-        progress = presenter2.getUserStats();
+        progress = presenter2.getStatistics();
         //Bugunun tarihini userStats tablosuna yazar
         progress.setTheLastTimeUserStudied(DateUtils.today());
 
@@ -681,7 +689,7 @@ public class QuizActivity extends TTSBaseActivity implements QuizView, QuizPager
             InformationCardLayout cardLayout = new InformationCardLayout(context2, card);
             layInfoBottom.addView(cardLayout, layInfoBottom.getChildCount());
             layInfoBottom.setVisibility(View.VISIBLE);
-            layInfoBottom.startAnimation(AnimationUtils.loadAnimation(this, 2130772006));
+            layInfoBottom.startAnimation(AnimationUtils.loadAnimation(this, R.anim.wrapper_card_translate_right));
 
         }
     }
@@ -694,7 +702,7 @@ public class QuizActivity extends TTSBaseActivity implements QuizView, QuizPager
 
         AnimationSet set = new AnimationSet(true);
 
-        Animation anim1 = AnimationUtils.loadAnimation(this, 2130772007);
+        Animation anim1 = AnimationUtils.loadAnimation(this, R.anim.zoom_in_correct_answer);
         set.addAnimation(anim1);
 
         set.setAnimationListener(new Animation.AnimationListener() {

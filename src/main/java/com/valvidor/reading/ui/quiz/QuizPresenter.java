@@ -176,7 +176,7 @@ public class QuizPresenter<V extends QuizView, I extends QuizInteractor> extends
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .toList()
-                .k()
+                .toObservable()
                 .doOnComplete(() -> {
                     QuizPresenter.this.hideLoading();
                 })

@@ -169,7 +169,7 @@ public class RatingDialog extends BaseDialog implements RatingView {
 
         Gson gson = new GsonBuilder().create();
 
-        String jsonConfig = presenter.getAppConfig().getRatingConfigJson();
+        String jsonConfig = presenter.getAppConfig().getRatingDialogJsonData();
 
         // Without a usable config the texts come from the bundled raw resource
         if (!TextStats.isJson(jsonConfig)) {

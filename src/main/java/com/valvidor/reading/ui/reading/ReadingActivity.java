@@ -80,7 +80,7 @@ import com.valvidor.reading.data.persistence.room.word.Word;
 import com.valvidor.reading.other.cloud_tts_base.TTSBaseActivity;
 import com.valvidor.reading.ui.base.BasePresenter;
 import com.valvidor.reading.ui.base.activity.BaseActivity;
-import com.valvidor.reading.ui.custom_view.CustomWebView;
+import com.valvidor.reading.ui.base.view.ObservableWebView;
 import com.valvidor.reading.ui.custom_view.ScrollViewExt;
 import com.valvidor.reading.ui.exam.QuestionsActivity;
 import com.valvidor.reading.ui.quiz.QuizActivity;
@@ -98,7 +98,6 @@ import app.util.WordFinder;
 import io.reactivex.disposables.Disposable;
 import it.sephiroth.android.library.tooltip.Tooltip;
 import logging.Logger;
-import resources.DrawableResources;
 import schedulers.MainThreadSchedulers;
 import text.span.ColorClickableSpan;
 import text.span.RoundedBackgroundSpan;
@@ -207,7 +206,7 @@ public class ReadingActivity extends TTSBaseActivity implements ReadingView, Wor
     DrawerLayout drawer;
 
     @BindView(R.id.web)
-    CustomWebView web;
+    ObservableWebView web;
 
     @BindView(R.id.layRootReading)
     ConstraintLayout layRootReading;
@@ -275,7 +274,7 @@ public class ReadingActivity extends TTSBaseActivity implements ReadingView, Wor
         setContentView(R.layout.activity_reading3);
         boolean isDarkThemeActive = isDarkMode();
 
-        getActivityComponent().inject(this);
+        getActivityComponent().injectReadingActivity(this);
         setUnBinder(ButterKnife.bind(this));
         presenter3.attachView(this);
         passageId = getIntent().getExtras()
@@ -369,7 +368,7 @@ public class ReadingActivity extends TTSBaseActivity implements ReadingView, Wor
     }
 
     private void scrollDownSmall() {
-        mScrollView.n(130);
+        mScrollView.fullScroll(130);
     }
 
     /**
@@ -469,7 +468,7 @@ public class ReadingActivity extends TTSBaseActivity implements ReadingView, Wor
         Logger.debug("#PLAYER3: scrollX -> " + x);
         Logger.debug("#PLAYER3: scrollY -> " + y);
         lastScrollY = y;
-        presenter3.getMvpInteractor().getDataManager().setScrollPosition(passageId, y);
+        presenter3.getMvpInteractor().getDataManager().saveProgress(passageId, y);
     }
 
     private void setReadStatusUnread() {
@@ -510,7 +509,7 @@ public class ReadingActivity extends TTSBaseActivity implements ReadingView, Wor
             setReadStatusUnread();
         }
 
-        presenter3.savePassage(passage);
+        presenter3.loadPassage(passage);
     }
 
     private void onCloseDrawerClicked(View view) {
@@ -573,7 +572,7 @@ public class ReadingActivity extends TTSBaseActivity implements ReadingView, Wor
         progressRecord = presenter3.getStatistics();
         progressRecord.setTheLastTimeUserStudied(DateUtils.today());
 
-        presenter3.getMvpInteractor().getDataManager().onPassageOpened();
+        presenter3.getMvpInteractor().getDataManager().resetProgress();
 
         // Session type 1 is this reading session. It is saved in onPause and marked finished by
         // the read toggle.
@@ -586,17 +585,17 @@ public class ReadingActivity extends TTSBaseActivity implements ReadingView, Wor
                 this, drawer, null, R.string.open_drawer,
                 R.string.close_drawer) {
             @Override
-            public void a(View drawerView) {
-                super.a(drawerView);
+            public void onDrawerOpened(View drawerView) {
+                super.onDrawerOpened(drawerView);
             }
 
             @Override
-            public void b(View drawerView) {
-                super.b(drawerView);
+            public void onDrawerClosed(View drawerView) {
+                super.onDrawerClosed(drawerView);
             }
         };
-        drawer.a(drawerToggle);
-        drawerToggle.i();
+        drawer.addDrawerListener(drawerToggle);
+        drawerToggle.syncState();
 
         mRecyclerViewWords.setHasFixedSize(false);
         mRecyclerViewWords.setItemViewCacheSize(50);
@@ -679,7 +678,7 @@ public class ReadingActivity extends TTSBaseActivity implements ReadingView, Wor
 
         // The listen tooltip is offered only to users whose first launch was before a fixed
         // instant.
-        if (presenter3.getMvpInteractor().getDataManager().getFirstLaunchDate().isBefore(tooltipReleaseDate)) {
+        if (presenter3.getMvpInteractor().getDataManager().getLastLevel().isBeforeDate(tooltipReleaseDate)) {
             tooltipHelper.showTooltip(this.btnListen,
                     Tooltip.Gravity.BOTTOM,
                     "is_listen_tooltip_shown",
@@ -701,7 +700,7 @@ public class ReadingActivity extends TTSBaseActivity implements ReadingView, Wor
         new ExtendedDate().withMillis(1626127963000L);
 
         // This tooltip appears only once the first launch is more than three days in the past.
-        if (presenter3.getMvpInteractor().getDataManager().getFirstLaunchDate().plusDays(3).isPast()) {
+        if (presenter3.getMvpInteractor().getDataManager().getLastLevel().plusDays(3).isBeforeNow()) {
             tooltipHelper.showTooltip(txtQuestions,
                     Tooltip.Gravity.BOTTOM,
                     "is_add_passage_to_bookmark_tooltip_shown",
@@ -720,7 +719,7 @@ public class ReadingActivity extends TTSBaseActivity implements ReadingView, Wor
         setSupportActionBar(toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         Objects.requireNonNull(supportActionBar);
-        supportActionBar.o(false);
+        supportActionBar.setDisplayShowTitleEnabled(false);
     }
 
     @Override
@@ -747,10 +746,10 @@ public class ReadingActivity extends TTSBaseActivity implements ReadingView, Wor
     private void showTapTargetTutorial() {
         new TapTargetSequence(this)
             .targets(
-                TapTarget.forView(viewDump, "Sözlük ve cümle çevirileri", "Renkli kelimelere dokunarak anlamlarını, cümlelere dokunarak çevirilerini görebilirsin.").k(1).t(true).o(R.color.default_bluish).m(R.color.white_dull).q(R.color.white).e(R.color.white).d(1f).b(false),
-                TapTarget.forView(imgTargetWords, "Hedef kelimeler", "Buradan öğrenmen gereken hedef kelimelerin listesini görebilirsin.").k(2).t(true).o(R.color.default_bluish).m(R.color.white_dull).q(R.color.white).d(1.0f).e(R.color.white).b(false),
-                TapTarget.forView(btnListen, "Dinleme", "Buraya dokunarak parçayı dinleyebilirsin.").k(3).t(true).o(R.color.default_bluish).m(R.color.white_dull).q(R.color.white).d(1f).e(R.color.white).b(false),
-                TapTarget.forView(txtQuestions, "Sorular", "Okuduğunu anlama sorularına buradan ulaşabilirsin.").k(4).t(true).o(R.color.default_bluish).m(R.color.white_dull).q(R.color.white).d(1f).e(R.color.white))
+                TapTarget.forView(viewDump, "Sözlük ve cümle çevirileri", "Renkli kelimelere dokunarak anlamlarını, cümlelere dokunarak çevirilerini görebilirsin.").id(1).transparentTarget(true).outerCircleColor(R.color.default_bluish).targetCircleColor(R.color.white_dull).titleTextColor(R.color.white).descriptionTextColor(R.color.white).outerCircleAlpha(1f).cancelable(false),
+                TapTarget.forView(imgTargetWords, "Hedef kelimeler", "Buradan öğrenmen gereken hedef kelimelerin listesini görebilirsin.").id(2).transparentTarget(true).outerCircleColor(R.color.default_bluish).targetCircleColor(R.color.white_dull).titleTextColor(R.color.white).outerCircleAlpha(1.0f).descriptionTextColor(R.color.white).cancelable(false),
+                TapTarget.forView(btnListen, "Dinleme", "Buraya dokunarak parçayı dinleyebilirsin.").id(3).transparentTarget(true).outerCircleColor(R.color.default_bluish).targetCircleColor(R.color.white_dull).titleTextColor(R.color.white).outerCircleAlpha(1f).descriptionTextColor(R.color.white).cancelable(false),
+                TapTarget.forView(txtQuestions, "Sorular", "Okuduğunu anlama sorularına buradan ulaşabilirsin.").id(4).transparentTarget(true).outerCircleColor(R.color.default_bluish).targetCircleColor(R.color.white_dull).titleTextColor(R.color.white).outerCircleAlpha(1f).descriptionTextColor(R.color.white))
                 .listener(new TapTargetSequence.Listener() {
                     @Override
                     public void onSequenceCanceled(TapTarget view) {
@@ -758,7 +757,7 @@ public class ReadingActivity extends TTSBaseActivity implements ReadingView, Wor
                             viewDump.setVisibility(View.GONE);
                         }
 
-                        presenter3.setReadingStarted();
+                        presenter3.showResult();
                     }
 
                     @Override
@@ -767,14 +766,14 @@ public class ReadingActivity extends TTSBaseActivity implements ReadingView, Wor
                             viewDump.setVisibility(View.GONE);
                         }
 
-                        presenter3.setReadingStarted();
+                        presenter3.showResult();
                     }
 
                     @Override
                     public void onSequenceStep(TapTarget lastTarget, boolean b) {
                     }
                 })
-                .c();
+                .start();
     }
 
     /**
@@ -891,13 +890,13 @@ public class ReadingActivity extends TTSBaseActivity implements ReadingView, Wor
         txtWordCount.setText(String.format("%d words", words.size()));
         switch (passage.level) {
             case 1:
-                imgLevel.setImageDrawable(DrawableResources.getDrawable(context3, R.drawable.ic_vector_lvl_beginner));
+                imgLevel.setImageDrawable(ContextCompat.getDrawable(context3, R.drawable.ic_vector_lvl_beginner));
                 break;
             case 2:
-                imgLevel.setImageDrawable(DrawableResources.getDrawable(context3, R.drawable.ic_vector_lvl_intermediate));
+                imgLevel.setImageDrawable(ContextCompat.getDrawable(context3, R.drawable.ic_vector_lvl_intermediate));
                 break;
             case 3:
-                imgLevel.setImageDrawable(DrawableResources.getDrawable(context3, R.drawable.ic_vector_lvl_advanced));
+                imgLevel.setImageDrawable(ContextCompat.getDrawable(context3, R.drawable.ic_vector_lvl_advanced));
                 break;
         }
 
@@ -929,7 +928,7 @@ public class ReadingActivity extends TTSBaseActivity implements ReadingView, Wor
 
         String url = "https://firebasestorage.googleapis.com/v0/b/sample-project.example/o/passage_photos%2F" + passage.getImage() + "?alt=media";
 
-        Picasso.with(context3).load(url).h(R.drawable.drawable_glide_placeholder).b(R.drawable.drawable_glide_placeholder).into(imgTop);
+        Picasso.get().load(url).placeholder(R.drawable.drawable_glide_placeholder).error(R.drawable.drawable_glide_placeholder).into(imgTop);
 
         setupToolbar();
 
@@ -964,7 +963,7 @@ public class ReadingActivity extends TTSBaseActivity implements ReadingView, Wor
         setUpQuestionsDrawerAdapter(words);
 
         // The key must match the one written by onBookmarkClicked.
-        boolean isBookmarked = presenter3.getMvpInteractor().getDataManager().getBoolean("is_bookmarked_" + passage.getPassageId());
+        boolean isBookmarked = presenter3.getMvpInteractor().getDataManager().hasKey("is_bookmarked_" + passage.getPassageId());
         passage.setBookmarked(isBookmarked);
         updateBookmarkIcon(passage);
         imgBookmark.setOnLongClickListener(this::onBookmarkLongClick);
@@ -1028,11 +1027,11 @@ public class ReadingActivity extends TTSBaseActivity implements ReadingView, Wor
 
         int y = presenter3.getMvpInteractor()
                 .getDataManager()
-                .getScrollPosition(passageId);
+                .getProgressFor(passageId);
 
         int sentencePosition = presenter3.getMvpInteractor()
                 .getDataManager()
-                .getSentencePosition(passageId);
+                .getLevelCount(passageId);
 
         if (readingSettings.isContinueFromWhereYouLeftActive()) {
             if (y > 0) {
@@ -1195,14 +1194,14 @@ public class ReadingActivity extends TTSBaseActivity implements ReadingView, Wor
         if (drawer == null) {
             return;
         }
-        drawer.L(GravityCompat.START, true);
+        drawer.openDrawer(GravityCompat.START, true);
     }
 
     public void closeWordsDrawer() {
         if (drawer == null) {
             return;
         }
-        drawer.e(GravityCompat.START, true);
+        drawer.closeDrawer(GravityCompat.START, true);
     }
 
     @Override
@@ -1542,9 +1541,9 @@ public class ReadingActivity extends TTSBaseActivity implements ReadingView, Wor
 
     public void replaceFragment(Fragment newFragment, int replaceViewId) {
         fragmentManager = getSupportFragmentManager();
-        fragmentTransaction = fragmentManager.m();
-        fragmentTransaction.p(replaceViewId, newFragment);
-        fragmentTransaction.h();
+        fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(replaceViewId, newFragment);
+        fragmentTransaction.commit();
     }
 
     /**
@@ -1591,7 +1590,7 @@ public class ReadingActivity extends TTSBaseActivity implements ReadingView, Wor
      * The tapped sentence is saved as the resume point even when translations are hidden.
      */
     public void getSentenceTranslation(int position) {
-        presenter3.getMvpInteractor().getDataManager().setSentencePosition(passageId, position);
+        presenter3.getMvpInteractor().getDataManager().setScoreRange(passageId, position);
 
         if (presenter3.getSettings().isHideTranslationActive()) {
             return;
@@ -1604,7 +1603,7 @@ public class ReadingActivity extends TTSBaseActivity implements ReadingView, Wor
                 viewDump.setVisibility(View.GONE);
             }
 
-            presenter3.setReadingStarted();
+            presenter3.showResult();
         }
 
         // The English and translated sentence lists may differ in length. Each side is updated
@@ -1632,7 +1631,7 @@ public class ReadingActivity extends TTSBaseActivity implements ReadingView, Wor
                 viewDump.setVisibility(View.GONE);
             }
 
-            presenter3.setReadingStarted();
+            presenter3.showResult();
         }
 
         Word word = WordFinder.findById(words, position);
@@ -1732,7 +1731,7 @@ public class ReadingActivity extends TTSBaseActivity implements ReadingView, Wor
         new Thread(() -> {
             AtomicReference<String> url = new AtomicReference<>("");
 
-            if (presenter3.getAppConfig().getStorageProvider().equals("firebase")) {
+            if (presenter3.getAppConfig().getAudioDataSource().equals("firebase")) {
                 url.set("https://firebasestorage.googleapis.com/v0/b/sample-project.example/o/passage_mark_files%2F" + passageId + ".marks?alt=media");
             }
 
@@ -1746,7 +1745,7 @@ public class ReadingActivity extends TTSBaseActivity implements ReadingView, Wor
 
     public void initPlayerUI() {
         getAmazonAudioMarksFromFirebase(passageId);
-        presenter3.setSavedPosition(passageId);
+        presenter3.showQuestion(passageId);
     }
 
     @Override
@@ -1775,15 +1774,15 @@ public class ReadingActivity extends TTSBaseActivity implements ReadingView, Wor
             player.setPlayWhenReady(false);
 
             // A stored position of 0 or less means no resume point.
-            long savedPosition = presenter3.getMvpInteractor().getDataManager().getPlayerPosition(passageId);
+            long savedPosition = presenter3.getMvpInteractor().getDataManager().getTimeFor(passageId);
             if (savedPosition > 0) {
                 player.seekTo(savedPosition);
             }
 
             // Emits the player position every 250 ms on the main thread. The player is created
             // here on the main thread, so its getters are read from that thread.
-            io.reactivex.l_2<Long> positionTicks =
-                    io.reactivex.l_2.interval(250, TimeUnit.MILLISECONDS, MainThreadSchedulers.getMainThreadScheduler())
+            io.reactivex.Observable<Long> positionTicks =
+                    io.reactivex.Observable.interval(250, TimeUnit.MILLISECONDS, MainThreadSchedulers.getMainThreadScheduler())
                             .map(time -> getCurrentPositionLong(time));
 
             // A seek stops the tick subscription and jumps the scroll quickly (250 ms, no delay)
@@ -1983,7 +1982,7 @@ public class ReadingActivity extends TTSBaseActivity implements ReadingView, Wor
      * string.
      */
     public void highlightPlayingSentence(int position) {
-        presenter3.getMvpInteractor().getDataManager().setSentencePosition(passageId, position);
+        presenter3.getMvpInteractor().getDataManager().setScoreRange(passageId, position);
 
         if (web != null) {
             String js = "changeBackgroundColor('" + position + "')";
@@ -2054,7 +2053,7 @@ public class ReadingActivity extends TTSBaseActivity implements ReadingView, Wor
         studyTimeRecord.setStudyType(studySession.getSessionType());
         presenter3.recordStudy(studyTimeRecord, this::resetReadingTimer);
         Logger.debug("#PLAYER1: btnPause onPause -> latestPlayerPosition " + latestPlayerPosition);
-        presenter3.getMvpInteractor().getDataManager().setPlayerPosition(passageId, latestPlayerPosition);
+        presenter3.getMvpInteractor().getDataManager().saveTimestamp(passageId, latestPlayerPosition);
         presenter3.saveStudySession(studySession);
     }
 

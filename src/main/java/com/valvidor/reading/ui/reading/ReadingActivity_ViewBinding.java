@@ -14,7 +14,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.valvidor.reading.R;
-import com.valvidor.reading.ui.custom_view.CustomWebView;
+import com.valvidor.reading.ui.base.view.ObservableWebView;
 import com.valvidor.reading.ui.custom_view.ScrollViewExt;
 
 /**
@@ -38,10 +38,10 @@ public class ReadingActivity_ViewBinding implements Unbinder {
     View view;
     target.cumleEng = Utils.findRequiredViewAsType(source, R.id.cumleEng, "field 'cumleEng'", TextView.class);
     target.cumleTr = Utils.findRequiredViewAsType(source, R.id.cumleTr, "field 'cumleTr'", TextView.class);
-    // These two ids must use the custom classes ScrollViewExt and CustomWebView in the layout, or
+    // These two ids must use the custom classes ScrollViewExt and ObservableWebView in the layout, or
     // the cast fails.
     target.mScrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'mScrollView'", ScrollViewExt.class);
-    target.web = Utils.findRequiredViewAsType(source, R.id.web, "field 'web'", CustomWebView.class);
+    target.web = Utils.findRequiredViewAsType(source, R.id.web, "field 'web'", ObservableWebView.class);
     target.progress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);
     target.sozlukEng = Utils.findRequiredViewAsType(source, R.id.sozlukEng, "field 'sozlukEng'", TextView.class);
     target.sozlukTr = Utils.findRequiredViewAsType(source, R.id.sozlukTr, "field 'sozlukTr'", TextView.class);

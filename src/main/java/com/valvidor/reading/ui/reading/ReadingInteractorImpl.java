@@ -78,7 +78,7 @@ public class ReadingInteractorImpl extends DependencyHolder implements ReadingRe
 
     @Override
     public Observable<Long> insertStudyRecord(StudyTimeRecord studyTimeRecord) {
-        return studyRecordDao.insert(studyTimeRecord);
+        return studyRecordDao.saveRecord(studyTimeRecord);
     }
 
     @Override

@@ -82,7 +82,7 @@ public class ReadingPresenter2<V extends ReadingView, I extends ReadingRepositor
 
     @Override
     public void showQuestion(final int passageId) {
-        String platform = getAppConfig().getAudioSource(); // aws or firebase
+        String platform = getAppConfig().getAudioDataSource(); // aws or firebase
         // Only the "firebase" source builds an AudioInfo and initialises the player. Any other
         // value leaves the player untouched.
         if (platform.equals("firebase")) {

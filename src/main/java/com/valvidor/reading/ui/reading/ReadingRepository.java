@@ -15,23 +15,23 @@ import java.util.List;
 
 /**
  * Data access for the reading screen. Passages, questions and words are looked up by passageId.
- * Every call except saveShownStatus returns an Observable of its result.
+ * Every call except saveSession returns an Observable of its result.
  */
 public interface ReadingRepository extends Dependencies {
 
-    void saveShownStatus(ShownStatus shownStatus);
+    void saveSession(ShownStatus shownStatus);
 
     Observable<Passage> getPassage(int passageId);
 
     Observable<List<Question>> getQuestions(int passageId);
 
-    Observable<List<Word>> getWords(int passageId);
+    Observable<List<Word>> getWordsByPassage(int passageId);
 
-    Observable<Long> insertStudyTimeRecord(StudyTimeRecord studyTimeRecord);
+    Observable<Long> insertStudyRecord(StudyTimeRecord studyTimeRecord);
 
-    Observable<Integer> updateWord(Word word);
+    Observable<Integer> insertWord(Word word);
 
-    Observable<Integer> updatePassage(Passage passage);
+    Observable<Integer> savePassage(Passage passage);
 
     Observable<Long> insertRaltaRix(RaltaRix raltaRix);
 }

@@ -1,13 +1,14 @@
 package com.valvidor.reading.ui.reading;
 
 import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Holds the latest selection and republishes each change to subscribers.
  */
 public class SelectionHolder {
 
-    private final d5.a_2<Integer> selectionSubject = d5.a_2.d();
+    private final PublishSubject<Integer> selectionSubject = PublishSubject.create();
     private Integer selection;
 
     public Observable<Integer> observeSelection() {

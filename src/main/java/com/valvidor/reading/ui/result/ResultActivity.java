@@ -20,9 +20,9 @@ import androidx.core.content.FileProvider;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.squareup.picasso.o_2;
-import com.squareup.picasso.p_2;
-import com.squareup.picasso.s;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.NetworkPolicy;
+import com.squareup.picasso.Picasso;
 import com.valvidor.reading.R;
 import com.valvidor.reading.data.model.StudySession;
 import com.valvidor.reading.ui.base.activity.BaseActivity;
@@ -99,7 +99,7 @@ public class ResultActivity extends BaseActivity implements QuestionsView
         if (session != null) sessionId = session.getPassageId();
         correctCount = getIntent().getIntExtra("dogru_sayisi", 0);
         questionCount = getIntent().getIntExtra("soru_sayisi", 0);
-        score = (100 / questionCount) * correctCount;
+        score = Math.round(100.0 * correctCount / questionCount);
         timeSpent = getIntent().getLongExtra("time_spent", 0);
 
         // minutes is whole minutes and seconds is total seconds: 95000 ms shows "1 dk", 45000 ms
@@ -107,7 +107,7 @@ public class ResultActivity extends BaseActivity implements QuestionsView
         int minutes = (int) (timeSpent / 1000 / 60);
         int seconds = (int) (timeSpent / 1000);
 
-        txtPoint.setText(String.valueOf(score));
+        txtPoint.setText(String.valueOf((int) score));
         txtCorrect.setText(String.valueOf(correctCount));
 
         if (seconds >= 60)
@@ -117,7 +117,7 @@ public class ResultActivity extends BaseActivity implements QuestionsView
 
         txtShareResult.setOnClickListener(view -> shareImage(ViewBitmaps.captureView(childLayout)));
 
-        int targetScore = presenter.getUser().getTargetScore();
+        int targetScore = presenter.getUser().getTargetPoint();
 
         // Three bands: at or above target; up to 20 below it; anything lower offers a retry. With
         // target 70: 70 and up, 50 to 69, below 50.
@@ -153,12 +153,12 @@ public class ResultActivity extends BaseActivity implements QuestionsView
 
         String imagePath = Environment.getExternalStorageDirectory() + File.separator + "ReadingPower/profile.jpg";
 
-        s.q(context)
-                .k(new File(imagePath))
-                .f(o_2.NO_CACHE)
-                .g(p_2.NO_CACHE)
-                .b(R.drawable.avatar_girl_1_)
-                .d(imgProfile);
+        Picasso.get()
+                .load(new File(imagePath))
+                .memoryPolicy(MemoryPolicy.NO_CACHE)
+                .networkPolicy(NetworkPolicy.NO_CACHE)
+                .error(R.drawable.avatar_girl_1_)
+                .into(imgProfile);
     }
 
     private void showRetryDialog()
@@ -179,7 +179,7 @@ public class ResultActivity extends BaseActivity implements QuestionsView
 
     private void onRestartConfirmed(DialogInterface dialog, int which)
     {
-        presenter.fetchQuestions(sessionId);
+        presenter.loadQuestions(sessionId);
     }
 
     @Override

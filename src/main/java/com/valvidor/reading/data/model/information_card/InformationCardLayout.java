@@ -15,6 +15,7 @@ import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
+import butterknife.R;
 import butterknife.ButterKnife;
 
 /**

@@ -61,12 +61,13 @@ public class PassageDialogFragment extends DialogFragment  {
     public void showItemDetail(int position) {
 
         if (displayItems.size() > position) {
-            String content = AppUtils.formatSentence(displayItems.get(position).getSentence().trim());
+            String content = AppUtils.formatText(displayItems.get(position).getSentence().trim());
             Toast.makeText(getContext(), content, Toast.LENGTH_SHORT).show();
         }
     }
 
     public interface PassageListener {
+        void onMessage(String message);
     }
 
     public void setListener(PassageListener listener) {
@@ -106,7 +107,7 @@ public class PassageDialogFragment extends DialogFragment  {
             words = passage.getWordList();
             // The sentence list is kept in displayItems, because the page's script refers back to
             // sentences by their index in this list.
-            displayItems = ContentItemMapper.map(passage.getTextEng());
+            displayItems = ContentItemMapper.parseSentences(passage.getTextEng());
 
             // The night flag is passed in so the generated HTML can follow the system dark mode.
             String passageText = new PassageHtmlBuilder(passage.getWordList(), getContext()).build(getContext(), displayItems, true, isNightMode());
@@ -121,9 +122,9 @@ public class PassageDialogFragment extends DialogFragment  {
             settings.setJavaScriptEnabled(true);
             settings.setDomStorageEnabled(true);
             settings.setDefaultFontSize(16);
-            // The page reaches this bridge through the global name "Android", for example
-            // Android.getDetailJS("3").
-            webView.addJavascriptInterface(new JsBridge(getContext()), "Android");
+            // The page reaches this bridge through the global name "JSBridgePlugin", for example
+            // JSBridgePlugin.getDetailJS("3").
+            webView.addJavascriptInterface(new JsBridge(getContext()), "JSBridgePlugin");
             webView.setLongClickable(true);
             // Returning false leaves the long press unconsumed, so the WebView's default
             // long-press handling still runs.
@@ -146,7 +147,7 @@ public class PassageDialogFragment extends DialogFragment  {
             // Called from page script on the WebView's own thread, not the main thread. A
             // non-numeric index makes parseInt throw a NumberFormatException.
             int position = Integer.parseInt(index);
-            showItemDetail(position);
+            getActivity().runOnUiThread(() -> showItemDetail(position));
         }
 
         @JavascriptInterface

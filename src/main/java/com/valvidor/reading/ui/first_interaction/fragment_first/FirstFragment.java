@@ -194,7 +194,7 @@ public class FirstFragment extends BaseFragment {
         if (!userName.isEmpty()) {
             hideKeyboard(Objects.requireNonNull(getActivity()));
             presenter.setUserName(userName);
-            wizardActivity.nextPage();
+            wizardActivity.nextStep();
         } else
             showMessage("Lütfen sana hitap edebileceğimiz bir isim gir", Toast.LENGTH_LONG);
     }

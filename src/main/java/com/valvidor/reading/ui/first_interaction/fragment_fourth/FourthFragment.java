@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.valvidor.reading.R;
+import com.valvidor.reading.data.model.Settings;
 import com.valvidor.reading.ui.first_interaction.WizardActivity;
 
 import app.injection.component.ScreenInjector;
@@ -84,7 +85,9 @@ public class FourthFragment extends BaseFragment implements NetworkKey {
     @Override
     public void onSetupComplete() {
         // Turns notifications on and then asks the wizard to reload its data.
-        presenter.getSettings().getNotifications().setEnabled(true);
+        Settings settings = presenter.getSettings();
+        settings.setNotificationsOpen(true);
+        presenter.setSettings(settings);
         wizardActivity.reloadWizardData();
     }
 
@@ -92,19 +95,19 @@ public class FourthFragment extends BaseFragment implements NetworkKey {
     void txtOptionOneClicked() {
         // Uses 24-hour values with minute 0. The options set 11:00, 14:00 and 18:00.
         presenter.setReminderTime(11, 0);
-        wizardActivity.nextPage();
+        wizardActivity.nextStep();
     }
 
     @OnClick
     void txtOptionTwoClicked() {
         presenter.setReminderTime(14, 0);
-        wizardActivity.nextPage();
+        wizardActivity.nextStep();
     }
 
     @OnClick
     void txtOptionThreeClicked() {
         presenter.setReminderTime(18, 0);
-        wizardActivity.nextPage();
+        wizardActivity.nextStep();
     }
 
     @OnClick
@@ -147,7 +150,7 @@ public class FourthFragment extends BaseFragment implements NetworkKey {
         presenter.setReminderTime(hour, minute);
 
         // The wizard advances before the dialog is dismissed.
-        wizardActivity.nextPage();
+        wizardActivity.nextStep();
 
         _dialog.dismiss();
     }

@@ -111,6 +111,6 @@ public class SecondFragment extends BaseFragment implements SecondMvpView {
 
     @Override
     public void onDateConfirmed() {
-        wizardActivity.nextPage();
+        wizardActivity.nextStep();
     }
 }

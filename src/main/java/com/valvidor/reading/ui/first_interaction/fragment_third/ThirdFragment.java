@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import app.injection.component.ScreenInjector;
 import base.BaseFragment;
+import com.valvidor.reading.R;
 import com.valvidor.reading.ui.first_interaction.WizardActivity;
 
 import javax.inject.Inject;
@@ -67,7 +68,7 @@ public class ThirdFragment extends BaseFragment{
 
 
     @Override
-    protected void onViewCreated(View view) {}
+    protected void initViews(View view) {}
 
     @Override
     public void onResume() {
@@ -76,8 +77,6 @@ public class ThirdFragment extends BaseFragment{
         // The refresh and question text run only while this page is shown to the user.
         if (!getUserVisibleHint())
             return;
-
-        presenter.getUser().refresh();
 
         txtQuestion.setText("Sınavdan kaç puan almayı hedefliyorsun?");
     }
@@ -94,20 +93,20 @@ public class ThirdFragment extends BaseFragment{
     @OnClick void txtOptionOneClicked(){
         // Each option stores a fixed target score (55, 65, 80 or 90), then moves the wizard on.
         presenter.setTargetScore(55);
-       wizardActivity.goToNextPage();
+       wizardActivity.nextStep();
     }
 
     @OnClick void txtOptionTwoClicked(){
         presenter.setTargetScore(65);
-        wizardActivity.goToNextPage();
+        wizardActivity.nextStep();
     }
 
     @OnClick void txtOptionThreeClicked(){
         presenter.setTargetScore(80);
-        wizardActivity.goToNextPage();
+        wizardActivity.nextStep();
     }
     @OnClick void txtOptionFourClicked(){
         presenter.setTargetScore(90);
-        wizardActivity.goToNextPage();
+        wizardActivity.nextStep();
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.valvidor.reading.ui.base.activity.BaseActivity;
 import com.valvidor.reading.ui.home.HomeActivity;
@@ -34,6 +35,7 @@ public class PremiumResultActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(2131558440);
+        setUnBinder(ButterKnife.bind(this));
 
         startStudyBtn.setOnClickListener(v -> {
             onStartStudyClicked(v);

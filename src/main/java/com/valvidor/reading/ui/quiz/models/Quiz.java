@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import question.QuizItem;
+import quizmodel.QuizItem;
 
 /**
  * Parcelable holder for a quiz's question list and score. Only the list has a setter; score is set

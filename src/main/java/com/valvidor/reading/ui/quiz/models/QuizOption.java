@@ -104,7 +104,7 @@ public class QuizOption extends RelativeLayout {
     }
 
     public void setOptionClickable(boolean clickable) {
-        this.setEnabled(false);
+        this.setEnabled(clickable);
     }
 
     /**

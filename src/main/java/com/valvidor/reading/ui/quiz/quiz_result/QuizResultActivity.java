@@ -53,7 +53,7 @@ public class QuizResultActivity extends BaseActivity implements QuizResultAdapte
         setContentView(R.layout.activity_progress_result);
 
         // dependency injection
-        getActivityComponent().inject(this);
+        getActivityComponent().injectQuizResultActivity(this);
         // The binding wires startTestButton to onStartTestClicked. The Unbinder is handed to the
         // base activity.
         setUnBinder(ButterKnife.bind(this));

@@ -96,7 +96,7 @@ public class LookUpWordFragment extends BaseFragment implements TranslationView
             // Offline lookup is for premium users only; others get the premium prompt, and the
             // progress bar is never shown on this path.
             if (presenter.isPremiumUser()) presenter.requestLexiconLookup(word);
-            else showPremiumFeature(R.string.premium_features_dictionary_offline, BaseActivity.PremiumSource.DICTIONARY);
+            else showPremiumDialog(R.string.premium_features_dictionary_offline, BaseActivity.PremiumSource.DICTIONARY);
         }
     }
 
@@ -170,14 +170,14 @@ public class LookUpWordFragment extends BaseFragment implements TranslationView
         View rootView = inflater.inflate(R.layout.activity_look_up_word, container, false);
         setCancelable(true);
 
-        ScreenInjector graph = getActivityComponent();
+        ScreenInjector graph = getScreenInjector();
 
         // With no activity component, neither injection nor view binding happens, and presenter
         // and views stay null.
         if (graph != null)
         {
             graph.injectLookUpWordFragment(this);
-            setUnBinder(ButterKnife.bind(this, rootView));
+            setUnbinder(ButterKnife.bind(this, rootView));
             presenter.attachView(this);
         }
 
@@ -190,7 +190,7 @@ public class LookUpWordFragment extends BaseFragment implements TranslationView
         this.translation = translation;
 
         // Autoplay runs before the error check, so it also fires for an error response.
-        if (presenter.getSettings().isAutoPlayWord())
+        if (presenter.getSettings().isPronounceWordAutomaticallyActivated())
             listener.playWord(this.translation);
 
         hideLoading();

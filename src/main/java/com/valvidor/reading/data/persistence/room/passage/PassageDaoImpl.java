@@ -12,9 +12,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import q0.b_2;
-import q0.c_2;
-import r0.m_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room access to the passages table. Every read builds a fresh statement, maps rows into new
@@ -38,7 +38,7 @@ public final class PassageDaoImpl implements PassageDao {
         // values held in the object.
         this.insertionAdapterOfPassage = new EntityInsertionAdapter<Passage>(db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // The column list and the fifteen placeholders must stay in the same order as the
                 // bind positions below. OR REPLACE means a row that clashes on a unique constraint
                 // is deleted and the new row written in its place. So inserting an existing
@@ -47,71 +47,71 @@ public final class PassageDaoImpl implements PassageDao {
             }
 
             @Override
-            public void g(m_2 stmt, Passage value) {
+            public void bind(SupportSQLiteStatement stmt, Passage value) {
                 // Each bind position is the one-based place of the column in the list above, so
                 // passageId is 1 and dateAdded is 15. Adding a column means shifting every later
                 // position here and in the update binder.
-                stmt.S(1, value.passageId);
-                stmt.S(2, value.categoryId);
-                stmt.S(3, value.level);
+                stmt.bindLong(1, value.passageId);
+                stmt.bindLong(2, value.categoryId);
+                stmt.bindLong(3, value.level);
                 if (value.title == null) {
-                    stmt.c0(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.N(4, value.title);
+                    stmt.bindString(4, value.title);
                 }
                 if (value.textEng == null) {
-                    stmt.c0(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.N(5, value.textEng);
+                    stmt.bindString(5, value.textEng);
                 }
                 if (value.textTranslation == null) {
-                    stmt.c0(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.N(6, value.textTranslation);
+                    stmt.bindString(6, value.textTranslation);
                 }
                 if (value.image == null) {
-                    stmt.c0(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.N(7, value.image);
+                    stmt.bindString(7, value.image);
                 }
-                stmt.S(8, value.cefrLevel);
+                stmt.bindLong(8, value.cefrLevel);
                 final int _tmp;
                 // Booleans are stored as integers, 1 for true and 0 for false. The readers treat
                 // any nonzero value as true.
                 _tmp = value.isContentPremium ? 1 : 0;
-                stmt.S(9, _tmp);
+                stmt.bindLong(9, _tmp);
                 final int _tmp_1;
                 _tmp_1 = value.isNew() ? 1 : 0;
-                stmt.S(10, _tmp_1);
+                stmt.bindLong(10, _tmp_1);
                 final int _tmp_2;
                 _tmp_2 = value.isRead() ? 1 : 0;
-                stmt.S(11, _tmp_2);
+                stmt.bindLong(11, _tmp_2);
                 final int _tmp_3;
                 _tmp_3 = value.isQuestionsCompleted() ? 1 : 0;
-                stmt.S(12, _tmp_3);
+                stmt.bindLong(12, _tmp_3);
                 final int _tmp_4;
                 _tmp_4 = value.isQuizCompleted() ? 1 : 0;
-                stmt.S(13, _tmp_4);
-                stmt.S(14, value.getAnsweredQuestionCount());
-                stmt.S(15, value.getDateAdded());
+                stmt.bindLong(13, _tmp_4);
+                stmt.bindLong(14, value.getAnsweredQuestionCount());
+                stmt.bindLong(15, value.getDateAdded());
             }
         };
         this.deletionAdapterOfPassage = new EntityDeletionOrUpdateAdapter<Passage>(db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM `passages` WHERE `passageId` = ?";
             }
 
             @Override
-            public void g(m_2 stmt, Passage value) {
-                stmt.S(1, value.passageId);
+            public void bind(SupportSQLiteStatement stmt, Passage value) {
+                stmt.bindLong(1, value.passageId);
             }
         };
         // Rewrites every column of the row matched by passageId. Fields left at their defaults in
         // the object overwrite stored values.
         this.updateAdapterOfPassage = new EntityDeletionOrUpdateAdapter<Passage>(db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // Sixteen placeholders: the fifteen SET columns in the insert's order, then the
                 // WHERE key. OR ABORT means a constraint conflict undoes only this statement's
                 // changes and fails the call. It does not replace other rows the way the insert
@@ -120,57 +120,57 @@ public final class PassageDaoImpl implements PassageDao {
             }
 
             @Override
-            public void g(m_2 stmt, Passage value) {
-                stmt.S(1, value.passageId);
-                stmt.S(2, value.categoryId);
-                stmt.S(3, value.level);
+            public void bind(SupportSQLiteStatement stmt, Passage value) {
+                stmt.bindLong(1, value.passageId);
+                stmt.bindLong(2, value.categoryId);
+                stmt.bindLong(3, value.level);
                 if (value.title == null) {
-                    stmt.c0(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.N(4, value.title);
+                    stmt.bindString(4, value.title);
                 }
                 if (value.textEng == null) {
-                    stmt.c0(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.N(5, value.textEng);
+                    stmt.bindString(5, value.textEng);
                 }
                 if (value.textTranslation == null) {
-                    stmt.c0(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.N(6, value.textTranslation);
+                    stmt.bindString(6, value.textTranslation);
                 }
                 if (value.image == null) {
-                    stmt.c0(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.N(7, value.image);
+                    stmt.bindString(7, value.image);
                 }
-                stmt.S(8, value.cefrLevel);
+                stmt.bindLong(8, value.cefrLevel);
                 final int _tmp;
                 _tmp = value.isContentPremium ? 1 : 0;
-                stmt.S(9, _tmp);
+                stmt.bindLong(9, _tmp);
                 final int _tmp_1;
                 _tmp_1 = value.isNew() ? 1 : 0;
-                stmt.S(10, _tmp_1);
+                stmt.bindLong(10, _tmp_1);
                 final int _tmp_2;
                 _tmp_2 = value.isRead() ? 1 : 0;
-                stmt.S(11, _tmp_2);
+                stmt.bindLong(11, _tmp_2);
                 final int _tmp_3;
                 _tmp_3 = value.isQuestionsCompleted() ? 1 : 0;
-                stmt.S(12, _tmp_3);
+                stmt.bindLong(12, _tmp_3);
                 final int _tmp_4;
                 _tmp_4 = value.isQuizCompleted() ? 1 : 0;
-                stmt.S(13, _tmp_4);
-                stmt.S(14, value.getAnsweredQuestionCount());
-                stmt.S(15, value.getDateAdded());
+                stmt.bindLong(13, _tmp_4);
+                stmt.bindLong(14, value.getAnsweredQuestionCount());
+                stmt.bindLong(15, value.getDateAdded());
                 // Position 16 feeds the WHERE clause from the same field as position 1, so the row
                 // keeps its passageId. A Passage whose id has no row changes nothing and raises no
                 // error.
-                stmt.S(16, value.passageId);
+                stmt.bindLong(16, value.passageId);
             }
         };
         this.deletePassageByIdStatement = new SharedSQLiteStatement(db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 final String _query = "DELETE FROM passages WHERE passageId== ?";
                 return _query;
             }
@@ -187,25 +187,25 @@ public final class PassageDaoImpl implements PassageDao {
 
     @Override
     public int update(Passage model) {
-        db.d();
+        db.assertNotSuspendingTransaction();
         // The result starts at 0 and only gains the adapter's return value, so an update that
         // touches no row returns 0.
         int total = 0;
         // Must stay before the try. The finally block assumes this call has already succeeded.
-        db.e();
+        db.beginTransaction();
         try {
             // The adapter binds all sixteen positions from this one object before running the
             // statement.
-            int _tmp = updateAdapterOfPassage.h(model);
+            int _tmp = updateAdapterOfPassage.handle(model);
             total += _tmp;
             // This call sits after the adapter call and inside the try. If the adapter throws, it
             // is skipped.
-            db.A();
+            db.setTransactionSuccessful();
             return total;
         } finally {
             // Runs on every path, including when the adapter throws, so each opening call at the
             // top is always paired with this one.
-            db.i();
+            db.endTransaction();
         }
     }
 
@@ -215,29 +215,29 @@ public final class PassageDaoImpl implements PassageDao {
         // Rows sharing a level come back by id descending. For example, ids 3, 7 and 5 at level 2
         // are returned as 7, 5, 3.
         final String _sql = "SELECT * FROM passages WHERE level == ? ORDER BY passageId DESC";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.D(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.S(_argIndex, level);
-        db.d();
-        final Cursor _cursor = c_2.b(db, _statement, false, null);
+        _statement.bindLong(_argIndex, level);
+        db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
             // Column indices are resolved by name once, before the loop. Every row then reuses
             // them, and the order of columns in SELECT * does not matter.
-            final int _cursorIndexOfPassageId = b_2.e(_cursor, "passageId");
-            final int _cursorIndexOfCategoryId = b_2.e(_cursor, "categoryId");
-            final int _cursorIndexOfLevel = b_2.e(_cursor, "level");
-            final int _cursorIndexOfTitle = b_2.e(_cursor, "title");
-            final int _cursorIndexOfTextEng = b_2.e(_cursor, "textEng");
-            final int _cursorIndexOfTextTranslation = b_2.e(_cursor, "textTranslation");
-            final int _cursorIndexOfImage = b_2.e(_cursor, "image");
-            final int _cursorIndexOfCefrLevel = b_2.e(_cursor, "cefrLevel");
-            final int _cursorIndexOfIsContentPremium = b_2.e(_cursor, "isContentPremium");
-            final int _cursorIndexOfIsNew = b_2.e(_cursor, "isNew");
-            final int _cursorIndexOfIsRead = b_2.e(_cursor, "isRead");
-            final int _cursorIndexOfIsQuestionsCompleted = b_2.e(_cursor, "isQuestionsCompleted");
-            final int _cursorIndexOfIsQuizCompleted = b_2.e(_cursor, "isQuizCompleted");
-            final int _cursorIndexOfAnsweredQuestionCount = b_2.e(_cursor, "answeredQuestionCount");
-            final int _cursorIndexOfDateAdded = b_2.e(_cursor, "dateAdded");
+            final int _cursorIndexOfPassageId = CursorUtil.getColumnIndexOrThrow(_cursor, "passageId");
+            final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+            final int _cursorIndexOfLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "level");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfTextEng = CursorUtil.getColumnIndexOrThrow(_cursor, "textEng");
+            final int _cursorIndexOfTextTranslation = CursorUtil.getColumnIndexOrThrow(_cursor, "textTranslation");
+            final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+            final int _cursorIndexOfCefrLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "cefrLevel");
+            final int _cursorIndexOfIsContentPremium = CursorUtil.getColumnIndexOrThrow(_cursor, "isContentPremium");
+            final int _cursorIndexOfIsNew = CursorUtil.getColumnIndexOrThrow(_cursor, "isNew");
+            final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "isRead");
+            final int _cursorIndexOfIsQuestionsCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isQuestionsCompleted");
+            final int _cursorIndexOfIsQuizCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isQuizCompleted");
+            final int _cursorIndexOfAnsweredQuestionCount = CursorUtil.getColumnIndexOrThrow(_cursor, "answeredQuestionCount");
+            final int _cursorIndexOfDateAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "dateAdded");
             // The list is sized to the row count up front, so it never regrows. With no matching
             // rows it is empty, never null.
             final List<Passage> _result = new ArrayList<Passage>(_cursor.getCount());
@@ -321,9 +321,9 @@ public final class PassageDaoImpl implements PassageDao {
         // Sorting descending with LIMIT 1 reads only the largest id. An empty table gives 0, and
         // so does a row whose id is 0, so callers cannot tell those two apart.
         final String _sql = "SELECT passageId FROM passages ORDER BY passageId DESC LIMIT 1";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.D(_sql, 0);
-        db.d();
-        final Cursor _cursor = c_2.b(db, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
             final int _result;
             // moveToFirst returns false on an empty table, which is what sends this down the 0
@@ -345,25 +345,25 @@ public final class PassageDaoImpl implements PassageDao {
         // Only the ten rows with the highest ids come back, newest id first. A table of 25
         // passages yields ids 25 down to 16.
         final String _sql = "SELECT * FROM passages ORDER BY passageId DESC LIMIT 10";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.D(_sql, 0);
-        db.d();
-        final Cursor _cursor = c_2.b(db, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
-            final int _cursorIndexOfPassageId = b_2.e(_cursor, "passageId");
-            final int _cursorIndexOfCategoryId = b_2.e(_cursor, "categoryId");
-            final int _cursorIndexOfLevel = b_2.e(_cursor, "level");
-            final int _cursorIndexOfTitle = b_2.e(_cursor, "title");
-            final int _cursorIndexOfTextEng = b_2.e(_cursor, "textEng");
-            final int _cursorIndexOfTextTranslation = b_2.e(_cursor, "textTranslation");
-            final int _cursorIndexOfImage = b_2.e(_cursor, "image");
-            final int _cursorIndexOfCefrLevel = b_2.e(_cursor, "cefrLevel");
-            final int _cursorIndexOfIsContentPremium = b_2.e(_cursor, "isContentPremium");
-            final int _cursorIndexOfIsNew = b_2.e(_cursor, "isNew");
-            final int _cursorIndexOfIsRead = b_2.e(_cursor, "isRead");
-            final int _cursorIndexOfIsQuestionsCompleted = b_2.e(_cursor, "isQuestionsCompleted");
-            final int _cursorIndexOfIsQuizCompleted = b_2.e(_cursor, "isQuizCompleted");
-            final int _cursorIndexOfAnsweredQuestionCount = b_2.e(_cursor, "answeredQuestionCount");
-            final int _cursorIndexOfDateAdded = b_2.e(_cursor, "dateAdded");
+            final int _cursorIndexOfPassageId = CursorUtil.getColumnIndexOrThrow(_cursor, "passageId");
+            final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+            final int _cursorIndexOfLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "level");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfTextEng = CursorUtil.getColumnIndexOrThrow(_cursor, "textEng");
+            final int _cursorIndexOfTextTranslation = CursorUtil.getColumnIndexOrThrow(_cursor, "textTranslation");
+            final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+            final int _cursorIndexOfCefrLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "cefrLevel");
+            final int _cursorIndexOfIsContentPremium = CursorUtil.getColumnIndexOrThrow(_cursor, "isContentPremium");
+            final int _cursorIndexOfIsNew = CursorUtil.getColumnIndexOrThrow(_cursor, "isNew");
+            final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "isRead");
+            final int _cursorIndexOfIsQuestionsCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isQuestionsCompleted");
+            final int _cursorIndexOfIsQuizCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isQuizCompleted");
+            final int _cursorIndexOfAnsweredQuestionCount = CursorUtil.getColumnIndexOrThrow(_cursor, "answeredQuestionCount");
+            final int _cursorIndexOfDateAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "dateAdded");
             // The capacity is at most ten because of the LIMIT in the query.
             final List<Passage> _result = new ArrayList<Passage>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -436,33 +436,33 @@ public final class PassageDaoImpl implements PassageDao {
         // This is a contains match. "cat" finds "The Cat Sat", because SQLite's LIKE ignores ASCII
         // case by default. A '%' or '_' typed in the title acts as a wildcard, not a literal.
         final String _sql = "SELECT * FROM passages WHERE title LIKE '%' || ? || '%'";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.D(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // With a null title the pattern becomes NULL, because concatenating NULL yields NULL. LIKE
         // NULL matches no row, so the result is an empty list.
         if (title == null) {
-            _statement.c0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.N(_argIndex, title);
+            _statement.bindString(_argIndex, title);
         }
-        db.d();
-        final Cursor _cursor = c_2.b(db, _statement, false, null);
+        db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
-            final int _cursorIndexOfPassageId = b_2.e(_cursor, "passageId");
-            final int _cursorIndexOfCategoryId = b_2.e(_cursor, "categoryId");
-            final int _cursorIndexOfLevel = b_2.e(_cursor, "level");
-            final int _cursorIndexOfTitle = b_2.e(_cursor, "title");
-            final int _cursorIndexOfTextEng = b_2.e(_cursor, "textEng");
-            final int _cursorIndexOfTextTranslation = b_2.e(_cursor, "textTranslation");
-            final int _cursorIndexOfImage = b_2.e(_cursor, "image");
-            final int _cursorIndexOfCefrLevel = b_2.e(_cursor, "cefrLevel");
-            final int _cursorIndexOfIsContentPremium = b_2.e(_cursor, "isContentPremium");
-            final int _cursorIndexOfIsNew = b_2.e(_cursor, "isNew");
-            final int _cursorIndexOfIsRead = b_2.e(_cursor, "isRead");
-            final int _cursorIndexOfIsQuestionsCompleted = b_2.e(_cursor, "isQuestionsCompleted");
-            final int _cursorIndexOfIsQuizCompleted = b_2.e(_cursor, "isQuizCompleted");
-            final int _cursorIndexOfAnsweredQuestionCount = b_2.e(_cursor, "answeredQuestionCount");
-            final int _cursorIndexOfDateAdded = b_2.e(_cursor, "dateAdded");
+            final int _cursorIndexOfPassageId = CursorUtil.getColumnIndexOrThrow(_cursor, "passageId");
+            final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+            final int _cursorIndexOfLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "level");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfTextEng = CursorUtil.getColumnIndexOrThrow(_cursor, "textEng");
+            final int _cursorIndexOfTextTranslation = CursorUtil.getColumnIndexOrThrow(_cursor, "textTranslation");
+            final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+            final int _cursorIndexOfCefrLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "cefrLevel");
+            final int _cursorIndexOfIsContentPremium = CursorUtil.getColumnIndexOrThrow(_cursor, "isContentPremium");
+            final int _cursorIndexOfIsNew = CursorUtil.getColumnIndexOrThrow(_cursor, "isNew");
+            final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "isRead");
+            final int _cursorIndexOfIsQuestionsCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isQuestionsCompleted");
+            final int _cursorIndexOfIsQuizCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isQuizCompleted");
+            final int _cursorIndexOfAnsweredQuestionCount = CursorUtil.getColumnIndexOrThrow(_cursor, "answeredQuestionCount");
+            final int _cursorIndexOfDateAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "dateAdded");
             // The capacity comes from the match count. A null or unmatched title gives capacity 0
             // and an empty list.
             final List<Passage> _result = new ArrayList<Passage>(_cursor.getCount());
@@ -536,25 +536,25 @@ public final class PassageDaoImpl implements PassageDao {
         // There is no ORDER BY here, so SQLite returns rows in whatever order it chooses. Callers
         // that need a stable order must sort the list themselves.
         final String _sql = "SELECT * FROM passages";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.D(_sql, 0);
-        db.d();
-        final Cursor _cursor = c_2.b(db, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
-            final int _cursorIndexOfPassageId = b_2.e(_cursor, "passageId");
-            final int _cursorIndexOfCategoryId = b_2.e(_cursor, "categoryId");
-            final int _cursorIndexOfLevel = b_2.e(_cursor, "level");
-            final int _cursorIndexOfTitle = b_2.e(_cursor, "title");
-            final int _cursorIndexOfTextEng = b_2.e(_cursor, "textEng");
-            final int _cursorIndexOfTextTranslation = b_2.e(_cursor, "textTranslation");
-            final int _cursorIndexOfImage = b_2.e(_cursor, "image");
-            final int _cursorIndexOfCefrLevel = b_2.e(_cursor, "cefrLevel");
-            final int _cursorIndexOfIsContentPremium = b_2.e(_cursor, "isContentPremium");
-            final int _cursorIndexOfIsNew = b_2.e(_cursor, "isNew");
-            final int _cursorIndexOfIsRead = b_2.e(_cursor, "isRead");
-            final int _cursorIndexOfIsQuestionsCompleted = b_2.e(_cursor, "isQuestionsCompleted");
-            final int _cursorIndexOfIsQuizCompleted = b_2.e(_cursor, "isQuizCompleted");
-            final int _cursorIndexOfAnsweredQuestionCount = b_2.e(_cursor, "answeredQuestionCount");
-            final int _cursorIndexOfDateAdded = b_2.e(_cursor, "dateAdded");
+            final int _cursorIndexOfPassageId = CursorUtil.getColumnIndexOrThrow(_cursor, "passageId");
+            final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+            final int _cursorIndexOfLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "level");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfTextEng = CursorUtil.getColumnIndexOrThrow(_cursor, "textEng");
+            final int _cursorIndexOfTextTranslation = CursorUtil.getColumnIndexOrThrow(_cursor, "textTranslation");
+            final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+            final int _cursorIndexOfCefrLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "cefrLevel");
+            final int _cursorIndexOfIsContentPremium = CursorUtil.getColumnIndexOrThrow(_cursor, "isContentPremium");
+            final int _cursorIndexOfIsNew = CursorUtil.getColumnIndexOrThrow(_cursor, "isNew");
+            final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "isRead");
+            final int _cursorIndexOfIsQuestionsCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isQuestionsCompleted");
+            final int _cursorIndexOfIsQuizCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isQuizCompleted");
+            final int _cursorIndexOfAnsweredQuestionCount = CursorUtil.getColumnIndexOrThrow(_cursor, "answeredQuestionCount");
+            final int _cursorIndexOfDateAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "dateAdded");
             // This loads the whole table at once. The list size equals the number of stored
             // passages.
             final List<Passage> _result = new ArrayList<Passage>(_cursor.getCount());
@@ -629,27 +629,27 @@ public final class PassageDaoImpl implements PassageDao {
         // Rows sharing a categoryId come back by id descending, the same ordering as the level
         // query.
         final String _sql = "SELECT * FROM passages WHERE categoryId == ? ORDER BY passageId DESC";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.D(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.S(_argIndex, categoryId);
-        db.d();
-        final Cursor _cursor = c_2.b(db, _statement, false, null);
+        _statement.bindLong(_argIndex, categoryId);
+        db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
-            final int _cursorIndexOfPassageId = b_2.e(_cursor, "passageId");
-            final int _cursorIndexOfCategoryId = b_2.e(_cursor, "categoryId");
-            final int _cursorIndexOfLevel = b_2.e(_cursor, "level");
-            final int _cursorIndexOfTitle = b_2.e(_cursor, "title");
-            final int _cursorIndexOfTextEng = b_2.e(_cursor, "textEng");
-            final int _cursorIndexOfTextTranslation = b_2.e(_cursor, "textTranslation");
-            final int _cursorIndexOfImage = b_2.e(_cursor, "image");
-            final int _cursorIndexOfCefrLevel = b_2.e(_cursor, "cefrLevel");
-            final int _cursorIndexOfIsContentPremium = b_2.e(_cursor, "isContentPremium");
-            final int _cursorIndexOfIsNew = b_2.e(_cursor, "isNew");
-            final int _cursorIndexOfIsRead = b_2.e(_cursor, "isRead");
-            final int _cursorIndexOfIsQuestionsCompleted = b_2.e(_cursor, "isQuestionsCompleted");
-            final int _cursorIndexOfIsQuizCompleted = b_2.e(_cursor, "isQuizCompleted");
-            final int _cursorIndexOfAnsweredQuestionCount = b_2.e(_cursor, "answeredQuestionCount");
-            final int _cursorIndexOfDateAdded = b_2.e(_cursor, "dateAdded");
+            final int _cursorIndexOfPassageId = CursorUtil.getColumnIndexOrThrow(_cursor, "passageId");
+            final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+            final int _cursorIndexOfLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "level");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfTextEng = CursorUtil.getColumnIndexOrThrow(_cursor, "textEng");
+            final int _cursorIndexOfTextTranslation = CursorUtil.getColumnIndexOrThrow(_cursor, "textTranslation");
+            final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+            final int _cursorIndexOfCefrLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "cefrLevel");
+            final int _cursorIndexOfIsContentPremium = CursorUtil.getColumnIndexOrThrow(_cursor, "isContentPremium");
+            final int _cursorIndexOfIsNew = CursorUtil.getColumnIndexOrThrow(_cursor, "isNew");
+            final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "isRead");
+            final int _cursorIndexOfIsQuestionsCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isQuestionsCompleted");
+            final int _cursorIndexOfIsQuizCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isQuizCompleted");
+            final int _cursorIndexOfAnsweredQuestionCount = CursorUtil.getColumnIndexOrThrow(_cursor, "answeredQuestionCount");
+            final int _cursorIndexOfDateAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "dateAdded");
             // Every row in the category is loaded, with no limit, unlike the ten-row query above.
             final List<Passage> _result = new ArrayList<Passage>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -722,13 +722,13 @@ public final class PassageDaoImpl implements PassageDao {
     public int countAddedAfter(long level) {
         // COUNT(*) always yields one row, so nothing matching gives 0, not an empty cursor.
         final String _sql = "SELECT COUNT(*) from passages WHERE level == ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.D(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // The long argument is bound as given and compared with the integer level column. A value
         // beyond int range therefore matches nothing rather than wrapping.
-        _statement.S(_argIndex, level);
-        db.d();
-        final Cursor _cursor = c_2.b(db, _statement, false, null);
+        _statement.bindLong(_argIndex, level);
+        db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
             final int _result;
             if (_cursor.moveToFirst()) {
@@ -747,27 +747,27 @@ public final class PassageDaoImpl implements PassageDao {
     public Passage findById(int passageId) {
         // passageId is the only filter here, so at most the first matching row is mapped.
         final String _sql = "SELECT * FROM passages WHERE passageId == ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.D(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.S(_argIndex, passageId);
-        db.d();
-        final Cursor _cursor = c_2.b(db, _statement, false, null);
+        _statement.bindLong(_argIndex, passageId);
+        db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
-            final int _cursorIndexOfPassageId = b_2.e(_cursor, "passageId");
-            final int _cursorIndexOfCategoryId = b_2.e(_cursor, "categoryId");
-            final int _cursorIndexOfLevel = b_2.e(_cursor, "level");
-            final int _cursorIndexOfTitle = b_2.e(_cursor, "title");
-            final int _cursorIndexOfTextEng = b_2.e(_cursor, "textEng");
-            final int _cursorIndexOfTextTranslation = b_2.e(_cursor, "textTranslation");
-            final int _cursorIndexOfImage = b_2.e(_cursor, "image");
-            final int _cursorIndexOfCefrLevel = b_2.e(_cursor, "cefrLevel");
-            final int _cursorIndexOfIsContentPremium = b_2.e(_cursor, "isContentPremium");
-            final int _cursorIndexOfIsNew = b_2.e(_cursor, "isNew");
-            final int _cursorIndexOfIsRead = b_2.e(_cursor, "isRead");
-            final int _cursorIndexOfIsQuestionsCompleted = b_2.e(_cursor, "isQuestionsCompleted");
-            final int _cursorIndexOfIsQuizCompleted = b_2.e(_cursor, "isQuizCompleted");
-            final int _cursorIndexOfAnsweredQuestionCount = b_2.e(_cursor, "answeredQuestionCount");
-            final int _cursorIndexOfDateAdded = b_2.e(_cursor, "dateAdded");
+            final int _cursorIndexOfPassageId = CursorUtil.getColumnIndexOrThrow(_cursor, "passageId");
+            final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+            final int _cursorIndexOfLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "level");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfTextEng = CursorUtil.getColumnIndexOrThrow(_cursor, "textEng");
+            final int _cursorIndexOfTextTranslation = CursorUtil.getColumnIndexOrThrow(_cursor, "textTranslation");
+            final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+            final int _cursorIndexOfCefrLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "cefrLevel");
+            final int _cursorIndexOfIsContentPremium = CursorUtil.getColumnIndexOrThrow(_cursor, "isContentPremium");
+            final int _cursorIndexOfIsNew = CursorUtil.getColumnIndexOrThrow(_cursor, "isNew");
+            final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "isRead");
+            final int _cursorIndexOfIsQuestionsCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isQuestionsCompleted");
+            final int _cursorIndexOfIsQuizCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isQuizCompleted");
+            final int _cursorIndexOfAnsweredQuestionCount = CursorUtil.getColumnIndexOrThrow(_cursor, "answeredQuestionCount");
+            final int _cursorIndexOfDateAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "dateAdded");
             // The result is assigned on both branches, so it is never left unset when the method
             // returns.
             final Passage _result;
@@ -845,17 +845,17 @@ public final class PassageDaoImpl implements PassageDao {
      */
     @Override
     public long insert(Passage model) {
-        db.d();
-        db.e();
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
         try {
-            long _result = insertionAdapterOfPassage.i(model);
+            long _result = insertionAdapterOfPassage.insertAndReturnId(model);
             // Reached only when the insert returned without throwing. A failing insert goes
             // straight to the finally block.
-            db.A();
+            db.setTransactionSuccessful();
             return _result;
         } finally {
             // Runs whether or not the insert threw.
-            db.i();
+            db.endTransaction();
         }
     }
 
@@ -863,13 +863,13 @@ public final class PassageDaoImpl implements PassageDao {
     @Override
     public int countBookmarkedAfter(long categoryId) {
         final String _sql = "SELECT COUNT(*) from passages WHERE categoryId == ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.D(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // As above, the long is compared directly with the integer categoryId column. Out-of-range
         // values simply count 0.
-        _statement.S(_argIndex, categoryId);
-        db.d();
-        final Cursor _cursor = c_2.b(db, _statement, false, null);
+        _statement.bindLong(_argIndex, categoryId);
+        db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
             final int _result;
             // With COUNT(*), the first row always exists, so this branch carries the real count.

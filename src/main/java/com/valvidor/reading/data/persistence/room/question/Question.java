@@ -181,13 +181,13 @@ public class Question {
     private void applyAnswer() {
         for (Option option : getOptionList()) {
             if (option.getMadde().equalsIgnoreCase(getCorrectOption())) {
-                option.showWrongState();
+                option.showCorrectState();
             }
         }
         if (isSelectedCorrect()) {
-            getSelectedOption().showWrongState();
+            getSelectedOption().showCorrectState();
         } else {
-            getSelectedOption().showSelectedState();
+            getSelectedOption().showWrongState();
         }
     }
 

@@ -2,265 +2,267 @@ package com.valvidor.reading.data.persistence.room.question;
 
 import android.database.Cursor;
 
-import androidx.room.p_2;
-import androidx.room.q_2;
-import androidx.room.r0_2;
-import androidx.room.u0_2;
-import androidx.room.x0_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import r0.m_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Every WHERE clause here picks a row by the pair passageId and questionId.
  */
 @SuppressWarnings("unchecked")
 public final class QuestionDaoImpl implements QuestionDao {
-  private final r0_2 __db;
+  private final RoomDatabase __db;
 
-  private final q_2<Question> __insertionAdapterOfQuestion;
+  private final EntityInsertionAdapter<Question> __insertionAdapterOfQuestion;
 
-  private final q_2<Question> __insertionAdapterOfQuestionIgnore;
+  private final EntityInsertionAdapter<Question> __insertionAdapterOfQuestionIgnore;
 
-  private final p_2<Question> __deletionAdapterOfQuestion;
+  private final EntityDeletionOrUpdateAdapter<Question> __deletionAdapterOfQuestion;
 
-  private final p_2<Question> __updateAdapterOfQuestion;
+  private final EntityDeletionOrUpdateAdapter<Question> __updateAdapterOfQuestion;
 
-  private final x0_2 __preparedStmtOfResetQuestions;
+  private final SharedSQLiteStatement __preparedStmtOfResetQuestions;
 
-  private final x0_2 __preparedStmtOfUpdateOnDuplicate;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateOnDuplicate;
 
-  public QuestionDaoImpl(r0_2 __db) {
+  public QuestionDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     // INSERT OR REPLACE: on a conflict SQLite deletes the old row and writes this one. Stored
     // answer state, bookmarks and counters are then overwritten with whatever this Question object
     // holds.
-    this.__insertionAdapterOfQuestion = new q_2<Question>(__db) {
+    this.__insertionAdapterOfQuestion = new EntityInsertionAdapter<Question>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `questions` (`passageId`,`questionId`,`questionText`,`optionA`,`optionB`,`optionC`,`optionD`,`correctOption`,`isAnswered`,`isSeen`,`isBookmarked`,`isAnswerTrue`,`userAnswer`,`countOfWrongAnswers`,`countOfCorrectAnswers`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void g(m_2 stmt, Question value) {
+      public void bind(SupportSQLiteStatement stmt, Question value) {
         // Bind positions are 1-based and follow the column list in the SQL above. Reordering
         // either side shifts values into the wrong columns.
-        stmt.S(1, value.passageId);
-        stmt.S(2, value.questionId);
+        stmt.bindLong(1, value.passageId);
+        stmt.bindLong(2, value.questionId);
         // Each nullable string column takes its own null branch, so N never receives null. The
         // same pattern repeats for positions 4 to 8 and 13.
         if (value.questionText == null) {
-          stmt.c0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.N(3, value.questionText);
+          stmt.bindString(3, value.questionText);
         }
         if (value.optionA == null) {
-          stmt.c0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.N(4, value.optionA);
+          stmt.bindString(4, value.optionA);
         }
         if (value.optionB == null) {
-          stmt.c0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.N(5, value.optionB);
+          stmt.bindString(5, value.optionB);
         }
         if (value.optionC == null) {
-          stmt.c0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.N(6, value.optionC);
+          stmt.bindString(6, value.optionC);
         }
         if (value.optionD == null) {
-          stmt.c0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.N(7, value.optionD);
+          stmt.bindString(7, value.optionD);
         }
         if (value.correctOption == null) {
-          stmt.c0(8);
+          stmt.bindNull(8);
         } else {
-          stmt.N(8, value.correctOption);
+          stmt.bindString(8, value.correctOption);
         }
         final int _tmp;
         // Booleans are stored as 1 or 0; getQuestions turns any nonzero value back into true.
         _tmp = value.isAnswered() ? 1 : 0;
-        stmt.S(9, _tmp);
+        stmt.bindLong(9, _tmp);
         final int _tmp_1;
         _tmp_1 = value.isSeen() ? 1 : 0;
-        stmt.S(10, _tmp_1);
+        stmt.bindLong(10, _tmp_1);
         final int _tmp_2;
         _tmp_2 = value.isBookmarked() ? 1 : 0;
-        stmt.S(11, _tmp_2);
+        stmt.bindLong(11, _tmp_2);
         final int _tmp_3;
         _tmp_3 = value.isAnswerTrue() ? 1 : 0;
-        stmt.S(12, _tmp_3);
+        stmt.bindLong(12, _tmp_3);
         if (value.getUserAnswer() == null) {
-          stmt.c0(13);
+          stmt.bindNull(13);
         } else {
-          stmt.N(13, value.getUserAnswer());
+          stmt.bindString(13, value.getUserAnswer());
         }
-        stmt.S(14, value.getCountOfWrongAnswers());
-        stmt.S(15, value.getCountOfCorrectAnswers());
+        stmt.bindLong(14, value.getCountOfWrongAnswers());
+        stmt.bindLong(15, value.getCountOfCorrectAnswers());
       }
     };
     // INSERT OR IGNORE leaves a conflicting row untouched. insertIfAbsent reads a -1 result as
     // that case and then refreshes only the text columns. The binding must stay identical to the
     // replace adapter above.
-    this.__insertionAdapterOfQuestionIgnore = new q_2<Question>(__db) {
+    this.__insertionAdapterOfQuestionIgnore = new EntityInsertionAdapter<Question>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "INSERT OR IGNORE INTO `questions` (`passageId`,`questionId`,`questionText`,`optionA`,`optionB`,`optionC`,`optionD`,`correctOption`,`isAnswered`,`isSeen`,`isBookmarked`,`isAnswerTrue`,`userAnswer`,`countOfWrongAnswers`,`countOfCorrectAnswers`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void g(m_2 stmt, Question value) {
-        stmt.S(1, value.passageId);
-        stmt.S(2, value.questionId);
+      public void bind(SupportSQLiteStatement stmt, Question value) {
+        stmt.bindLong(1, value.passageId);
+        stmt.bindLong(2, value.questionId);
         if (value.questionText == null) {
-          stmt.c0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.N(3, value.questionText);
+          stmt.bindString(3, value.questionText);
         }
         if (value.optionA == null) {
-          stmt.c0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.N(4, value.optionA);
+          stmt.bindString(4, value.optionA);
         }
         if (value.optionB == null) {
-          stmt.c0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.N(5, value.optionB);
+          stmt.bindString(5, value.optionB);
         }
         if (value.optionC == null) {
-          stmt.c0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.N(6, value.optionC);
+          stmt.bindString(6, value.optionC);
         }
         if (value.optionD == null) {
-          stmt.c0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.N(7, value.optionD);
+          stmt.bindString(7, value.optionD);
         }
         if (value.correctOption == null) {
-          stmt.c0(8);
+          stmt.bindNull(8);
         } else {
-          stmt.N(8, value.correctOption);
+          stmt.bindString(8, value.correctOption);
         }
         final int _tmp;
         _tmp = value.isAnswered() ? 1 : 0;
-        stmt.S(9, _tmp);
+        stmt.bindLong(9, _tmp);
         final int _tmp_1;
         _tmp_1 = value.isSeen() ? 1 : 0;
-        stmt.S(10, _tmp_1);
+        stmt.bindLong(10, _tmp_1);
         final int _tmp_2;
         _tmp_2 = value.isBookmarked() ? 1 : 0;
-        stmt.S(11, _tmp_2);
+        stmt.bindLong(11, _tmp_2);
         final int _tmp_3;
         _tmp_3 = value.isAnswerTrue() ? 1 : 0;
-        stmt.S(12, _tmp_3);
+        stmt.bindLong(12, _tmp_3);
         if (value.getUserAnswer() == null) {
-          stmt.c0(13);
+          stmt.bindNull(13);
         } else {
-          stmt.N(13, value.getUserAnswer());
+          stmt.bindString(13, value.getUserAnswer());
         }
-        stmt.S(14, value.getCountOfWrongAnswers());
-        stmt.S(15, value.getCountOfCorrectAnswers());
+        stmt.bindLong(14, value.getCountOfWrongAnswers());
+        stmt.bindLong(15, value.getCountOfCorrectAnswers());
       }
     };
     // Only the key pair is bound; every other field of the passed Question is ignored.
-    this.__deletionAdapterOfQuestion = new p_2<Question>(__db) {
+    this.__deletionAdapterOfQuestion = new EntityDeletionOrUpdateAdapter<Question>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM `questions` WHERE `passageId` = ? AND `questionId` = ?";
       }
 
       @Override
-      public void g(m_2 stmt, Question value) {
-        stmt.S(1, value.passageId);
-        stmt.S(2, value.questionId);
+      public void bind(SupportSQLiteStatement stmt, Question value) {
+        stmt.bindLong(1, value.passageId);
+        stmt.bindLong(2, value.questionId);
       }
     };
-    this.__updateAdapterOfQuestion = new p_2<Question>(__db) {
+    this.__updateAdapterOfQuestion = new EntityDeletionOrUpdateAdapter<Question>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // UPDATE OR ABORT: a constraint failure stops this statement, and SQLite undoes the
         // changes it made.
         return "UPDATE OR ABORT `questions` SET `passageId` = ?,`questionId` = ?,`questionText` = ?,`optionA` = ?,`optionB` = ?,`optionC` = ?,`optionD` = ?,`correctOption` = ?,`isAnswered` = ?,`isSeen` = ?,`isBookmarked` = ?,`isAnswerTrue` = ?,`userAnswer` = ?,`countOfWrongAnswers` = ?,`countOfCorrectAnswers` = ? WHERE `passageId` = ? AND `questionId` = ?";
       }
 
       @Override
-      public void g(m_2 stmt, Question value) {
+      public void bind(SupportSQLiteStatement stmt, Question value) {
         // The key is bound twice. Positions 1 and 2 set the key columns, and positions 16 and 17
         // pick the row. Both come from the same object, so a row's key never changes, and a
         // Question with no matching row updates nothing.
-        stmt.S(1, value.passageId);
-        stmt.S(2, value.questionId);
+        stmt.bindLong(1, value.passageId);
+        stmt.bindLong(2, value.questionId);
         if (value.questionText == null) {
-          stmt.c0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.N(3, value.questionText);
+          stmt.bindString(3, value.questionText);
         }
         if (value.optionA == null) {
-          stmt.c0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.N(4, value.optionA);
+          stmt.bindString(4, value.optionA);
         }
         if (value.optionB == null) {
-          stmt.c0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.N(5, value.optionB);
+          stmt.bindString(5, value.optionB);
         }
         if (value.optionC == null) {
-          stmt.c0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.N(6, value.optionC);
+          stmt.bindString(6, value.optionC);
         }
         if (value.optionD == null) {
-          stmt.c0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.N(7, value.optionD);
+          stmt.bindString(7, value.optionD);
         }
         if (value.correctOption == null) {
-          stmt.c0(8);
+          stmt.bindNull(8);
         } else {
-          stmt.N(8, value.correctOption);
+          stmt.bindString(8, value.correctOption);
         }
         final int _tmp;
         _tmp = value.isAnswered() ? 1 : 0;
-        stmt.S(9, _tmp);
+        stmt.bindLong(9, _tmp);
         final int _tmp_1;
         _tmp_1 = value.isSeen() ? 1 : 0;
-        stmt.S(10, _tmp_1);
+        stmt.bindLong(10, _tmp_1);
         final int _tmp_2;
         _tmp_2 = value.isBookmarked() ? 1 : 0;
-        stmt.S(11, _tmp_2);
+        stmt.bindLong(11, _tmp_2);
         final int _tmp_3;
         _tmp_3 = value.isAnswerTrue() ? 1 : 0;
-        stmt.S(12, _tmp_3);
+        stmt.bindLong(12, _tmp_3);
         if (value.getUserAnswer() == null) {
-          stmt.c0(13);
+          stmt.bindNull(13);
         } else {
-          stmt.N(13, value.getUserAnswer());
+          stmt.bindString(13, value.getUserAnswer());
         }
-        stmt.S(14, value.getCountOfWrongAnswers());
-        stmt.S(15, value.getCountOfCorrectAnswers());
-        stmt.S(16, value.passageId);
-        stmt.S(17, value.questionId);
+        stmt.bindLong(14, value.getCountOfWrongAnswers());
+        stmt.bindLong(15, value.getCountOfCorrectAnswers());
+        stmt.bindLong(16, value.passageId);
+        stmt.bindLong(17, value.questionId);
       }
     };
-    this.__preparedStmtOfResetQuestions = new x0_2(__db) {
+    this.__preparedStmtOfResetQuestions = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Clears the answer state and counters for one passage but keeps the text, options and
         // correctOption. SQLite accepts == as =.
         final String _query = "UPDATE questions SET isAnswered = 0, isAnswerTrue=0, isSeen=0,isBookmarked=0, userAnswer=null, countOfWrongAnswers = 0, countOfCorrectAnswers = 0 WHERE passageId ==? ";
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateOnDuplicate = new x0_2(__db) {
+    this.__preparedStmtOfUpdateOnDuplicate = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Touches only the content columns, so progress recorded for the question survives a
         // content refresh.
         final String _query = "UPDATE questions SET questionText =?, optionA=?,optionB=?,optionC=?,optionD=?,correctOption=? WHERE passageId =? AND questionId=?";
@@ -278,36 +280,36 @@ public final class QuestionDaoImpl implements QuestionDao {
 
   @Override
   public int updateQuestion(final Question question) {
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     int _total = 0;
-    __db.e();
+    __db.beginTransaction();
     try {
-      _total +=__updateAdapterOfQuestion.h(question);
+      _total +=__updateAdapterOfQuestion.handle(question);
       // A is reached only if the update did not throw. The i call in finally runs either way, so
       // every e call is matched by an i call.
-      __db.A();
+      __db.setTransactionSuccessful();
       return _total;
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public int resetQuestions(final int passageId) {
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     // The statement is obtained before e and passed to f in finally, after i, on both success and
     // failure.
-    final m_2 _stmt = __preparedStmtOfResetQuestions.a();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfResetQuestions.acquire();
     int _argIndex = 1;
-    _stmt.S(_argIndex, passageId);
-    __db.e();
+    _stmt.bindLong(_argIndex, passageId);
+    __db.beginTransaction();
     try {
-      final int _result = _stmt.j();
-      __db.A();
+      final int _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.i();
-      __preparedStmtOfResetQuestions.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfResetQuestions.release(_stmt);
     }
   }
 
@@ -315,72 +317,72 @@ public final class QuestionDaoImpl implements QuestionDao {
   public void updateOnDuplicate(final int passageId, final int questionId, final String questionText,
       final String optionA, final String optionB, final String optionC, final String optionD,
       final String correctOption) {
-    __db.d();
-    final m_2 _stmt = __preparedStmtOfUpdateOnDuplicate.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateOnDuplicate.acquire();
     // The method's parameter order is not the SQL order. The six text values fill positions 1 to
     // 6, and the key pair comes last at 7 and 8 to match the WHERE clause.
     int _argIndex = 1;
     if (questionText == null) {
-      _stmt.c0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.N(_argIndex, questionText);
+      _stmt.bindString(_argIndex, questionText);
     }
     _argIndex = 2;
     if (optionA == null) {
-      _stmt.c0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.N(_argIndex, optionA);
+      _stmt.bindString(_argIndex, optionA);
     }
     _argIndex = 3;
     if (optionB == null) {
-      _stmt.c0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.N(_argIndex, optionB);
+      _stmt.bindString(_argIndex, optionB);
     }
     _argIndex = 4;
     if (optionC == null) {
-      _stmt.c0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.N(_argIndex, optionC);
+      _stmt.bindString(_argIndex, optionC);
     }
     _argIndex = 5;
     if (optionD == null) {
-      _stmt.c0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.N(_argIndex, optionD);
+      _stmt.bindString(_argIndex, optionD);
     }
     _argIndex = 6;
     if (correctOption == null) {
-      _stmt.c0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.N(_argIndex, correctOption);
+      _stmt.bindString(_argIndex, correctOption);
     }
     _argIndex = 7;
-    _stmt.S(_argIndex, passageId);
+    _stmt.bindLong(_argIndex, passageId);
     _argIndex = 8;
-    _stmt.S(_argIndex, questionId);
-    __db.e();
+    _stmt.bindLong(_argIndex, questionId);
+    __db.beginTransaction();
     try {
-      _stmt.j();
-      __db.A();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
-      __preparedStmtOfUpdateOnDuplicate.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfUpdateOnDuplicate.release(_stmt);
     }
   }
 
   @Override
   public long insertIgnoreQuestion(final Question question) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // The raw adapter result is returned unchanged, because the helper relies on -1 to detect an
       // existing row.
-      long _result = __insertionAdapterOfQuestionIgnore.i(question);
-      __db.A();
+      long _result = __insertionAdapterOfQuestionIgnore.insertAndReturnId(question);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
@@ -388,27 +390,27 @@ public final class QuestionDaoImpl implements QuestionDao {
   public List<Question> getQuestions(final int passageId) {
     // Rows come back in ascending questionId order, not insert order.
     final String _sql = "SELECT * FROM questions WHERE passageId == ? ORDER BY questionId ASC";
-    final u0_2 _statement = u0_2.D(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.S(_argIndex, passageId);
-    __db.d();
-    final Cursor _cursor = q0.c_2.b(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, passageId);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfPassageId = q0.b_2.e(_cursor, "passageId");
-      final int _cursorIndexOfQuestionId = q0.b_2.e(_cursor, "questionId");
-      final int _cursorIndexOfQuestionText = q0.b_2.e(_cursor, "questionText");
-      final int _cursorIndexOfOptionA = q0.b_2.e(_cursor, "optionA");
-      final int _cursorIndexOfOptionB = q0.b_2.e(_cursor, "optionB");
-      final int _cursorIndexOfOptionC = q0.b_2.e(_cursor, "optionC");
-      final int _cursorIndexOfOptionD = q0.b_2.e(_cursor, "optionD");
-      final int _cursorIndexOfCorrectOption = q0.b_2.e(_cursor, "correctOption");
-      final int _cursorIndexOfIsAnswered = q0.b_2.e(_cursor, "isAnswered");
-      final int _cursorIndexOfIsSeen = q0.b_2.e(_cursor, "isSeen");
-      final int _cursorIndexOfIsBookmarked = q0.b_2.e(_cursor, "isBookmarked");
-      final int _cursorIndexOfIsAnswerTrue = q0.b_2.e(_cursor, "isAnswerTrue");
-      final int _cursorIndexOfUserAnswer = q0.b_2.e(_cursor, "userAnswer");
-      final int _cursorIndexOfCountOfWrongAnswers = q0.b_2.e(_cursor, "countOfWrongAnswers");
-      final int _cursorIndexOfCountOfCorrectAnswers = q0.b_2.e(_cursor, "countOfCorrectAnswers");
+      final int _cursorIndexOfPassageId = CursorUtil.getColumnIndexOrThrow(_cursor, "passageId");
+      final int _cursorIndexOfQuestionId = CursorUtil.getColumnIndexOrThrow(_cursor, "questionId");
+      final int _cursorIndexOfQuestionText = CursorUtil.getColumnIndexOrThrow(_cursor, "questionText");
+      final int _cursorIndexOfOptionA = CursorUtil.getColumnIndexOrThrow(_cursor, "optionA");
+      final int _cursorIndexOfOptionB = CursorUtil.getColumnIndexOrThrow(_cursor, "optionB");
+      final int _cursorIndexOfOptionC = CursorUtil.getColumnIndexOrThrow(_cursor, "optionC");
+      final int _cursorIndexOfOptionD = CursorUtil.getColumnIndexOrThrow(_cursor, "optionD");
+      final int _cursorIndexOfCorrectOption = CursorUtil.getColumnIndexOrThrow(_cursor, "correctOption");
+      final int _cursorIndexOfIsAnswered = CursorUtil.getColumnIndexOrThrow(_cursor, "isAnswered");
+      final int _cursorIndexOfIsSeen = CursorUtil.getColumnIndexOrThrow(_cursor, "isSeen");
+      final int _cursorIndexOfIsBookmarked = CursorUtil.getColumnIndexOrThrow(_cursor, "isBookmarked");
+      final int _cursorIndexOfIsAnswerTrue = CursorUtil.getColumnIndexOrThrow(_cursor, "isAnswerTrue");
+      final int _cursorIndexOfUserAnswer = CursorUtil.getColumnIndexOrThrow(_cursor, "userAnswer");
+      final int _cursorIndexOfCountOfWrongAnswers = CursorUtil.getColumnIndexOrThrow(_cursor, "countOfWrongAnswers");
+      final int _cursorIndexOfCountOfCorrectAnswers = CursorUtil.getColumnIndexOrThrow(_cursor, "countOfCorrectAnswers");
       // Sized to the cursor's row count. An unknown passageId yields an empty list, never null.
       final List<Question> _result = new ArrayList<Question>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -496,14 +498,14 @@ public final class QuestionDaoImpl implements QuestionDao {
   public List<Long> insertQuestionList(final List<Question> items) {
     // The whole batch goes through the helper between one e call and one A call. A is skipped if
     // any question throws, and i runs in finally regardless.
-    __db.e();
+    __db.beginTransaction();
     try {
       // The returned list is the helper's single placeholder, not the inserted row ids.
       List<Long> _result = QuestionInsertHelper.insertQuestions(this, items);
-      __db.A();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 

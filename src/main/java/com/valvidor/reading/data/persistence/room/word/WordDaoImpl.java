@@ -2,126 +2,126 @@ package com.valvidor.reading.data.persistence.room.word;
 
 import android.database.Cursor;
 
-import androidx.room.p_2;
-import androidx.room.q_2;
-import androidx.room.r0_2;
-import androidx.room.u0_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import q0.b_2;
-import q0.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import r0.m_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Maps Word objects to and from the `words` table. Every read closes its cursor and releases its
  * statement in a finally block, so an exception while mapping a row does not leave them open.
  */
 public final class WordDaoImpl implements WordDao {
-  private final r0_2 __db;
+  private final RoomDatabase __db;
 
-  private final q_2<Word> __insertionAdapterOfWord;
+  private final EntityInsertionAdapter<Word> __insertionAdapterOfWord;
 
-  private final p_2<Word> __deletionAdapterOfWord;
+  private final EntityDeletionOrUpdateAdapter<Word> __deletionAdapterOfWord;
 
-  private final p_2<Word> __updateAdapterOfWord;
+  private final EntityDeletionOrUpdateAdapter<Word> __updateAdapterOfWord;
 
-  public WordDaoImpl(final r0_2 __db) {
+  public WordDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
     // OR REPLACE lets a Word that collides with an existing row on a unique key overwrite that row
     // instead of failing, so inserting the same words again is not an error.
-    this.__insertionAdapterOfWord = new q_2<Word>(__db) {
+    this.__insertionAdapterOfWord = new EntityInsertionAdapter<Word>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `words` (`wordId`,`eng`,`tr`,`wordInPassage`,`dateAdded`,`passageId`,`sentenceId`,`partOfSpeech`,`isRaltaRix`) VALUES (?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void g(final m_2 statement, final Word value) {
+      public void bind(final SupportSQLiteStatement statement, final Word value) {
         // Positions 1 to 9 follow the column list in the INSERT string. Adding or reordering a
         // column means renumbering every position below.
-        statement.S(1, value.wordId);
+        statement.bindLong(1, value.wordId);
         // eng, tr and wordInPassage are the only columns that may be null. A null is written as
         // SQL NULL, not as text.
         if (value.eng == null) {
-          statement.c0(2);
+          statement.bindNull(2);
         } else {
-          statement.N(2, value.eng);
+          statement.bindString(2, value.eng);
         }
         if (value.tr == null) {
-          statement.c0(3);
+          statement.bindNull(3);
         } else {
-          statement.N(3, value.tr);
+          statement.bindString(3, value.tr);
         }
         if (value.wordInPassage == null) {
-          statement.c0(4);
+          statement.bindNull(4);
         } else {
-          statement.N(4, value.wordInPassage);
+          statement.bindString(4, value.wordInPassage);
         }
-        statement.S(5, value.dateAdded);
-        statement.S(6, value.passageId);
-        statement.S(7, value.sentenceId);
-        statement.S(8, value.partOfSpeech);
+        statement.bindLong(5, value.dateAdded);
+        statement.bindLong(6, value.passageId);
+        statement.bindLong(7, value.sentenceId);
+        statement.bindLong(8, value.partOfSpeech);
         // The flag is stored as 1 or 0. The hard-word queries match isRaltaRix==1, so any other
         // encoding for true would drop rows from them.
         final int _tmp = value.isRaltaRix() ? 1 : 0;
-        statement.S(9, _tmp);
+        statement.bindLong(9, _tmp);
       }
     };
     // A row is deleted only when both wordId and passageId match. The same pair identifies the row
     // in the update below.
-    this.__deletionAdapterOfWord = new p_2<Word>(__db) {
+    this.__deletionAdapterOfWord = new EntityDeletionOrUpdateAdapter<Word>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM `words` WHERE `wordId` = ? AND `passageId` = ?";
       }
 
       @Override
-      public void g(final m_2 statement, final Word value) {
-        statement.S(1, value.wordId);
-        statement.S(2, value.passageId);
+      public void bind(final SupportSQLiteStatement statement, final Word value) {
+        statement.bindLong(1, value.wordId);
+        statement.bindLong(2, value.passageId);
       }
     };
     // With OR ABORT, a constraint violation fails this statement instead of replacing or ignoring
     // rows.
-    this.__updateAdapterOfWord = new p_2<Word>(__db) {
+    this.__updateAdapterOfWord = new EntityDeletionOrUpdateAdapter<Word>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "UPDATE OR ABORT `words` SET `wordId` = ?,`eng` = ?,`tr` = ?,`wordInPassage` = ?,`dateAdded` = ?,`passageId` = ?,`sentenceId` = ?,`partOfSpeech` = ?,`isRaltaRix` = ? WHERE `wordId` = ? AND `passageId` = ?";
       }
 
       @Override
-      public void g(final m_2 statement, final Word value) {
-        statement.S(1, value.wordId);
+      public void bind(final SupportSQLiteStatement statement, final Word value) {
+        statement.bindLong(1, value.wordId);
         if (value.eng == null) {
-          statement.c0(2);
+          statement.bindNull(2);
         } else {
-          statement.N(2, value.eng);
+          statement.bindString(2, value.eng);
         }
         if (value.tr == null) {
-          statement.c0(3);
+          statement.bindNull(3);
         } else {
-          statement.N(3, value.tr);
+          statement.bindString(3, value.tr);
         }
         if (value.wordInPassage == null) {
-          statement.c0(4);
+          statement.bindNull(4);
         } else {
-          statement.N(4, value.wordInPassage);
+          statement.bindString(4, value.wordInPassage);
         }
-        statement.S(5, value.dateAdded);
-        statement.S(6, value.passageId);
-        statement.S(7, value.sentenceId);
-        statement.S(8, value.partOfSpeech);
+        statement.bindLong(5, value.dateAdded);
+        statement.bindLong(6, value.passageId);
+        statement.bindLong(7, value.sentenceId);
+        statement.bindLong(8, value.partOfSpeech);
         final int _tmp = value.isRaltaRix() ? 1 : 0;
-        statement.S(9, _tmp);
+        statement.bindLong(9, _tmp);
         // Positions 10 and 11 fill the WHERE clause with the same wordId and passageId as
         // positions 1 and 6. The update therefore never moves a row to another key. Changing
         // either field on a Word makes it target a different row, or none.
-        statement.S(10, value.wordId);
-        statement.S(11, value.passageId);
+        statement.bindLong(10, value.wordId);
+        statement.bindLong(11, value.passageId);
       }
     };
   }
@@ -135,14 +135,14 @@ public final class WordDaoImpl implements WordDao {
 
   @Override
   public int updateWord(final Word word) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      final int _result = __updateAdapterOfWord.h(word) + 0;
-      __db.A();
+      final int _result = __updateAdapterOfWord.handle(word) + 0;
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
@@ -151,21 +151,21 @@ public final class WordDaoImpl implements WordDao {
     // Returns every word of the passage in no set order. An unknown passageId yields an empty
     // list, never null.
     final String _sql = "SELECT * FROM words WHERE passageId == ?";
-    final u0_2 _statement = u0_2.D(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.S(_argIndex, passageId);
-    __db.d();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, passageId);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfWordId = b_2.e(_cursor, "wordId");
-      final int _cursorIndexOfEng = b_2.e(_cursor, "eng");
-      final int _cursorIndexOfTr = b_2.e(_cursor, "tr");
-      final int _cursorIndexOfWordInPassage = b_2.e(_cursor, "wordInPassage");
-      final int _cursorIndexOfDateAdded = b_2.e(_cursor, "dateAdded");
-      final int _cursorIndexOfPassageId = b_2.e(_cursor, "passageId");
-      final int _cursorIndexOfSentenceId = b_2.e(_cursor, "sentenceId");
-      final int _cursorIndexOfPartOfSpeech = b_2.e(_cursor, "partOfSpeech");
-      final int _cursorIndexOfIsRaltaRix = b_2.e(_cursor, "isRaltaRix");
+      final int _cursorIndexOfWordId = CursorUtil.getColumnIndexOrThrow(_cursor, "wordId");
+      final int _cursorIndexOfEng = CursorUtil.getColumnIndexOrThrow(_cursor, "eng");
+      final int _cursorIndexOfTr = CursorUtil.getColumnIndexOrThrow(_cursor, "tr");
+      final int _cursorIndexOfWordInPassage = CursorUtil.getColumnIndexOrThrow(_cursor, "wordInPassage");
+      final int _cursorIndexOfDateAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "dateAdded");
+      final int _cursorIndexOfPassageId = CursorUtil.getColumnIndexOrThrow(_cursor, "passageId");
+      final int _cursorIndexOfSentenceId = CursorUtil.getColumnIndexOrThrow(_cursor, "sentenceId");
+      final int _cursorIndexOfPartOfSpeech = CursorUtil.getColumnIndexOrThrow(_cursor, "partOfSpeech");
+      final int _cursorIndexOfIsRaltaRix = CursorUtil.getColumnIndexOrThrow(_cursor, "isRaltaRix");
       // The capacity comes from the row count, so the list does not regrow while filling.
       final List<Word> _result = new ArrayList<Word>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -213,11 +213,11 @@ public final class WordDaoImpl implements WordDao {
     // argument. Rows sharing that wordId under other passages are excluded too. Each call draws a
     // new sample.
     final String _sql = "SELECT tr FROM words WHERE  wordId != ? ORDER BY RANDOM() LIMIT 10";
-    final u0_2 _statement = u0_2.D(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.S(_argIndex, wordId);
-    __db.d();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, wordId);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<String> _result = new ArrayList<String>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -242,21 +242,21 @@ public final class WordDaoImpl implements WordDao {
     // Selects only rows flagged isRaltaRix==1, in random order. In SQLite a negative count means
     // no limit, and 0 gives an empty list.
     final String _sql = "SELECT * FROM words WHERE isRaltaRix==1 ORDER BY RANDOM() LIMIT ?";
-    final u0_2 _statement = u0_2.D(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.S(_argIndex, count);
-    __db.d();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, count);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfWordId = b_2.e(_cursor, "wordId");
-      final int _cursorIndexOfEng = b_2.e(_cursor, "eng");
-      final int _cursorIndexOfTr = b_2.e(_cursor, "tr");
-      final int _cursorIndexOfWordInPassage = b_2.e(_cursor, "wordInPassage");
-      final int _cursorIndexOfDateAdded = b_2.e(_cursor, "dateAdded");
-      final int _cursorIndexOfPassageId = b_2.e(_cursor, "passageId");
-      final int _cursorIndexOfSentenceId = b_2.e(_cursor, "sentenceId");
-      final int _cursorIndexOfPartOfSpeech = b_2.e(_cursor, "partOfSpeech");
-      final int _cursorIndexOfIsRaltaRix = b_2.e(_cursor, "isRaltaRix");
+      final int _cursorIndexOfWordId = CursorUtil.getColumnIndexOrThrow(_cursor, "wordId");
+      final int _cursorIndexOfEng = CursorUtil.getColumnIndexOrThrow(_cursor, "eng");
+      final int _cursorIndexOfTr = CursorUtil.getColumnIndexOrThrow(_cursor, "tr");
+      final int _cursorIndexOfWordInPassage = CursorUtil.getColumnIndexOrThrow(_cursor, "wordInPassage");
+      final int _cursorIndexOfDateAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "dateAdded");
+      final int _cursorIndexOfPassageId = CursorUtil.getColumnIndexOrThrow(_cursor, "passageId");
+      final int _cursorIndexOfSentenceId = CursorUtil.getColumnIndexOrThrow(_cursor, "sentenceId");
+      final int _cursorIndexOfPartOfSpeech = CursorUtil.getColumnIndexOrThrow(_cursor, "partOfSpeech");
+      final int _cursorIndexOfIsRaltaRix = CursorUtil.getColumnIndexOrThrow(_cursor, "isRaltaRix");
       final List<Word> _result = new ArrayList<Word>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final Word _item;
@@ -299,23 +299,23 @@ public final class WordDaoImpl implements WordDao {
   public Word getWordByPassageAndId(final int passageId, final long wordId) {
     // Returns null when no row matches. If several rows matched, only the first would be read.
     final String _sql = "SELECT * FROM words WHERE passageId == ? AND wordId ==?";
-    final u0_2 _statement = u0_2.D(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.S(_argIndex, passageId);
+    _statement.bindLong(_argIndex, passageId);
     _argIndex = 2;
-    _statement.S(_argIndex, wordId);
-    __db.d();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, wordId);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfWordId = b_2.e(_cursor, "wordId");
-      final int _cursorIndexOfEng = b_2.e(_cursor, "eng");
-      final int _cursorIndexOfTr = b_2.e(_cursor, "tr");
-      final int _cursorIndexOfWordInPassage = b_2.e(_cursor, "wordInPassage");
-      final int _cursorIndexOfDateAdded = b_2.e(_cursor, "dateAdded");
-      final int _cursorIndexOfPassageId = b_2.e(_cursor, "passageId");
-      final int _cursorIndexOfSentenceId = b_2.e(_cursor, "sentenceId");
-      final int _cursorIndexOfPartOfSpeech = b_2.e(_cursor, "partOfSpeech");
-      final int _cursorIndexOfIsRaltaRix = b_2.e(_cursor, "isRaltaRix");
+      final int _cursorIndexOfWordId = CursorUtil.getColumnIndexOrThrow(_cursor, "wordId");
+      final int _cursorIndexOfEng = CursorUtil.getColumnIndexOrThrow(_cursor, "eng");
+      final int _cursorIndexOfTr = CursorUtil.getColumnIndexOrThrow(_cursor, "tr");
+      final int _cursorIndexOfWordInPassage = CursorUtil.getColumnIndexOrThrow(_cursor, "wordInPassage");
+      final int _cursorIndexOfDateAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "dateAdded");
+      final int _cursorIndexOfPassageId = CursorUtil.getColumnIndexOrThrow(_cursor, "passageId");
+      final int _cursorIndexOfSentenceId = CursorUtil.getColumnIndexOrThrow(_cursor, "sentenceId");
+      final int _cursorIndexOfPartOfSpeech = CursorUtil.getColumnIndexOrThrow(_cursor, "partOfSpeech");
+      final int _cursorIndexOfIsRaltaRix = CursorUtil.getColumnIndexOrThrow(_cursor, "isRaltaRix");
       final Word _result;
       if (_cursor.moveToFirst()) {
         _result = new Word();
@@ -359,23 +359,23 @@ public final class WordDaoImpl implements WordDao {
     // count caps a random sample from one passage. Fewer rows come back when the passage holds
     // fewer words.
     final String _sql = "SELECT * FROM words WHERE passageId == ? ORDER BY RANDOM() LIMIT ?";
-    final u0_2 _statement = u0_2.D(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.S(_argIndex, passageId);
+    _statement.bindLong(_argIndex, passageId);
     _argIndex = 2;
-    _statement.S(_argIndex, count);
-    __db.d();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, count);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfWordId = b_2.e(_cursor, "wordId");
-      final int _cursorIndexOfEng = b_2.e(_cursor, "eng");
-      final int _cursorIndexOfTr = b_2.e(_cursor, "tr");
-      final int _cursorIndexOfWordInPassage = b_2.e(_cursor, "wordInPassage");
-      final int _cursorIndexOfDateAdded = b_2.e(_cursor, "dateAdded");
-      final int _cursorIndexOfPassageId = b_2.e(_cursor, "passageId");
-      final int _cursorIndexOfSentenceId = b_2.e(_cursor, "sentenceId");
-      final int _cursorIndexOfPartOfSpeech = b_2.e(_cursor, "partOfSpeech");
-      final int _cursorIndexOfIsRaltaRix = b_2.e(_cursor, "isRaltaRix");
+      final int _cursorIndexOfWordId = CursorUtil.getColumnIndexOrThrow(_cursor, "wordId");
+      final int _cursorIndexOfEng = CursorUtil.getColumnIndexOrThrow(_cursor, "eng");
+      final int _cursorIndexOfTr = CursorUtil.getColumnIndexOrThrow(_cursor, "tr");
+      final int _cursorIndexOfWordInPassage = CursorUtil.getColumnIndexOrThrow(_cursor, "wordInPassage");
+      final int _cursorIndexOfDateAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "dateAdded");
+      final int _cursorIndexOfPassageId = CursorUtil.getColumnIndexOrThrow(_cursor, "passageId");
+      final int _cursorIndexOfSentenceId = CursorUtil.getColumnIndexOrThrow(_cursor, "sentenceId");
+      final int _cursorIndexOfPartOfSpeech = CursorUtil.getColumnIndexOrThrow(_cursor, "partOfSpeech");
+      final int _cursorIndexOfIsRaltaRix = CursorUtil.getColumnIndexOrThrow(_cursor, "isRaltaRix");
       final List<Word> _result = new ArrayList<Word>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final Word _item;
@@ -416,14 +416,14 @@ public final class WordDaoImpl implements WordDao {
 
   @Override
   public List<Long> insertWords(final List<Word> words) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      final List<Long> _result = __insertionAdapterOfWord.j(words);
-      __db.A();
+      final List<Long> _result = __insertionAdapterOfWord.insertAndReturnIdsList(words);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
@@ -432,13 +432,13 @@ public final class WordDaoImpl implements WordDao {
     // Adds a partOfSpeech filter to the tr query above, so it can return fewer than 10 values even
     // when the table is large.
     final String _sql = "SELECT tr FROM words WHERE  wordId != ? AND partOfSpeech == ? ORDER BY RANDOM() LIMIT 10";
-    final u0_2 _statement = u0_2.D(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.S(_argIndex, wordId);
+    _statement.bindLong(_argIndex, wordId);
     _argIndex = 2;
-    _statement.S(_argIndex, partOfSpeech);
-    __db.d();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, partOfSpeech);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<String> _result = new ArrayList<String>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -459,23 +459,22 @@ public final class WordDaoImpl implements WordDao {
 
   @Override
   public List<Word> getWordsBySentence(final int count) {
-    // Same SQL as getWordsByPartOfSpeech, so both methods draw from the same set of rows.
-    final String _sql = "SELECT * FROM words WHERE isRaltaRix==1 ORDER BY RANDOM() LIMIT ?";
-    final u0_2 _statement = u0_2.D(_sql, 1);
+    final String _sql = "SELECT * FROM words ORDER BY RANDOM() LIMIT ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.S(_argIndex, count);
-    __db.d();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, count);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfWordId = b_2.e(_cursor, "wordId");
-      final int _cursorIndexOfEng = b_2.e(_cursor, "eng");
-      final int _cursorIndexOfTr = b_2.e(_cursor, "tr");
-      final int _cursorIndexOfWordInPassage = b_2.e(_cursor, "wordInPassage");
-      final int _cursorIndexOfDateAdded = b_2.e(_cursor, "dateAdded");
-      final int _cursorIndexOfPassageId = b_2.e(_cursor, "passageId");
-      final int _cursorIndexOfSentenceId = b_2.e(_cursor, "sentenceId");
-      final int _cursorIndexOfPartOfSpeech = b_2.e(_cursor, "partOfSpeech");
-      final int _cursorIndexOfIsRaltaRix = b_2.e(_cursor, "isRaltaRix");
+      final int _cursorIndexOfWordId = CursorUtil.getColumnIndexOrThrow(_cursor, "wordId");
+      final int _cursorIndexOfEng = CursorUtil.getColumnIndexOrThrow(_cursor, "eng");
+      final int _cursorIndexOfTr = CursorUtil.getColumnIndexOrThrow(_cursor, "tr");
+      final int _cursorIndexOfWordInPassage = CursorUtil.getColumnIndexOrThrow(_cursor, "wordInPassage");
+      final int _cursorIndexOfDateAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "dateAdded");
+      final int _cursorIndexOfPassageId = CursorUtil.getColumnIndexOrThrow(_cursor, "passageId");
+      final int _cursorIndexOfSentenceId = CursorUtil.getColumnIndexOrThrow(_cursor, "sentenceId");
+      final int _cursorIndexOfPartOfSpeech = CursorUtil.getColumnIndexOrThrow(_cursor, "partOfSpeech");
+      final int _cursorIndexOfIsRaltaRix = CursorUtil.getColumnIndexOrThrow(_cursor, "isRaltaRix");
       final List<Word> _result = new ArrayList<Word>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final Word _item;

@@ -76,10 +76,6 @@ public class WordRepository {
         return Observable.fromCallable(() -> fetchDistractors(word));
     }
 
-    /**
-     * Both branches reach DAO queries with identical SQL (isRaltaRix==1, random order), so this
-     * flag does not change which rows are eligible.
-     */
     public Observable<List<Word>> observeRandomHardWords(int numberOfItems, boolean chooseFromHardWords) {
         if (chooseFromHardWords)
             return Observable.fromCallable(() -> fetchRandomHardWords(numberOfItems));

@@ -27,7 +27,7 @@ public class TemplateActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_template);
-        getActivityComponent().inject(this);
+        getActivityComponent().injectTemplateActivity(this);
         setUnBinder(ButterKnife.bind(this));
         presenter.attachView(this);
         setUp();

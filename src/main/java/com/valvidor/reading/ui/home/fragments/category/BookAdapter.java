@@ -52,8 +52,8 @@ public class BookAdapter extends RecyclerView.Adapter<BookAdapter.BookViewHolder
     @Override
     public void onBindViewHolder(BookViewHolder holder, int position) {
         Category book = books.get(position);
-        Picasso.with(context).load(book.getImage())
-                .h(R.drawable.no_image).b(R.drawable.no_image).into(holder.coverImage);
+        Picasso.get().load(book.getImage())
+                .placeholder(R.drawable.no_image).error(R.drawable.no_image).into(holder.coverImage);
         holder.countText.setText(String.format(context.getString(R.string.dataset_size),
                 String.valueOf(book.getPassageCount())));
         holder.titleText.setText(book.getName());

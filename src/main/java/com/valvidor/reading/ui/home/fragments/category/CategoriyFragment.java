@@ -25,6 +25,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.valvidor.reading.R;
 import com.valvidor.reading.data.model.Category;
 import com.valvidor.reading.data.model.ExtendedDate;
 import com.valvidor.reading.data.model.Level;
@@ -48,7 +49,7 @@ import app.injection.component.ScreenInjector;
 import logging.Logger;
 import app.prefs.PreferenceConstants;
 import app.prefs.PromptState;
-import app.ui.fragment.BaseFragment;
+import base.BaseFragment;
 import app.util.AppUtils;
 import app.util.DateUtils;
 import app.util.TextStats;
@@ -111,7 +112,7 @@ public class CategoriyFragment extends BaseFragment implements CategoryView, Boo
         // Remaining time is the stored end minus DateUtils.today(). This runs only after
         // updateDiscountBanner has found the end not yet passed. Example: an end set 8 hours past
         // today() gives 28,800,000 ms.
-        long millis = presenter.getMvpInteractor().getDataManager().getDiscountEndTime() - DateUtils.today().toMillis();
+        long millis = presenter.getMvpInteractor().getDataManager().getLastLaunchTime() - DateUtils.today().toMillis();
         discountTimer = new CountDownTimer(millis, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -135,7 +136,7 @@ public class CategoriyFragment extends BaseFragment implements CategoryView, Boo
                 // The active flag is cleared only while the banner view is still bound.
                 if (layDiscount != null) {
                     layDiscount.setVisibility(View.GONE);
-                    presenter.getMvpInteractor().getDataManager().setDiscountActive(false);
+                    presenter.getMvpInteractor().getDataManager().setSoundEnabled(false);
                 }
             }
         };
@@ -177,12 +178,12 @@ public class CategoriyFragment extends BaseFragment implements CategoryView, Boo
     }
 
     private void updateDiscountBanner() {
-        int promptCount = presenter.getMvpInteractor().getDataManager().getDiscountPromptCount();
-        long discountEndMillis = presenter.getMvpInteractor().getDataManager().getDiscountEndTime();
+        int promptCount = presenter.getMvpInteractor().getDataManager().getCount();
+        long discountEndMillis = presenter.getMvpInteractor().getDataManager().getLastLaunchTime();
 
         // A forced discount skips every gate below: premium users, the 08:00–21:00 window, the
         // prompt count limit and the allowed flag.
-        if (!presenter.getMvpInteractor().getDataManager().isDiscountForced()) {
+        if (!presenter.getMvpInteractor().getDataManager().hasKey("is_special_premium_discount_active")) {
             if (presenter.isPremiumUser()) {
                 return;
             }
@@ -194,7 +195,7 @@ public class CategoriyFragment extends BaseFragment implements CategoryView, Boo
             if (promptCount > 3) {
                 return;
             }
-            if (!presenter.getMvpInteractor().getDataManager().isDiscountAllowed()) {
+            if (!presenter.getMvpInteractor().getDataManager().isLoggedIn()) {
                 return;
             }
         }
@@ -213,49 +214,49 @@ public class CategoriyFragment extends BaseFragment implements CategoryView, Boo
                     long discountEnd = DateUtils.today().plusHours(8).toMillis();
                     long discountReminderTime = DateUtils.today().plusHours(7).toMillis();
                     long discountStartTime = DateUtils.today().toMillis();
-                    presenter.getMvpInteractor().getDataManager().setDiscountEndTime(discountEnd);
-                    presenter.getMvpInteractor().getDataManager().setDiscountStartTime(discountStartTime);
+                    presenter.getMvpInteractor().getDataManager().setSessionStart(discountEnd);
+                    presenter.getMvpInteractor().getDataManager().setLastOpenedTime(discountStartTime);
                     scheduleDiscountNotification(new ExtendedDate().withMillis(discountReminderTime));
                 }
                 break;
             case 1:
                 if (discountEndMillis == 0) {
-                    long dismissTimeInLong = presenter.getMvpInteractor().getDataManager().getDiscountDismissTime();
+                    long dismissTimeInLong = presenter.getMvpInteractor().getDataManager().getElapsedTime();
                     ExtendedDate discountDismissTime = new ExtendedDate().withMillis(dismissTimeInLong);
                     if (discountDismissTime.plusDays(5).isBeforeNow()) {
                         long discountEnd = DateUtils.today().plusHours(8).toMillis();
                         long discountReminderTime = DateUtils.today().plusHours(7).toMillis();
                         long discountStartTime = DateUtils.today().toMillis();
-                        presenter.getMvpInteractor().getDataManager().setDiscountEndTime(discountEnd);
-                        presenter.getMvpInteractor().getDataManager().setDiscountStartTime(discountStartTime);
+                        presenter.getMvpInteractor().getDataManager().setSessionStart(discountEnd);
+                        presenter.getMvpInteractor().getDataManager().setLastOpenedTime(discountStartTime);
                         scheduleDiscountNotification(new ExtendedDate().withMillis(discountReminderTime));
                     }
                 }
                 break;
             case 2:
                 if (discountEndMillis == 0) {
-                    long dismissTimeInLong = presenter.getMvpInteractor().getDataManager().getDiscountDismissTime();
+                    long dismissTimeInLong = presenter.getMvpInteractor().getDataManager().getElapsedTime();
                     ExtendedDate discountDismissTime = new ExtendedDate().withMillis(dismissTimeInLong);
                     if (discountDismissTime.plusDays(15).isBeforeNow()) {
                         long discountEnd = DateUtils.today().plusHours(8).toMillis();
                         long discountReminderTime = DateUtils.today().plusHours(7).toMillis();
                         long discountStartTime = DateUtils.today().toMillis();
-                        presenter.getMvpInteractor().getDataManager().setDiscountEndTime(discountEnd);
-                        presenter.getMvpInteractor().getDataManager().setDiscountStartTime(discountStartTime);
+                        presenter.getMvpInteractor().getDataManager().setSessionStart(discountEnd);
+                        presenter.getMvpInteractor().getDataManager().setLastOpenedTime(discountStartTime);
                         scheduleDiscountNotification(new ExtendedDate().withMillis(discountReminderTime));
                     }
                 }
                 break;
             case 3:
                 if (discountEndMillis == 0) {
-                    long dismissTimeInLong = presenter.getMvpInteractor().getDataManager().getDiscountDismissTime();
+                    long dismissTimeInLong = presenter.getMvpInteractor().getDataManager().getElapsedTime();
                     ExtendedDate discountDismissTime = new ExtendedDate().withMillis(dismissTimeInLong);
                     if (discountDismissTime.plusDays(30).isBeforeNow()) {
                         long discountEnd = DateUtils.today().plusHours(8).toMillis();
                         long discountReminderTime = DateUtils.today().plusHours(7).toMillis();
                         long discountStartTime = DateUtils.today().toMillis();
-                        presenter.getMvpInteractor().getDataManager().setDiscountEndTime(discountEnd);
-                        presenter.getMvpInteractor().getDataManager().setDiscountStartTime(discountStartTime);
+                        presenter.getMvpInteractor().getDataManager().setSessionStart(discountEnd);
+                        presenter.getMvpInteractor().getDataManager().setLastOpenedTime(discountStartTime);
                         scheduleDiscountNotification(new ExtendedDate().withMillis(discountReminderTime));
                     }
                 }
@@ -265,23 +266,23 @@ public class CategoriyFragment extends BaseFragment implements CategoryView, Boo
                     long discountEnd = DateUtils.today().plusHours(8).toMillis();
                     long discountReminderTime = DateUtils.today().plusHours(7).toMillis();
                     long discountStartTime = DateUtils.today().toMillis();
-                    presenter.getMvpInteractor().getDataManager().setDiscountEndTime(discountEnd);
-                    presenter.getMvpInteractor().getDataManager().setDiscountStartTime(discountStartTime);
+                    presenter.getMvpInteractor().getDataManager().setSessionStart(discountEnd);
+                    presenter.getMvpInteractor().getDataManager().setLastOpenedTime(discountStartTime);
                     scheduleDiscountNotification(new ExtendedDate().withMillis(discountReminderTime));
                 }
                 break;
         }
 
         // This is re-read because the switch may have just stored a new end.
-        long discountEnd = presenter.getMvpInteractor().getDataManager().getDiscountEndTime();
+        long discountEnd = presenter.getMvpInteractor().getDataManager().getLastLaunchTime();
         if (discountEnd != 0) {
             ExtendedDate endTime = new ExtendedDate().withMillis(discountEnd);
             // An expired discount resets the end to 0 so a later prompt cycle can start a new one.
             // It also clears the notification flag so that discount's reminder can be scheduled
             // again.
             if (endTime.isBeforeNow()) {
-                presenter.getMvpInteractor().getDataManager().setDiscountEndTime(0);
-                presenter.getMvpInteractor().getDataManager().markDiscountExpired();
+                presenter.getMvpInteractor().getDataManager().setSessionStart(0);
+                presenter.getMvpInteractor().getDataManager().clearAll();
                 presenter.getMvpInteractor().getDataManager().putBoolean(PreferenceConstants.discountNotificationSetKey, false);
             } else {
                 isDiscountTimeRemaining = true;
@@ -292,7 +293,7 @@ public class CategoriyFragment extends BaseFragment implements CategoryView, Boo
         }
         // The active flag and the banner's visibility always follow whether a countdown is
         // running.
-        presenter.getMvpInteractor().getDataManager().setDiscountActive(isDiscountTimeRemaining);
+        presenter.getMvpInteractor().getDataManager().setSoundEnabled(isDiscountTimeRemaining);
         txtDiscountMsg.setText(Html.fromHtml("Yıllık abonelikte sınırlı süre geçerli <b>%25 indirim</b> avantajını kaçırmayın."));
         layDiscount.setVisibility(isDiscountTimeRemaining ? View.VISIBLE : View.GONE);
         layDiscount.setOnClickListener(view -> onDiscountClicked(view));
@@ -302,7 +303,7 @@ public class CategoriyFragment extends BaseFragment implements CategoryView, Boo
         // The flag keeps the reminder from being scheduled twice. It is set only after scheduling,
         // so below API 31 (S) or without exact alarm permission nothing is scheduled. The attempt
         // repeats on the next call.
-        if (!presenter.getMvpInteractor().getDataManager().getBoolean(PreferenceConstants.discountNotificationSetKey)) {
+        if (!presenter.getMvpInteractor().getDataManager().hasKey(PreferenceConstants.discountNotificationSetKey)) {
             // homeActivity is assigned in setUpViews and must be set before this runs.
             AlarmManager alarmManager = (AlarmManager) homeActivity.getSystemService(Context.ALARM_SERVICE);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
@@ -319,7 +320,7 @@ public class CategoriyFragment extends BaseFragment implements CategoryView, Boo
         // else animates open.
         boolean willClose = view.getVisibility() == View.VISIBLE;
         AnimationSet animation = new AnimationSet(true);
-        Animation boardAnimation = AnimationUtils.loadAnimation(getContext(), (willClose ? 2130772004 : 2130772006));
+        Animation boardAnimation = AnimationUtils.loadAnimation(getContext(), (willClose ? R.anim.slide_down : R.anim.slide_up));
         boardAnimation.setDuration(500);
         boardAnimation.setStartOffset(100);
         animation.addAnimation(boardAnimation);
@@ -356,7 +357,7 @@ public class CategoriyFragment extends BaseFragment implements CategoryView, Boo
             if (layInfoBottom.getChildCount() == 0) {
                 layInfoBottom.addView(infoBoard, layInfoBottom.getChildCount());
                 layInfoBottom.setVisibility(View.VISIBLE);
-                layInfoBottom.startAnimation(AnimationUtils.loadAnimation(getContext(), 2130772006));
+                layInfoBottom.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.slide_up));
             } else {
                 Logger.debug("%s zaten ekli", "#DEBUG: ");
             }
@@ -388,8 +389,8 @@ public class CategoriyFragment extends BaseFragment implements CategoryView, Boo
 
         // The first showing counts from the freemium start. The second and third count from the
         // last rating prompt date. Any other prompt state shows nothing.
-        ExtendedDate discountDismissDate = new ExtendedDate(presenter.getMvpInteractor().getDataManager().getRatingPromptDate().getMillis());
-        ExtendedDate freemiumDate = presenter.getMvpInteractor().getDataManager().getFreemiumStartDate();
+        ExtendedDate discountDismissDate = new ExtendedDate(presenter.getMvpInteractor().getDataManager().getDefaultLevel().toMillis());
+        ExtendedDate freemiumDate = presenter.getMvpInteractor().getDataManager().getLastLevel();
         switch (getPurchaseState()) {
 
             case NOT_SHOWN:
@@ -437,7 +438,7 @@ public class CategoriyFragment extends BaseFragment implements CategoryView, Boo
         config.setCloseClickListener(view -> onInstallCardDismissed(config, view));
         config.setInheritClickEventOfMainButton(true);
 
-        ExtendedDate freemiumDate = presenter.getMvpInteractor().getDataManager().getFreemiumStartDate();
+        ExtendedDate freemiumDate = presenter.getMvpInteractor().getDataManager().getLastLevel();
         // The install card is offered only from one day after the freemium start.
         if (freemiumDate.plusDays(1).isBeforeNow()) {
             showInfoCard(config);
@@ -445,7 +446,7 @@ public class CategoriyFragment extends BaseFragment implements CategoryView, Boo
     }
 
     @Override
-    protected void setUpViews(View view) {
+    protected void initViews(View view) {
         // The hosting activity is kept for rating callbacks and alarm scheduling.
         homeActivity = (HomeActivity) getActivity();
         mRecyclerViewCategories.setHasFixedSize(true);
@@ -473,7 +474,7 @@ public class CategoriyFragment extends BaseFragment implements CategoryView, Boo
     }
 
     public PromptState getPurchaseState() {
-        return presenter.getMvpInteractor().getDataManager().getRatingPromptState();
+        return presenter.getMvpInteractor().getDataManager().getPromptState();
     }
 
     // The range may wrap past midnight when end is before start
@@ -509,7 +510,7 @@ public class CategoriyFragment extends BaseFragment implements CategoryView, Boo
         } else {
             // The passage is marked as no longer new before its count is loaded and it is opened.
             passage.setNew(false);
-            presenter.loadPassageCount(passage);
+            presenter.updatePassage(passage);
 
             Intent intent = new Intent(getContext(), ReadingActivity.class);
             // The receiving activity must look up the same extra key names used here.
@@ -547,10 +548,8 @@ public class CategoriyFragment extends BaseFragment implements CategoryView, Boo
 
     @Override
     public void showCategories(List<Passage> passages) {
-        // An empty passage list hides the latest passages section.
-        if (passages.size() == 0) {
-            layLatestPassages.setVisibility(View.GONE);
-        }
+        // An empty passage list hides the latest passages section; a later non-empty one shows it again.
+        layLatestPassages.setVisibility(passages.size() == 0 ? View.GONE : View.VISIBLE);
         if (passageAdapter == null) {
             // The premium flag reaches the pager adapter only when it is created.
             passageAdapter = new PassagePagerAdapter(getContext(), passages, presenter.isPremiumUser());
@@ -584,7 +583,7 @@ public class CategoriyFragment extends BaseFragment implements CategoryView, Boo
         // filled.
         if (injector != null) {
             injector.injectCategoriyFragment(this);
-            setUnBinder(ButterKnife.bind(this, view));
+            setUnbinder(ButterKnife.bind(this, view));
             presenter.attachView(this);
         }
 

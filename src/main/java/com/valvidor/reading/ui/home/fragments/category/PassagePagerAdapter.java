@@ -97,10 +97,10 @@ public class PassagePagerAdapter extends PagerAdapter {
         // The image name is appended after the encoded folder prefix and is not itself encoded.
         // For image "a.jpg" the path ends in "passage_photos%2Fa.jpg?alt=media", where %2F keeps
         // folder and file as one object name.
-        String passageImagePath = "https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/passage_photos%2F"
+        String passageImagePath = context.getString(R.string.passage_photos_url)
                 + item.getImage() + "?alt=media";
-        Picasso.with(context).load(passageImagePath)
-                .h(R.drawable.no_image).b(R.drawable.no_image).into(coverImage);
+        Picasso.get().load(passageImagePath)
+                .placeholder(R.drawable.no_image).error(R.drawable.no_image).into(coverImage);
         // PagerAdapter does not attach the page itself, so it must be added to container before it
         // is returned.
         container.addView(layout);

@@ -32,7 +32,7 @@ import app.study.StudyView;
 import app.util.DateUtils;
 import app.util.ImageFileUtils;
 
-import profile.ProfileImageView;
+import home.presenter.ProfileImageView;
 import base.BaseFragment;
 
 import butterknife.BindView;
@@ -41,8 +41,8 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.o_2;
-import com.squareup.picasso.p_2;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.NetworkPolicy;
 import com.valvidor.reading.R;
 import com.valvidor.reading.data.model.ExtendedDate;
 import com.valvidor.reading.data.model.StudySession;
@@ -73,69 +73,69 @@ public class ProgressFragment extends BaseFragment implements StudyView,
 
     @BindView(R.id.progress)
     ProgressBar progress;
-    @BindView(R.id.lay_root)
+    @BindView(R.id.layRoot)
     LinearLayout layRoot;
 
-    @BindView(R.id.txt_name)
+    @BindView(R.id.txtName)
     TextView txtName;
-    @BindView(R.id.txt_resume)
+    @BindView(R.id.txtResume)
     TextView txtResume;
-    @BindView(R.id.lay_resume_card)
+    @BindView(R.id.layResume)
     ConstraintLayout layResume;
-    @BindView(R.id.txt_active_studied_days_week)
+    @BindView(R.id.txtActiveStudiedDaysWeek)
     TextView txtActiveStudiedDaysWeek;
-    @BindView(R.id.txt_study_time_week)
+    @BindView(R.id.txtStudyTimeWeek)
     TextView txtStudyTimeWeek;
-    @BindView(R.id.txt_countdown_m)
+    @BindView(R.id.txtCountdownMonth)
     TextView txtCountdownMonth;
-    @BindView(R.id.txt_countdown_d)
+    @BindView(R.id.txtCountdownDay)
     TextView txtCountdownDay;
-    @BindView(R.id.txt_countdown_h)
+    @BindView(R.id.txtCountdownHour)
     TextView txtCountdownHour;
-    @BindView(R.id.txt_correct_answer_count)
+    @BindView(R.id.txtCorrectAnswerCount)
     TextView txtCorrectAnswerCount;
-    @BindView(R.id.txt_finished_exams)
+    @BindView(R.id.txtFinishedExams)
     TextView txtFinishedExams;
-    @BindView(R.id.base_layout)
+    @BindView(R.id.baseLayout)
     LinearLayout baseLayout;
-    @BindView(R.id.txt_premium)
+    @BindView(R.id.txtPremium)
     TextView txtPremium;
-    @BindView(R.id.img_day_1)
+    @BindView(R.id.day1Img)
     ImageView day1Img;
-    @BindView(R.id.img_day_2)
+    @BindView(R.id.day2Img)
     ImageView day2Img;
-    @BindView(R.id.img_day_3)
+    @BindView(R.id.day3Img)
     ImageView day3Img;
-    @BindView(R.id.img_day_4)
+    @BindView(R.id.day4Img)
     ImageView day4Img;
-    @BindView(R.id.img_day_5)
+    @BindView(R.id.day5Img)
     ImageView day5Img;
-    @BindView(R.id.img_day_6)
+    @BindView(R.id.day6Img)
     ImageView day6Img;
-    @BindView(R.id.img_day_7)
+    @BindView(R.id.day7Img)
     ImageView day7Img;
-    @BindView(R.id.txt_day_1)
+    @BindView(R.id.day1)
     TextView day1;
-    @BindView(R.id.txt_day_2)
+    @BindView(R.id.day2)
     TextView day2;
-    @BindView(R.id.txt_day_3)
+    @BindView(R.id.day3)
     TextView day3;
-    @BindView(R.id.txt_day_4)
+    @BindView(R.id.day4)
     TextView day4;
-    @BindView(R.id.txt_day_5)
+    @BindView(R.id.day5)
     TextView day5;
-    @BindView(R.id.txt_day_6)
+    @BindView(R.id.day6)
     TextView day6;
-    @BindView(R.id.txt_day_7)
+    @BindView(R.id.day7)
     TextView day7;
-    @BindView(R.id.base_layout_grid)
+    @BindView(R.id.baseLayoutGrid)
     GridLayout baseLayoutGrid;
     @Inject
     StudyPresenter<StudyView, StudyRecordSource> presenter;
 
-    @BindView(R.id.imgProfileClient)
+    @BindView(R.id.imgProfile)
     CircleImageView imgProfile;
-    @BindView(R.id.txt_update_exam_date)
+    @BindView(R.id.txtUpdateExamDate)
     TextView txtUpdateExamDate;
     private Unbinder unbinder;
     private StudySession studySession;
@@ -218,7 +218,7 @@ public class ProgressFragment extends BaseFragment implements StudyView,
      * Each call appends one layout per summary at the end. Existing children are not removed.
      */
     @Override
-    public void showQuestionTypeProgress(List<StudyQuestionSummary> summaries) {
+    public void showSummaries(List<StudyQuestionSummary> summaries) {
         if (baseLayout != null) {
             for (StudyQuestionSummary summary : summaries) {
                 QuestionTypeProgressLayout layout = new QuestionTypeProgressLayout(context, summary);
@@ -228,13 +228,13 @@ public class ProgressFragment extends BaseFragment implements StudyView,
     }
 
     @Override
-    protected void initView(View v) {
+    protected void initViews(View v) {
         // studySession must be read before updateResumeCard, which dereferences it.
         studySession = presenter.getStudySession();
         txtName.setOnClickListener(this::onNameClicked);
         updateResumeCard();
         showStudyDate(DateUtils.currentDate(),
-                presenter.getMvpInteractor().getDataManager().getExamDate());
+                presenter.getMvpInteractor().getDataManager().getProgressLevel());
 
         // Labels run from oldest to newest: day1 gets dayNameOf(6) and day7 gets dayNameOf(0).
         // This matches showRecords, where day7 holds today and day1 holds six days ago.
@@ -266,12 +266,12 @@ public class ProgressFragment extends BaseFragment implements StudyView,
     }
 
     @Override
-    public void showProfileImage(Bitmap image) {
-        Picasso.with(context)
+    public void onBitmapReady(Bitmap image) {
+        Picasso.get()
                 .load(ImageFileUtils.profileImageFile(context))
-                .f(o_2.NO_CACHE)
-                .g(p_2.NO_CACHE)
-                .b(R.drawable.no_profile_image).into(imgProfile);
+                .memoryPolicy(MemoryPolicy.NO_CACHE)
+                .networkPolicy(NetworkPolicy.NO_CACHE)
+                .error(R.drawable.no_profile_image).into(imgProfile);
     }
 
     @Override
@@ -446,11 +446,11 @@ public class ProgressFragment extends BaseFragment implements StudyView,
         txtFinishedExams.setText(String.valueOf(examStats.getCountOfFinishedPassages()));
         // A fixed label replaces a null user name.
         txtName.setText((user.getName() != null) ? user.getName() : "Oturum Aç");
-        Picasso.with(getContext())
+        Picasso.get()
                 .load(ImageFileUtils.profileImageFile(context))
-                .f(o_2.NO_CACHE)
-                .g(p_2.NO_CACHE)
-                .b(R.drawable.no_profile_image).into(imgProfile);
+                .memoryPolicy(MemoryPolicy.NO_CACHE)
+                .networkPolicy(NetworkPolicy.NO_CACHE)
+                .error(R.drawable.no_profile_image).into(imgProfile);
     }
 
     @OnClick

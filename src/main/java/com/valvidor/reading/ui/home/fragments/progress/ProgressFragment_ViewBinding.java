@@ -48,7 +48,7 @@ public class ProgressFragment_ViewBinding implements Unbinder {
     target.txtPremium = Utils.findOptionalViewAsType(source, R.id.txtPremium, "field 'txtPremium'", TextView.class);
     // Found as a plain View first so one instance both fills the field and receives the listener;
     // the description names both uses in any lookup error.
-    view = Utils.findOptionalView(source, R.id.txtUpdateExamDate, "field 'txtUpdateExamDate' and method 'onUpdateExamClicked'");
+    view = Utils.findOptionalViewAsType(source, R.id.txtUpdateExamDate, "field 'txtUpdateExamDate' and method 'onUpdateExamClicked'", View.class);
     target.txtUpdateExamDate = Utils.castView(view, R.id.txtUpdateExamDate, "field 'txtUpdateExamDate'", TextView.class);
     updateExamDateView = view;
     // The handler captures target, so the view keeps the fragment reachable until unbind() removes
@@ -60,7 +60,7 @@ public class ProgressFragment_ViewBinding implements Unbinder {
       }
     });
     target.progress = Utils.findOptionalViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);
-    view = Utils.findOptionalView(source, R.id.imgProfile, "field 'imgProfile' and method 'onProfileImageClicked'");
+    view = Utils.findOptionalViewAsType(source, R.id.imgProfile, "field 'imgProfile' and method 'onProfileImageClicked'", View.class);
     target.imgProfile = Utils.castView(view, R.id.imgProfile, "field 'imgProfile'", CircleImageView.class);
     profileImageView = view;
     view.setOnClickListener(new SafeClickListener() {

@@ -51,8 +51,8 @@ public class HardWordsAdapter extends RecyclerView.Adapter<HardWordsAdapter.MyVi
     public void onBindViewHolder(MyViewHolder holder, int position) {
         RaltaRix word = words.get(position);
 
-        holder.favoriEngTxt.setText(word.getWord().getEnglish());
-        holder.favoriTurTxt.setText(word.getWord().getTurkish());
+        holder.favoriEngTxt.setText(word.getWord().getEng());
+        holder.favoriTurTxt.setText(word.getWord().getTr());
         // setListener must run before the first tap, or notifyWordClicked throws
         // NullPointerException.
         holder.layout.setOnClickListener(view -> {

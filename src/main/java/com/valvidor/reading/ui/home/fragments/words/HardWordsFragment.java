@@ -350,7 +350,7 @@ public class HardWordsFragment extends BaseFragment
      * Initialization code that requires the view.
      */
     @Override
-    protected void setupViews(View view) {
+    protected void initViews(View view) {
 
         tts = new TextToSpeech(getActivity(), this);
         mediaPlayer = new MediaPlayer();
@@ -539,7 +539,7 @@ public class HardWordsFragment extends BaseFragment
             mediaPlayer.setDataSource(url);
             mediaPlayer.prepareAsync(); // prepare async to not block main thread
         } catch (IOException | IllegalArgumentException | SecurityException | IllegalStateException e) {
-            FirebaseCrashlytics.getInstance().setUserId(this.presenter.getUser().getId());
+            FirebaseCrashlytics.getInstance().setUserId(this.presenter.getUser().getUserId());
             FirebaseCrashlytics.getInstance().log("playAudioFromUrl failed");
             FirebaseCrashlytics.getInstance().setCustomKey("activity","HardWordsFragment");
             FirebaseCrashlytics.getInstance().recordException(e);

@@ -2,11 +2,11 @@ package com.valvidor.reading.data.persistence.room.exam.hard_word;
 
 import android.database.Cursor;
 
-import androidx.room.p_2;
-import androidx.room.q_2;
-import androidx.room.r0_2;
-import androidx.room.u0_2;
-import androidx.room.x0_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import com.valvidor.reading.data.persistence.room.DateConverter;
 
@@ -14,9 +14,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import q0.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import r0.m_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Statements over hard_words; rows are matched by wordId and passageId together, except for the
@@ -24,106 +25,106 @@ import r0.m_2;
  */
 @SuppressWarnings("unchecked")
 public final class RaltaRixDao_Impl implements RaltaRixDao {
-  private final r0_2 __db;
+  private final RoomDatabase __db;
 
-  private final q_2<RaltaRix> __insertionAdapterOfRaltaRix;
+  private final EntityInsertionAdapter<RaltaRix> __insertionAdapterOfRaltaRix;
 
-  private final p_2<RaltaRix> __deletionAdapterOfRaltaRix;
+  private final EntityDeletionOrUpdateAdapter<RaltaRix> __deletionAdapterOfRaltaRix;
 
-  private final p_2<RaltaRix> __updateAdapterOfRaltaRix;
+  private final EntityDeletionOrUpdateAdapter<RaltaRix> __updateAdapterOfRaltaRix;
 
-  private final x0_2 __preparedStmtOfRemoveWordFromHardWords;
+  private final SharedSQLiteStatement __preparedStmtOfRemoveWordFromHardWords;
 
-  private final x0_2 __preparedStmtOfDeleteHardWordsInPaket;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteHardWordsInPaket;
 
-  public RaltaRixDao_Impl(r0_2 __db) {
+  public RaltaRixDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     // An existing row with a conflicting key is replaced, and its dates and shownCount are reset
     // to the new values.
-    this.__insertionAdapterOfRaltaRix = new q_2<RaltaRix>(__db) {
+    this.__insertionAdapterOfRaltaRix = new EntityInsertionAdapter<RaltaRix>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `hard_words` (`wordId`,`passageId`,`dateAdded`,`latestShownDate`,`shownCount`) VALUES (?,?,?,?,?)";
       }
 
       @Override
-      public void g(m_2 stmt, RaltaRix value) {
-        stmt.S(1, value.getWordId());
-        stmt.S(2, value.getPassageId());
+      public void bind(SupportSQLiteStatement stmt, RaltaRix value) {
+        stmt.bindLong(1, value.getWordId());
+        stmt.bindLong(2, value.getPassageId());
         final Long _tmp;
         // Dates go through DateConverter; a null timestamp takes the separate branch so the column
         // stays NULL.
         _tmp = DateConverter.dateToTimestamp(value.getDateAdded());
         if (_tmp == null) {
-          stmt.c0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.S(3, _tmp);
+          stmt.bindLong(3, _tmp);
         }
         final Long _tmp_1;
         _tmp_1 = DateConverter.dateToTimestamp(value.getLatestShownDate());
         if (_tmp_1 == null) {
-          stmt.c0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.S(4, _tmp_1);
+          stmt.bindLong(4, _tmp_1);
         }
-        stmt.S(5, value.getShownCount());
+        stmt.bindLong(5, value.getShownCount());
       }
     };
-    this.__deletionAdapterOfRaltaRix = new p_2<RaltaRix>(__db) {
+    this.__deletionAdapterOfRaltaRix = new EntityDeletionOrUpdateAdapter<RaltaRix>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM `hard_words` WHERE `wordId` = ? AND `passageId` = ?";
       }
 
       @Override
-      public void g(m_2 stmt, RaltaRix value) {
-        stmt.S(1, value.getWordId());
-        stmt.S(2, value.getPassageId());
+      public void bind(SupportSQLiteStatement stmt, RaltaRix value) {
+        stmt.bindLong(1, value.getWordId());
+        stmt.bindLong(2, value.getPassageId());
       }
     };
-    this.__updateAdapterOfRaltaRix = new p_2<RaltaRix>(__db) {
+    this.__updateAdapterOfRaltaRix = new EntityDeletionOrUpdateAdapter<RaltaRix>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "UPDATE OR ABORT `hard_words` SET `wordId` = ?,`passageId` = ?,`dateAdded` = ?,`latestShownDate` = ?,`shownCount` = ? WHERE `wordId` = ? AND `passageId` = ?";
       }
 
       @Override
-      public void g(m_2 stmt, RaltaRix value) {
-        stmt.S(1, value.getWordId());
-        stmt.S(2, value.getPassageId());
+      public void bind(SupportSQLiteStatement stmt, RaltaRix value) {
+        stmt.bindLong(1, value.getWordId());
+        stmt.bindLong(2, value.getPassageId());
         final Long _tmp;
         _tmp = DateConverter.dateToTimestamp(value.getDateAdded());
         if (_tmp == null) {
-          stmt.c0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.S(3, _tmp);
+          stmt.bindLong(3, _tmp);
         }
         final Long _tmp_1;
         _tmp_1 = DateConverter.dateToTimestamp(value.getLatestShownDate());
         if (_tmp_1 == null) {
-          stmt.c0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.S(4, _tmp_1);
+          stmt.bindLong(4, _tmp_1);
         }
-        stmt.S(5, value.getShownCount());
+        stmt.bindLong(5, value.getShownCount());
         // Positions 6 and 7 are the WHERE key, taken from the same wordId and passageId.
-        stmt.S(6, value.getWordId());
-        stmt.S(7, value.getPassageId());
+        stmt.bindLong(6, value.getWordId());
+        stmt.bindLong(7, value.getPassageId());
       }
     };
     // Placeholder order is passageId first, then wordId, the reverse of removeWordFromPassage's
     // parameters.
-    this.__preparedStmtOfRemoveWordFromHardWords = new x0_2(__db) {
+    this.__preparedStmtOfRemoveWordFromHardWords = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM hard_words WHERE passageId == ? AND wordId == ?";
         return _query;
       }
     };
     // Deletes every hard word of one passage, whatever its wordId.
-    this.__preparedStmtOfDeleteHardWordsInPaket = new x0_2(__db) {
+    this.__preparedStmtOfDeleteHardWordsInPaket = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM hard_words WHERE passageId== ?";
         return _query;
       }
@@ -138,15 +139,15 @@ public final class RaltaRixDao_Impl implements RaltaRixDao {
   public List<RaltaRix> getHardWords() {
     // Newest dateAdded first; rows with a NULL dateAdded sort last under DESC.
     final String _sql = "SELECT * FROM hard_words ORDER BY dateAdded DESC";
-    final u0_2 _statement = u0_2.D(_sql, 0);
-    __db.d();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfWordId = q0.b_2.e(_cursor, "wordId");
-      final int _cursorIndexOfPassageId = q0.b_2.e(_cursor, "passageId");
-      final int _cursorIndexOfDateAdded = q0.b_2.e(_cursor, "dateAdded");
-      final int _cursorIndexOfLatestShownDate = q0.b_2.e(_cursor, "latestShownDate");
-      final int _cursorIndexOfShownCount = q0.b_2.e(_cursor, "shownCount");
+      final int _cursorIndexOfWordId = CursorUtil.getColumnIndexOrThrow(_cursor, "wordId");
+      final int _cursorIndexOfPassageId = CursorUtil.getColumnIndexOrThrow(_cursor, "passageId");
+      final int _cursorIndexOfDateAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "dateAdded");
+      final int _cursorIndexOfLatestShownDate = CursorUtil.getColumnIndexOrThrow(_cursor, "latestShownDate");
+      final int _cursorIndexOfShownCount = CursorUtil.getColumnIndexOrThrow(_cursor, "shownCount");
       // Presized to the row count. Only the five stored columns are read, so word, sentenceEng and
       // sentenceTr stay null on returned items.
       final List<RaltaRix> _result = new ArrayList<RaltaRix>(_cursor.getCount());
@@ -188,22 +189,22 @@ public final class RaltaRixDao_Impl implements RaltaRixDao {
 
   @Override
   public int removeWordFromPassage(long wordId, long passageId) {
-    __db.d();
-    final m_2 _stmt = __preparedStmtOfRemoveWordFromHardWords.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfRemoveWordFromHardWords.acquire();
     int _argIndex = 1;
     // passageId is bound to position 1 and wordId to position 2 to match the SQL, not the
     // parameter order.
-    _stmt.S(_argIndex, passageId);
+    _stmt.bindLong(_argIndex, passageId);
     _argIndex = 2;
-    _stmt.S(_argIndex, wordId);
-    __db.e();
+    _stmt.bindLong(_argIndex, wordId);
+    __db.beginTransaction();
     try {
-      final int _result = _stmt.j();
-      __db.A();
+      final int _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.i();
-      __preparedStmtOfRemoveWordFromHardWords.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfRemoveWordFromHardWords.release(_stmt);
     }
   }
 
@@ -212,13 +213,13 @@ public final class RaltaRixDao_Impl implements RaltaRixDao {
     // COUNT(*) yields one row even when nothing matches, giving 0; the null branches cover a
     // missing or NULL value.
     final String _sql = "SELECT COUNT(*) from hard_words WHERE passageId == ? AND wordId == ?";
-    final u0_2 _statement = u0_2.D(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.S(_argIndex, passageId);
+    _statement.bindLong(_argIndex, passageId);
     _argIndex = 2;
-    _statement.S(_argIndex, wordId);
-    __db.d();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, wordId);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final Integer _result;
       if(_cursor.moveToFirst()) {
@@ -239,14 +240,14 @@ public final class RaltaRixDao_Impl implements RaltaRixDao {
 
   @Override
   public long insert(RaltaRix item) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      final long _result = __insertionAdapterOfRaltaRix.i(item);
-      __db.A();
+      final long _result = __insertionAdapterOfRaltaRix.insertAndReturnId(item);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 }

@@ -1,0 +1,5 @@
+package app.core;
+
+/** Marks the small int holders of app.model. */
+public interface IntAccessor {
+}
