@@ -118,10 +118,10 @@ public class ActionModeImpl extends ActionMode implements MenuBuilder.Callback {
     }
 
     @Override
-    public void setTitleOptionalEnabled(boolean titleOptional) {
+    public void setTitleOptionalHint(boolean titleOptional) {
         // The base class keeps its own flag, but isTitleOptional() reads the context view, so both
         // must be updated.
-        super.setTitleOptionalEnabled(titleOptional);
+        super.setTitleOptionalHint(titleOptional);
         this.contextView.setTitleOptional(titleOptional);
     }
 

@@ -124,7 +124,7 @@ public class TenseDetector {
                     return verb + "s";
                 }
             } else {
-                return dropEnd(verb, 2) + "es";
+                return verb + "es";
             }
         } else {
             return verb + "es";

@@ -60,7 +60,7 @@ public class NotificationHelper extends ContextWrapper {
         switch (shownStatus) {
             case SHOWN_ONCE:
                 if (userStats.getCountOfFinishedPassages() > 0) {
-                    message = MessageFormat.format("Şuana kadar {0} pasaj okudun. Hedeflediğin puana ulaşmak için şimdi çalışma zamanı.",(String.valueOf(userStats.getCountOfCorrectAnswers())));
+                    message = MessageFormat.format("Şuana kadar {0} pasaj okudun. Hedeflediğin puana ulaşmak için şimdi çalışma zamanı.",(String.valueOf(userStats.getCountOfFinishedPassages())));
                 } else {
                     message = MessageFormat.format("Şu ana kadar okuma yapmadın. Hedeflediğin puana ulaşmak için şimdi çalışma zamanı.",(String.valueOf(userStats.getCountOfCorrectAnswers())));
                 }
@@ -141,7 +141,7 @@ public class NotificationHelper extends ContextWrapper {
 
     public void show(int notificationId,
                      NotificationCompat.Builder notificationBuilder2) {
-        getNotificationManager().notify(notificationId, notificationBuilder2.c());
+        getNotificationManager().notify(notificationId, notificationBuilder2.build());
     }
 
     /**
@@ -162,8 +162,8 @@ public class NotificationHelper extends ContextWrapper {
         }
 
         BitmapFactory.decodeResource(getApplicationContext().getResources(), 2131231080);
-        return new NotificationCompat.Builder(getApplicationContext(), groupId).n(title).m(message).g(true).y(2).o(1).D(new NotificationCompat.BigTextStyle()
-                .h(message)).l(pendingIntent).p(deleteIntent).B(2131231079);
+        return new NotificationCompat.Builder(getApplicationContext(), groupId).setContentTitle(title).setContentText(message).setAutoCancel(true).setPriority(2).setDefaults(1).setStyle(new NotificationCompat.BigTextStyle()
+                .bigText(message)).setContentIntent(pendingIntent).setDeleteIntent(deleteIntent).setSmallIcon(2131231079);
     }
 
     /**
@@ -196,7 +196,7 @@ public class NotificationHelper extends ContextWrapper {
             deleteIntent = PendingIntent.getBroadcast(getApplicationContext(), 0, intent, 0);
         }
 
-        return new NotificationCompat.Builder(getApplicationContext(), groupId).n("Çalışmaya şimdi devam et!").m(message).g(true).y(2).o(1).D(new NotificationCompat.BigTextStyle()
-                .h(message)).l(pendingIntent).p(deleteIntent).B(2131231079);
+        return new NotificationCompat.Builder(getApplicationContext(), groupId).setContentTitle("Çalışmaya şimdi devam et!").setContentText(message).setAutoCancel(true).setPriority(2).setDefaults(1).setStyle(new NotificationCompat.BigTextStyle()
+                .bigText(message)).setContentIntent(pendingIntent).setDeleteIntent(deleteIntent).setSmallIcon(2131231079);
     }
 }

@@ -84,7 +84,7 @@ public class StudyPresenterImpl<V extends StudyView, I extends StudyRecordSource
 		cal.set(Calendar.DAY_OF_MONTH, dayOfMonth);
 		cal.set(Calendar.MONTH, month);
 		cal.set(Calendar.YEAR, year);
-		cal.set(Calendar.HOUR, 0);
+		cal.set(Calendar.HOUR_OF_DAY, 0);
 		cal.set(Calendar.MINUTE, 0);
 
 		// The date is read back after storing, so the view shows what was persisted.

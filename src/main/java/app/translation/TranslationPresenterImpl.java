@@ -65,7 +65,7 @@ public class TranslationPresenterImpl<V extends TranslationView, I extends WordL
         dataMap.put("word", word);
         dataMap.put("isUserPremium", String.valueOf(isPremiumUser()));
 
-        getCompositeDisposable().add(getMvpInteractor().getApiHelper().translate(dataMap)
+        getCompositeDisposable().add(getMvpInteractor().getApiService().lookUpWord(dataMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainThreadScheduler())
                 .subscribe(lookUpResponse -> handleWordTranslationSuccess(lookUpResponse),

@@ -18,10 +18,6 @@ public final class AppUtils {
     }
 
     /**
-     * Stored enum values are the lowercase form of the constant's name, e.g. "shown_once" for
-     * SHOWN_ONCE.
-     */
-    /**
      * Readies a passage sentence or word for display: the sentence separators and paragraph tags
      * are dropped, other inline markup stays for Html.fromHtml.
      */
@@ -29,6 +25,10 @@ public final class AppUtils {
         return text.replace("|", "").replaceAll("</?p>", "").trim();
     }
 
+    /**
+     * Stored enum values are the lowercase form of the constant's name, e.g. "shown_once" for
+     * SHOWN_ONCE.
+     */
     public static <E extends Enum<E>> E enumFromValue(Class<E> enumClass, String value) {
         return Enum.valueOf(enumClass, value.toUpperCase(Locale.ROOT));
     }

@@ -6,6 +6,8 @@ import logging.Logger;
 
 import com.valvidor.reading.data.model.ExtendedDate;
 
+import org.shredzone.commons.suncalc.SunTimes;
+
 import java.util.Calendar;
 
 public class ThemeSwitcher {
@@ -15,9 +17,9 @@ public class ThemeSwitcher {
      */
     private static boolean isNightTime() {
         ExtendedDate today = DateUtils.startOfToday();
-        y5.a_2 response = y5.a_2.a()
-                .b(today)
-                .a(39.933365, 32.859741)
+        SunTimes response = SunTimes.compute()
+                .on(today)
+                .at(39.933365, 32.859741)
                 .execute();
 
         Calendar now = Calendar.getInstance();
@@ -26,12 +28,12 @@ public class ThemeSwitcher {
                 + now.get(Calendar.MINUTE);
 
         Calendar rise = Calendar.getInstance();
-        rise.setTime(response.b());
+        rise.setTime(response.getRise());
         int riseTime = rise.get(Calendar.HOUR_OF_DAY) * 60
                 + rise.get(Calendar.MINUTE);
 
         Calendar set = Calendar.getInstance();
-        set.setTime(response.c());
+        set.setTime(response.getSet());
         int setTime = set.get(Calendar.HOUR_OF_DAY) * 60
                 + set.get(Calendar.MINUTE);
 

@@ -1,5 +1,7 @@
 package app.okhttp.internal;
 
+import okhttp3.internal.Util;
+
 /**
  * Runnable that executes an operation with a thread name.
  */

@@ -5,16 +5,17 @@ import java.net.Socket;
 
 import javax.net.ssl.SSLSocket;
 
-import connection.PooledConnection;
-import connection.RouteDatabase;
-import connection.StreamAllocation;
+import okhttp3.internal.connection.RealConnection;
+import okhttp3.internal.connection.RouteDatabase;
+import okhttp3.internal.connection.StreamAllocation;
 
-import okhttp3.c0_2;
-import okhttp3.e0_2;
-import okhttp3.e_2;
-import okhttp3.j_2;
-import okhttp3.k_2;
-import okhttp3.s;
+import okhttp3.Address;
+import okhttp3.Call;
+import okhttp3.ConnectionPool;
+import okhttp3.ConnectionSpec;
+import okhttp3.Headers;
+import okhttp3.Response;
+import okhttp3.Route;
 
 /**
  * Access to internal {@code okhttp3} operations through a shared {@code instance}.
@@ -29,31 +30,31 @@ public abstract class OkHttpInternal {
     /**
      * Lenient header add, taking either one raw line or a name and value pair.
      */
-    public abstract void addLenient(s.a_2 builder, String line);
+    public abstract void addLenient(Headers.Builder builder, String line);
 
-    public abstract void addLenient(s.a_2 builder, String name, String value);
+    public abstract void addLenient(Headers.Builder builder, String name, String value);
 
-    public abstract void configureTls(k_2 tls, SSLSocket sslSocket, boolean isFallback);
+    public abstract void configureTls(ConnectionSpec tls, SSLSocket sslSocket, boolean isFallback);
 
-    public abstract PooledConnection get(j_2 pool, okhttp3.a_2 address,
-                                        StreamAllocation streamAllocation, e0_2 route);
+    public abstract RealConnection get(ConnectionPool pool, Address address,
+                                        StreamAllocation streamAllocation, Route route);
 
     /**
      * put, get, isReusable and deduplicate all act on the pool passed as the first argument.
      */
-    public abstract void put(j_2 pool, PooledConnection connection);
+    public abstract void put(ConnectionPool pool, RealConnection connection);
 
-    public abstract boolean isReusable(j_2 pool, PooledConnection connection);
+    public abstract boolean isReusable(ConnectionPool pool, RealConnection connection);
 
     public abstract Socket deduplicate(
-            j_2 pool, okhttp3.a_2 address, StreamAllocation streamAllocation);
+            ConnectionPool pool, Address address, StreamAllocation streamAllocation);
 
-    public abstract RouteDatabase routeDatabase(j_2 connectionPool);
+    public abstract RouteDatabase routeDatabase(ConnectionPool connectionPool);
 
-    public abstract int code(c0_2.a_2 responseBuilder);
+    public abstract int code(Response.Builder responseBuilder);
 
-    public abstract boolean isEquivalent(okhttp3.a_2 a, okhttp3.a_2 b);
+    public abstract boolean isEquivalent(Address a, Address b);
 
-    public abstract IOException callWithException(e_2 call,
+    public abstract IOException callWithException(Call call,
                                                              IOException responseCallback);
 }

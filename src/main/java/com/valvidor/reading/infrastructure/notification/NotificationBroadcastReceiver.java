@@ -8,7 +8,6 @@ import android.os.Bundle;
 import androidx.core.app.NotificationCompat;
 
 import app.config.AppFlags;
-import app.inject.ReceiverInjector;
 import app.notification.NotificationHelper;
 import app.prefs.AppPreferences;
 import app.prefs.AppPreferencesImpl;
@@ -20,6 +19,7 @@ import com.valvidor.reading.data.model.StudySession;
 import com.valvidor.reading.data.model.UserStats;
 import com.valvidor.reading.ui.home.HomeActivity;
 
+import dagger.android.AndroidInjection;
 import dagger.android.DaggerBroadcastReceiver;
 
 import java.util.Random;
@@ -39,7 +39,7 @@ public class NotificationBroadcastReceiver extends DaggerBroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        ReceiverInjector.inject(this, context);
+        AndroidInjection.inject(this, context);
         super.onReceive(context, intent);
 
         analytics = FirebaseAnalytics.getInstance(context);
@@ -76,11 +76,11 @@ public class NotificationBroadcastReceiver extends DaggerBroadcastReceiver {
                 break;
 
             case "com.valvidor.vocabbuilder.DISMISS_REMINDER":
-                logAnalyticsEvent("discount_notf_dismiss",
+                logAnalyticsEvent("reminder_notf_dismiss",
                         buildAnalyticsBundle(userStats));
                 break;
             case "com.valvidor.vocabbuilder.DISCOUNT":
-                logAnalyticsEvent("discount_notf_clicked", buildAnalyticsBundle(userStats));
+                logAnalyticsEvent("discount_notf_shown", buildAnalyticsBundle(userStats));
                 if (!preferences.isReady()) {
                     showDiscountNotification(context);
                 }
@@ -169,7 +169,7 @@ public class NotificationBroadcastReceiver extends DaggerBroadcastReceiver {
         bundle.putString("user_type", preferences.isReady() ? "premium" : "free");
         bundle.putInt("broken_sessions", stats.getBrokenStudySessions());
         bundle.putInt("days_since_first_install", stats.getHowManyDaysHasItBeenSinceFirstInstall());
-        bundle.putInt("learned_words", stats.getCountOfWrongAnswers());
+        bundle.putInt("wrong_answers", stats.getCountOfWrongAnswers());
         return bundle;
     }
 

@@ -23,7 +23,7 @@ public class ReminderAlarmManager {
 
         int hour = preferences.getIntByKey("key_user_reminder_preference_hour");
 
-        int minute = preferences.getIntByKey("key_user_reminder_preference_hour");
+        int minute = preferences.getIntByKey("key_user_reminder_preference_minute");
 
         scheduleDailyReminder(context, hour, minute);
     }
@@ -131,6 +131,7 @@ public class ReminderAlarmManager {
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 
         Intent intent = new Intent(context, NotificationBroadcastReceiver.class);
+        intent.setAction("com.valvidor.vocabbuilder.STUDY_REMINDER");
 
         PendingIntent pendingIntent;
 

@@ -1,6 +1,6 @@
 package com.valvidor.reading.injection.module;
 
-import entry.Entry;
+import app.entry.Entry;
 import entry.EntryImpl;
 
 import javax.inject.Provider;

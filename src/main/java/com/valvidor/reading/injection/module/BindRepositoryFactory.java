@@ -1,7 +1,7 @@
 package com.valvidor.reading.injection.module;
 
-import entry.Entry;
-import entry.EntryMapper;
+import app.entry.Entry;
+import app.entry.EntryMapper;
 import entry.EntryMapperImpl;
 
 import javax.inject.Provider;

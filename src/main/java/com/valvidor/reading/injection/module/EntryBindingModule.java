@@ -1,8 +1,8 @@
 package com.valvidor.reading.injection.module;
 
-import entry.Entry;
+import app.entry.Entry;
 import entry.EntryImpl;
-import entry.EntryMapper;
+import app.entry.EntryMapper;
 import entry.EntryMapperImpl;
 
 /**

@@ -2,8 +2,8 @@ package com.valvidor.reading.injection.module;
 
 import app.ui.presenter.AppDependencies;
 import app.ui.presenter.ScreenDependencies;
-import presenter.ScreenDependencyPresenter;
-import presenter.ScreenDependencyPresenterImpl;
+import app.ui.presenter.PresenterContract;
+import app.ui.presenter.Presenter;
 
 import dagger.Module;
 import dagger.Provides;
@@ -24,7 +24,7 @@ public class MetricModule {
    * Injection sites must use Object as the first type argument to match.
    */
   @Provides
-  ScreenDependencyPresenter<Object, ScreenDependencies> bindMetricCache(ScreenDependencyPresenterImpl<Object, ScreenDependencies> screenDependencyPresenter) {
+  PresenterContract<Object, ScreenDependencies> bindMetricCache(Presenter<Object, ScreenDependencies> screenDependencyPresenter) {
     return screenDependencyPresenter;
   }
 }

@@ -98,7 +98,7 @@ public class BasePresenter<V, I extends Dependencies>
         map.put("word", word.getEng());
         // The request is added to the shared disposable, so detachView cancels it and the callback
         // then never fires.
-        getCompositeDisposable().add(getMvpInteractor().getApiService().getWordAudio(map)
+        getCompositeDisposable().add(getMvpInteractor().getApiService().getAudioFromUrl(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback::onSuccess, throwable -> notifyAudioError(callback, throwable)));
@@ -120,7 +120,7 @@ public class BasePresenter<V, I extends Dependencies>
         // Uploads are always tagged as US accent and female voice.
         map.put("accent", "US");
         map.put("gender", "female");
-        getCompositeDisposable().add(getMvpInteractor().getApiService().uploadWordAudio(map)
+        getCompositeDisposable().add(getMvpInteractor().getApiService().saveCloudTtsAudio(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(BasePresenter::notifySaveSuccess, BasePresenter::logSaveError));
@@ -157,7 +157,7 @@ public class BasePresenter<V, I extends Dependencies>
         map.put("word", word.getEng());
         // Part of speech is sent in its String.valueOf form.
         map.put("pos", String.valueOf(word.getPartOfSpeech()));
-        getCompositeDisposable().add(getMvpInteractor().getApiService().getWordDetails(map)
+        getCompositeDisposable().add(getMvpInteractor().getApiService().getCefrInfo(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback::onSuccess, throwable -> notifyWordDataError(callback, throwable)));

@@ -127,7 +127,7 @@ public class FeedbackActivity extends BaseActivity implements MvpView {
             editText.setFocusableInTouchMode(true);
             editText.requestFocus();
             getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
-            InputMethodManager inputMethodManager = (InputMethodManager) Objects.requireNonNull(context.getSystemService(Context.INPUT_METHOD_SERVICE));
+            InputMethodManager inputMethodManager = (InputMethodManager) Objects.requireNonNull(getSystemService(Context.INPUT_METHOD_SERVICE));
             inputMethodManager.showSoftInput(editText, 0);
         }
 

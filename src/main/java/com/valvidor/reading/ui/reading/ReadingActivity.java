@@ -701,7 +701,7 @@ public class ReadingActivity extends TTSBaseActivity implements ReadingView, Wor
 
         // This tooltip appears only once the first launch is more than three days in the past.
         if (presenter3.getMvpInteractor().getDataManager().getLastLevel().plusDays(3).isBeforeNow()) {
-            tooltipHelper.showTooltip(txtQuestions,
+            tooltipHelper.showTooltip(imgBookmark,
                     Tooltip.Gravity.BOTTOM,
                     "is_add_passage_to_bookmark_tooltip_shown",
                     "Buraya dokunarak parçayı favorilere ekleyebilirsin.",
@@ -730,7 +730,9 @@ public class ReadingActivity extends TTSBaseActivity implements ReadingView, Wor
     @Override
     public void onDestroy() {
         super.onDestroy();
-        player.release();
+        if (player != null) {
+            player.release();
+        }
     }
 
     /**
@@ -887,7 +889,7 @@ public class ReadingActivity extends TTSBaseActivity implements ReadingView, Wor
         studySession.setPassageId(passage.getPassageId());
         studySession.setPassageTitle(passage.getTitle());
         txtReadTime.setText(String.format("%d " + (TextStats.estimateReadingMinutes(passage.getTextEng()) > 1 ? "min " : "min"), TextStats.estimateReadingMinutes(passage.getTextEng())));
-        txtWordCount.setText(String.format("%d words", words.size()));
+        txtWordCount.setText(String.format("%d words", TextStats.countWords(passage.getTextEng())));
         switch (passage.level) {
             case 1:
                 imgLevel.setImageDrawable(ContextCompat.getDrawable(context3, R.drawable.ic_vector_lvl_beginner));
@@ -900,7 +902,7 @@ public class ReadingActivity extends TTSBaseActivity implements ReadingView, Wor
                 break;
         }
 
-        // Levels outside 1–3 leave both the image and the color at 0.
+        // Levels outside 1–3 leave both the image and the color at 0, and then no tint is set.
         int levelImage = 0;
         int color = 0;
         switch (passage.getLevel()) {
@@ -919,14 +921,14 @@ public class ReadingActivity extends TTSBaseActivity implements ReadingView, Wor
         }
         imgLevel.setImageResource(levelImage);
         txtCefrLevel.setText(passage.getCefrLabel());
-        layCefr.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(color)));
+        if (color != 0) layCefr.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(color)));
 
         // An effective CEFR level of 0 falls back to the passage's level name.
         if(passage.getEffectiveCefrLevel() == 0) {
             txtCefrLevel.setText(passage.getLevelName());
         }
 
-        String url = "https://firebasestorage.googleapis.com/v0/b/sample-project.example/o/passage_photos%2F" + passage.getImage() + "?alt=media";
+        String url = getString(R.string.passage_photos_url) + passage.getImage() + "?alt=media";
 
         Picasso.get().load(url).placeholder(R.drawable.drawable_glide_placeholder).error(R.drawable.drawable_glide_placeholder).into(imgTop);
 
@@ -989,12 +991,6 @@ public class ReadingActivity extends TTSBaseActivity implements ReadingView, Wor
                         return false;
                     }
                 });
-            }
-        });
-
-        web.setWebViewClient(new WebViewClient() {
-            @Override
-            public void onPageFinished(WebView view, String url) {
 
                 view.loadUrl("javascript:(function(){ document.body.style.paddingBottom = '12px'})();");
             }
@@ -1568,10 +1564,10 @@ public class ReadingActivity extends TTSBaseActivity implements ReadingView, Wor
                 marks.add(mark);
             }
             int index = 0;
-            for (SpeechMark speechMark : textSegments) {
-                if (index == textSegments.size() - 1) {
+            for (SpeechMark speechMark : marks) {
+                if (index == marks.size() - 1) {
                     speechMark.isLastIndex = true;
-                    textSegments.set(textSegments.size() - 1, speechMark);
+                    marks.set(marks.size() - 1, speechMark);
                 }
                 index++;
             }
@@ -1732,14 +1728,17 @@ public class ReadingActivity extends TTSBaseActivity implements ReadingView, Wor
             AtomicReference<String> url = new AtomicReference<>("");
 
             if (presenter3.getAppConfig().getAudioDataSource().equals("firebase")) {
-                url.set("https://firebasestorage.googleapis.com/v0/b/sample-project.example/o/passage_mark_files%2F" + passageId + ".marks?alt=media");
+                url.set(getString(R.string.passage_mark_files_url) + passageId + ".marks?alt=media");
             }
 
             Logger.debug("#AMAZON: " + url);
 
-            // textSegments is replaced as a whole once the download ends. Until then it holds the
-            // empty list from its initializer, and after a failure it is null.
-            textSegments = getTextFromWeb(url.get());
+            // textSegments is replaced as a whole once the download ends. Until then, and after a
+            // failure, it holds the empty list from its initializer.
+            List<SpeechMark> marks = getTextFromWeb(url.get());
+            if (marks != null) {
+                textSegments = marks;
+            }
         }).start();
     }
 
@@ -1874,6 +1873,10 @@ public class ReadingActivity extends TTSBaseActivity implements ReadingView, Wor
                         Logger.debug("#MARKS: progress-> %s", time);
                         Logger.debug("#MARKS-1: progress->  %s | totalDuration->  %s", player.getCurrentPosition(), player.getDuration());
                         currentSentenceIndex = findSentenceIndex(textSegments, time);
+                        // Before the first mark there is no current sentence.
+                        if (currentSentenceIndex < 0) {
+                            return;
+                        }
                         SpeechMark speechMark = textSegments.get(currentSentenceIndex);
 
                         sentenceSubject.select(currentSentenceIndex);
@@ -2101,6 +2104,10 @@ public class ReadingActivity extends TTSBaseActivity implements ReadingView, Wor
          */
         @JavascriptInterface
         public void getTextOnLongTouchJS(String text) {
+            // A long press on no text sends an empty selection: there is nothing to look up.
+            if (text == null || text.trim().isEmpty()) {
+                return;
+            }
             runOnUiThread(() -> {
                 if(presenter3.isPremiumUser()) {
                     showLookUpWordFragment(text);

@@ -2,6 +2,8 @@ package com.valvidor.reading.ui.reading;
 
 import android.widget.Toast;
 
+import com.valvidor.reading.App;
+import com.valvidor.reading.R;
 import com.valvidor.reading.data.model.ShownStatus;
 import com.valvidor.reading.data.model.StudySession;
 import com.valvidor.reading.data.network.GenericResponse;
@@ -86,8 +88,8 @@ public class ReadingPresenter2<V extends ReadingView, I extends ReadingRepositor
         // Only the "firebase" source builds an AudioInfo and initialises the player. Any other
         // value leaves the player untouched.
         if (platform.equals("firebase")) {
-            String audiUrl = "https://firebasestorage.googleapis.com/v0/b/storage-bucket.example/o/passage_audios%2F" + passageId + ".mp3?alt=media";
-            String markFileUrl = "https://firebasestorage.googleapis.com/v0/b/storage-bucket.example/o/passage_mark_files%2F" + passageId + ".marks?alt=media";
+            String audiUrl = App.getInstance().getString(R.string.passage_audios_url) + passageId + ".mp3?alt=media";
+            String markFileUrl = App.getInstance().getString(R.string.passage_mark_files_url) + passageId + ".marks?alt=media";
             AudioInfo audioInfo = new AudioInfo(audiUrl, markFileUrl);
             getView().initPlayer(audioInfo);
         } else if (platform.equals("aws")) {

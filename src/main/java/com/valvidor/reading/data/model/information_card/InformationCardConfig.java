@@ -10,6 +10,7 @@ import com.valvidor.reading.data.model.ExtendedDate;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Describes one card: its texts, colors, listeners and show rules. Shown state and times persist
@@ -136,7 +137,7 @@ public class InformationCardConfig {
 
     @Override
     public boolean equals(Object obj) {
-        return this.cardPrefValue == ((InformationCardConfig) obj).cardPrefValue;
+        return Objects.equals(this.cardPrefValue, ((InformationCardConfig) obj).cardPrefValue);
     }
 
     public CloseClickListener getCloseClickListener() {
@@ -153,7 +154,7 @@ public class InformationCardConfig {
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        return Objects.hashCode(cardPrefValue);
     }
 
     public int getImageTintColor() {

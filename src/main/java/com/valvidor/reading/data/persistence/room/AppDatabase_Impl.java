@@ -174,7 +174,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
-    // The first string after this callback is the same hash that a() writes into
+    // The first string after this callback is the same hash that createAllTables writes into
     // room_master_table. Changing one without the other leaves them out of step.
     final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(3) {
       @Override
@@ -231,7 +231,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
       @Override
       public void onOpen(SupportSQLiteDatabase _db) {
-        // The handle is stored before t() and before the callbacks run, so both see it already
+        // The handle is stored before internalInitInvalidationTracker and before the callbacks run, so both see it already
         // assigned.
         mDatabase = _db;
         internalInitInvalidationTracker(_db);

@@ -17,9 +17,9 @@ public class QuestionsDrawerAdapter$NormalItem_ViewBinding implements Unbinder {
 
         // Each field is looked up in the item view by numeric id. The string names the target
         // field.
-        target.txtQuestion = Utils.findRequiredView(source, 2131362935, "field 'txtQuestion'", TextView.class);
-        target.txtQuestionNo = Utils.findRequiredView(source, 2131362939, "field 'txtQuestionNo'", TextView.class);
-        target.layParent = Utils.findRequiredView(source, 2131362455, "field 'layParent'", ConstraintLayout.class);
+        target.txtQuestion = Utils.findRequiredViewAsType(source, 2131362935, "field 'txtQuestion'", TextView.class);
+        target.txtQuestionNo = Utils.findRequiredViewAsType(source, 2131362939, "field 'txtQuestionNo'", TextView.class);
+        target.layParent = Utils.findRequiredViewAsType(source, 2131362455, "field 'layParent'", ConstraintLayout.class);
     }
 
     @Override

@@ -122,8 +122,8 @@ public class QuizResultActivity extends BaseActivity implements QuizResultAdapte
 
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().q(2131231037);
+        getSupportActionBar().setHomeAsUpIndicator(2131231037);
 
-        getSupportActionBar().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 }

@@ -78,7 +78,7 @@ public class LookUpWordFragment extends BaseFragment implements TranslationView
     TranslationPresenter<TranslationView, WordLookupService> presenter;
 
     @Override
-    protected void setUp(View view)
+    protected void initViews(View view)
     {
         // Results call back into the listener, so without one nothing is requested or wired.
         if (listener == null) return;

@@ -11,8 +11,8 @@ import java.util.List;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Holds the exams statements; bind positions in each g() must follow the column order written in
- * the matching d() SQL.
+ * Holds the exams statements; bind positions in each bind() must follow the column order written in
+ * the matching createQuery() SQL.
  */
 @SuppressWarnings("unchecked")
 public final class ExamDao_Impl implements ExamDao {

@@ -285,8 +285,8 @@ public final class QuestionDaoImpl implements QuestionDao {
     __db.beginTransaction();
     try {
       _total +=__updateAdapterOfQuestion.handle(question);
-      // A is reached only if the update did not throw. The i call in finally runs either way, so
-      // every e call is matched by an i call.
+      // setTransactionSuccessful is reached only if the update did not throw. The endTransaction
+      // call in finally runs either way, so every beginTransaction is matched by an endTransaction.
       __db.setTransactionSuccessful();
       return _total;
     } finally {
@@ -297,8 +297,8 @@ public final class QuestionDaoImpl implements QuestionDao {
   @Override
   public int resetQuestions(final int passageId) {
     __db.assertNotSuspendingTransaction();
-    // The statement is obtained before e and passed to f in finally, after i, on both success and
-    // failure.
+    // The statement is obtained before beginTransaction and released in finally, after
+    // endTransaction, on both success and failure.
     final SupportSQLiteStatement _stmt = __preparedStmtOfResetQuestions.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, passageId);
@@ -496,8 +496,9 @@ public final class QuestionDaoImpl implements QuestionDao {
 
   @Override
   public List<Long> insertQuestionList(final List<Question> items) {
-    // The whole batch goes through the helper between one e call and one A call. A is skipped if
-    // any question throws, and i runs in finally regardless.
+    // The whole batch goes through the helper between one beginTransaction and one
+    // setTransactionSuccessful, which is skipped if any question throws; endTransaction runs in
+    // finally regardless.
     __db.beginTransaction();
     try {
       // The returned list is the helper's single placeholder, not the inserted row ids.

@@ -1,0 +1,89 @@
+package com.valvidor.reading.ui.passages;
+
+import static com.valvidor.reading.HomeContent.texts;
+import static com.valvidor.reading.HomeContent.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.SearchView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.valvidor.reading.HomeContent;
+import com.valvidor.reading.R;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+
+@RunWith(RobolectricTestRunner.class)
+public class PassagesActivityTest {
+
+    @Before
+    public void seed() throws Exception {
+        HomeContent.seed();
+    }
+
+    /** Opened the way a tap on the "Culture" category opens it. */
+    private PassagesActivity openCulture() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PassagesActivity.class);
+        intent.putExtra("categoryId", 2);
+        intent.putExtra("categoryOrLevelTitle", "Culture");
+        return Robolectric.buildActivity(PassagesActivity.class, intent).setup().get();
+    }
+
+    private static void waitForTitles(PassagesActivity activity, String... titles) throws Exception {
+        List<String> expected = Arrays.asList(titles);
+        waitFor(() -> texts(activity.recyclerView, R.id.passageTitle).equals(expected));
+    }
+
+    @Test
+    public void searchFindsPassageByTitleWordAndEmptyQueryBringsGroupBack() throws Exception {
+        PassagesActivity activity = openCulture();
+        waitForTitles(activity, "Street Food Stories", "The Silk Road Markets");
+
+        Toolbar toolbar = activity.findViewById(R.id.toolbarSearch);
+        SearchView search = (SearchView) toolbar.getMenu().findItem(R.id.search_bar).getActionView();
+        search.setQuery("Robot", false);
+        waitForTitles(activity, "A Robot in the Kitchen");
+
+        search.setQuery("", false);
+        waitForTitles(activity, "Street Food Stories", "The Silk Road Markets");
+    }
+
+    @Test
+    public void sortingChangesOrderAndIsRememberedForTheGroup() throws Exception {
+        PassagesActivity activity = openCulture();
+        waitForTitles(activity, "Street Food Stories", "The Silk Road Markets");
+
+        activity.findViewById(R.id.laySort).performClick();
+        ListView menu = findList(ShadowApplication.getInstance().getLatestPopupWindow().getContentView());
+        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+            if (menu.getAdapter().getItem(i).toString().equals("Tarih (eskiden yeniye)")) {
+                menu.performItemClick(null, i, i);
+            }
+        }
+        waitForTitles(activity, "The Silk Road Markets", "Street Food Stories");
+
+        waitForTitles(openCulture(), "The Silk Road Markets", "Street Food Stories");
+    }
+
+    private static ListView findList(View view) {
+        if (view instanceof ListView) return (ListView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView list = findList(((ViewGroup) view).getChildAt(i));
+            if (list != null) return list;
+        }
+        return null;
+    }
+}
