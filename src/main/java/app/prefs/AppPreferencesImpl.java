@@ -286,11 +286,11 @@ public class AppPreferencesImpl implements AppPreferences {
     @Override
     public UserProfile getUser() {
         UserProfile userProfile = new UserProfile();
-        // Defaults when nothing is stored: uid "NOT_REGISTERED", name "UNKNOWN", a null token,
+        // Defaults when nothing is stored: uid "NOT_REGISTERED", name "UNKNOWN", an empty token,
         // target 1.
         userProfile.setUserId(this.preferences.getString("uid", "NOT_REGISTERED"));
         userProfile.setName(this.preferences.getString("name", "UNKNOWN"));
-        userProfile.setFirebaseToken(this.preferences.getString("firebase_token", null));
+        userProfile.setFirebaseToken(this.preferences.getString("firebase_token", ""));
         userProfile.setTargetPoint(this.preferences.getInt("target_id", 1));
         return userProfile;
     }

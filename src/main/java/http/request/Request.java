@@ -1,24 +1,25 @@
 package http.request;
 
-import io.grpc.okhttp.internal.e_2;
+import io.grpc.okhttp.internal.Headers;
+import io.grpc.okhttp.internal.proxy.HttpUrl;
 
 /**
  * Both fields are final and set only from a Builder.
  */
 public final class Request {
     private final HttpUrl url;
-    private final e_2 headers;
+    private final Headers headers;
 
     /**
      * Returns the HTTP headers.
      */
-    public e_2 headers() {
+    public Headers headers() {
         return headers;
     }
 
     private Request(Request.Builder builder) {
         this.url = builder.url;
-        this.headers = builder.headers.c();
+        this.headers = builder.headers.build();
     }
 
     public HttpUrl url() {
@@ -39,7 +40,7 @@ public final class Request {
         /**
          * Starts empty, so a request may carry no headers.
          */
-        private e_2.b_2 headers = new e_2.b_2();
+        private Headers.Builder headers = new Headers.Builder();
 
         public Builder() {
         }
@@ -57,7 +58,7 @@ public final class Request {
          * Adds a header named {@code name} with {@code value}.
          */
         public Request.Builder addHeader(String name, String value) {
-            this.headers.f(name, value);
+            this.headers.set(name, value);
             return this;
         }
 

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import app.prefs.AppPreferences;
 
+import com.squareup.picasso.PicassoProvider;
 import com.valvidor.reading.data.persistence.room.passage.Passage;
 import com.valvidor.reading.data.persistence.room.passage.PassageDao;
 
@@ -17,6 +18,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
 
 /**
  * Test content for the home screens: four passages stored through the app's own DAO (ids 1-4;
@@ -26,6 +29,9 @@ import java.util.function.BooleanSupplier;
 public final class HomeContent {
 
     public static void seed() throws InterruptedException {
+        // Android starts Picasso's provider (declared in the manifest) with the app; Robolectric
+        // starts providers only on demand.
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.valvidor.reading.com.squareup.picasso");
         AppPreferences prefs = App.getInstance().getComponent().getAppPreferences();
         prefs.putBoolean("is_first_launch_completed", true);
         PassageDao dao = App.getInstance().getComponent().passageDao();

@@ -10,7 +10,7 @@ import android.view.animation.Interpolator;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.ViewCompat;
 
-import k0.b_2;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 /**
  * Slides the attached view off the bottom after a sustained downward nested scroll and back as
@@ -18,7 +18,7 @@ import k0.b_2;
  */
 public class QuickReturnFooterBehavior extends CoordinatorLayout.Behavior<View> {
 
-    private static final Interpolator slideInterpolator = new b_2();
+    private static final Interpolator slideInterpolator = new FastOutSlowInInterpolator();
     /**
      * 0 means no animation is running, 1 means hiding and 2 means showing. Only the animation
      * listeners change it.

@@ -58,9 +58,9 @@ public class BottomSheetDebugActivity extends BaseActivity implements LookUpWord
 
     public void replaceFragment(Fragment secondFragment, @IdRes int containerViewId) {
         fragmentManager = getSupportFragmentManager();
-        fragmentTransaction = fragmentManager.m();
-        fragmentTransaction.p(containerViewId, secondFragment);
-        fragmentTransaction.h();
+        fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(containerViewId, secondFragment);
+        fragmentTransaction.commit();
     }
 
     @Override

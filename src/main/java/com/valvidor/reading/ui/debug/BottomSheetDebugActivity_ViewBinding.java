@@ -14,7 +14,7 @@ public class BottomSheetDebugActivity_ViewBinding implements Unbinder {
     public BottomSheetDebugActivity_ViewBinding(BottomSheetDebugActivity target, View source) {
         this.target = target;
 
-        target.layExtraDictionary = Utils.b(source,2131362407, "field 'layExtraDictionary'");
+        target.layExtraDictionary = Utils.findRequiredView(source,2131362407, "field 'layExtraDictionary'");
     }
 
     @Override

@@ -24,13 +24,13 @@ public class DebugPreferencesActivity$Adapter$ViewHolder_ViewBinding implements 
 
     // These ids must be the same as those in the holder's @BindView annotations, or a field ends
     // up holding a different view.
-    target.prefKeyTxt = Utils.c(source,2131362616, "field 'prefKeyTxt'", TextView.class);
-    target.txtPreviousVersion = Utils.c(source,2131362920, "field 'txtPreviousVersion'", TextView.class);
-    target.imgRestore = Utils.c(source,2131362320, "field 'imgRestore'", AppCompatImageView.class);
-    target.imgRemove = Utils.c(source,2131362318, "field 'imgRemove'", AppCompatImageView.class);
-    target.layPreviousVersion = Utils.c(source,2131362432, "field 'layPreviousVersion'", ConstraintLayout.class);
-    target.prefValueEdt = Utils.c(source,2131362617, "field 'prefValueEdt'", EditText.class);
-    target.saveImg = Utils.c(source,2131362669, "field 'saveImg'", ImageView.class);
+    target.prefKeyTxt = Utils.findRequiredViewAsType(source,2131362616, "field 'prefKeyTxt'", TextView.class);
+    target.txtPreviousVersion = Utils.findRequiredViewAsType(source,2131362920, "field 'txtPreviousVersion'", TextView.class);
+    target.imgRestore = Utils.findRequiredViewAsType(source,2131362320, "field 'imgRestore'", AppCompatImageView.class);
+    target.imgRemove = Utils.findRequiredViewAsType(source,2131362318, "field 'imgRemove'", AppCompatImageView.class);
+    target.layPreviousVersion = Utils.findRequiredViewAsType(source,2131362432, "field 'layPreviousVersion'", ConstraintLayout.class);
+    target.prefValueEdt = Utils.findRequiredViewAsType(source,2131362617, "field 'prefValueEdt'", EditText.class);
+    target.saveImg = Utils.findRequiredViewAsType(source,2131362669, "field 'saveImg'", ImageView.class);
   }
 
   @Override

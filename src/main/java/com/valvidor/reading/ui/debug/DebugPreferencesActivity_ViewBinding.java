@@ -14,8 +14,8 @@ public class DebugPreferencesActivity_ViewBinding implements Unbinder {
     public DebugPreferencesActivity_ViewBinding(DebugPreferencesActivity target, View source) {
         this.target = target;
 
-        target.recyclerView = Utils.c(source,2131362644, "field 'recyclerView'", RecyclerView.class);
-        target.searchView = Utils.c(source,2131362478, "field 'searchView'", SearchView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source,2131362644, "field 'recyclerView'", RecyclerView.class);
+        target.searchView = Utils.findRequiredViewAsType(source,2131362478, "field 'searchView'", SearchView.class);
     }
 
     @Override

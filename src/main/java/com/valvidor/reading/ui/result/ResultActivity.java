@@ -116,6 +116,7 @@ public class ResultActivity extends BaseActivity implements QuestionsView
             txtRemainingTime.setText(String.format("%s sn", seconds));
 
         txtShareResult.setOnClickListener(view -> shareImage(ViewBitmaps.captureView(childLayout)));
+        btnDevam.setOnClickListener(v -> onContinueClick(v));
 
         int targetScore = presenter.getUser().getTargetPoint();
 

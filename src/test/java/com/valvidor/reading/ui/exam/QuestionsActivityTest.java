@@ -83,11 +83,15 @@ public class QuestionsActivityTest {
     }
 
     @Test
-    public void drawerColoursQuestionsByState() throws Exception {
+    public void answersAreMarkedOnThePageAndInTheDrawer() throws Exception {
         QuestionsActivity exam = openExam();
         answer(exam, 1, "A");
         answer(exam, 2, "D");
         waitFor(() -> exam.devamEtBtn.getVisibility() == View.VISIBLE);
+        // Question 2's right answer B shows right, the wrong pick D shows wrong.
+        ViewGroup options = page(exam, 2).findViewById(R.id.question_options);
+        assertEquals(exam.getColor(R.color.color_green), ((TextView) options.getChildAt(1).findViewById(R.id.option_text)).getCurrentTextColor());
+        assertEquals(exam.getColor(R.color.color_red), ((TextView) options.getChildAt(3).findViewById(R.id.option_text)).getCurrentTextColor());
 
         exam.imgOpenQuestionsDrawer.performClick();
         RecyclerView drawer = exam.mRecyclerViewQuestions;

@@ -2,7 +2,7 @@ package com.valvidor.reading.ui.passages;
 
 import static com.valvidor.reading.HomeContent.texts;
 import static com.valvidor.reading.HomeContent.waitFor;
-import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -24,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 
 @RunWith(RobolectricTestRunner.class)
 public class PassagesActivityTest {
@@ -67,7 +66,7 @@ public class PassagesActivityTest {
         waitForTitles(activity, "Street Food Stories", "The Silk Road Markets");
 
         activity.findViewById(R.id.laySort).performClick();
-        ListView menu = findList(ShadowApplication.getInstance().getLatestPopupWindow().getContentView());
+        ListView menu = findList(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
         for (int i = 0; i < menu.getAdapter().getCount(); i++) {
             if (menu.getAdapter().getItem(i).toString().equals("Tarih (eskiden yeniye)")) {
                 menu.performItemClick(null, i, i);

@@ -23,6 +23,7 @@ public class ReadingActivityTest {
 
     @Before
     public void seed() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         WordsContent.seed(0);
     }
 

@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.squareup.picasso.PicassoProvider;
 import com.valvidor.reading.App;
 import com.valvidor.reading.R;
 import com.valvidor.reading.data.persistence.room.study_record.StudyTimeRecord;
@@ -48,6 +49,8 @@ public class ProgressFragmentTest {
 
     @Before
     public void setUp() {
+        // Robolectric starts Picasso's provider (which gives Picasso.get() its context) only on demand.
+        Robolectric.setupContentProvider(PicassoProvider.class);
         context.getSharedPreferences("yds_readers_pref", Context.MODE_PRIVATE).edit()
                 .putBoolean("is_tour_completed", true)
                 .putBoolean("is_first_launch_completed", true)

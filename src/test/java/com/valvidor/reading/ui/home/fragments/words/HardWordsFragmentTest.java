@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.squareup.picasso.PicassoProvider;
 import com.valvidor.reading.App;
 import com.valvidor.reading.R;
 import com.valvidor.reading.WordsContent;
@@ -22,12 +23,16 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class HardWordsFragmentTest {
 
-    /** Opens the "Kelimelerim" tab of Home and waits for its list of `count` hard words. */
-    private static HardWordsFragment openWordsTab(HomeActivity home, int count) throws Exception {
+    /** Seeds four hard words, opens Home's "Kelimelerim" tab and waits for their rows. */
+    private static HardWordsFragment openWordsTab() throws Exception {
+        WordsContent.seed(4);
+        // Home's first tab loads passage images through Picasso, whose provider gives it the context.
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.tab_words).performClick();
         waitFor(() -> home.getSupportFragmentManager().findFragmentById(R.id.home_container) instanceof HardWordsFragment);
         HardWordsFragment fragment = (HardWordsFragment) home.getSupportFragmentManager().findFragmentById(R.id.home_container);
-        waitFor(() -> fragment.mRecyclerView.getAdapter() != null && fragment.mRecyclerView.getChildCount() == count);
+        waitFor(() -> fragment.mRecyclerView.getAdapter() != null && fragment.mRecyclerView.getChildCount() == 4);
         return fragment;
     }
 
@@ -41,30 +46,25 @@ public class HardWordsFragmentTest {
 
     @Test
     public void swipingAWordOffTheListRemovesItFromTheDatabase() throws Exception {
-        WordsContent.seed(4);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        HardWordsFragment fragment = openWordsTab(home, 4);
+        HardWordsFragment fragment = openWordsTab();
 
         // The newest hard word (id 4) is on top; ItemTouchHelper reports a left swipe like this.
         RecyclerView list = fragment.mRecyclerView;
         fragment.new SwipeToRemoveCallback((HardWordsAdapter) list.getAdapter())
                 .onSwiped(list.findViewHolderForAdapterPosition(0), ItemTouchHelper.LEFT);
 
-        waitFor(() -> list.getAdapter().getItemCount() == 3);
-        waitFor(() -> !isHard(4));
+        waitFor(() -> list.getAdapter().getItemCount() == 3 && !isHard(4));
         assertEquals(3, (int) WordsContent.onDb(() -> App.getInstance().getComponent().raltaRixDao().getHardWords().size()));
     }
 
     @Test
     public void fewerThanFiveHardWordsGiveTheMessageInsteadOfAQuiz() throws Exception {
-        WordsContent.seed(4);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        HardWordsFragment fragment = openWordsTab(home, 4);
-        shadowOf(home).getNextStartedActivity();
+        HardWordsFragment fragment = openWordsTab();
+        shadowOf(fragment.getActivity()).getNextStartedActivity();
 
         fragment.getView().findViewById(R.id.genereate_quiz).performClick();
 
         assertEquals("Çalışabilmek için zor kelimelere en az 5 kelime ekle.", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(home).getNextStartedActivity());
+        assertNull(shadowOf(fragment.getActivity()).getNextStartedActivity());
     }
 }
