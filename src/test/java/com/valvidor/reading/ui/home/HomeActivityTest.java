@@ -49,8 +49,8 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void aReminderSessionReopensItsPassage() {
-        prefs.edit().putBoolean("is_first_launch_completed", true).commit();
+    public void aReminderSessionReopensItsPassage() throws Exception {
+        HomeContent.seed();
         StudySession session = new StudySession();
         session.setPassageId(3);
         Intent reminder = new Intent(context, HomeActivity.class).putExtra("study_session", session);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.squareup.picasso.PicassoProvider;
 import com.valvidor.reading.R;
 import com.valvidor.reading.WordsContent;
 
@@ -25,6 +26,8 @@ public class ReadingActivityTest {
     public void seed() throws Exception {
         org.robolectric.shadows.ShadowLog.stream = System.out;
         WordsContent.seed(0);
+        // Android starts Picasso's provider with the app; Robolectric only on demand.
+        Robolectric.setupContentProvider(PicassoProvider.class);
     }
 
     private static ReadingActivity open() throws Exception {
@@ -38,7 +41,7 @@ public class ReadingActivityTest {
     @Test
     public void openingAPassageShowsItsTitleAndSentences() throws Exception {
         ReadingActivity activity = open();
-        assertEquals("Market Day", ((TextView) activity.findViewById(R.id.txtTitle)).getText().toString());
+        assertEquals("Market Day", activity.txtTitle.getText().toString());
         String page = shadowOf(activity.web).getLastLoadDataWithBaseURL().data;
         System.out.println(page);
         assertTrue(page.contains("The book is about the city."));

@@ -3,9 +3,13 @@ package com.valvidor.reading.ui.home.fragments.progress;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.DatePicker;
 import android.widget.EditText;
@@ -14,6 +18,7 @@ import android.widget.TextView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.squareup.picasso.PicassoProvider;
+import com.theartofdev.edmodo.cropper.CropImageActivity;
 import com.valvidor.reading.App;
 import com.valvidor.reading.R;
 import com.valvidor.reading.data.persistence.room.study_record.StudyTimeRecord;
@@ -21,10 +26,13 @@ import com.valvidor.reading.ui.home.HomeActivity;
 import com.valvidor.reading.ui.home.edit_profile.EditProfileActivity;
 
 import app.util.DateUtils;
+import app.util.ImageFileUtils;
 
 import io.reactivex.Completable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.Calendar;
 import java.util.Date;
 
@@ -97,6 +105,23 @@ public class ProgressFragmentTest {
         controller.pause().resume();
 
         assertEquals("Deniz", text(R.id.txtName));
+    }
+
+    @Test
+    public void aPickedPhotoIsCroppedAndSavedAsTheProfilePhoto() throws Exception {
+        openProfileTab();
+        home.findViewById(R.id.imgProfile).performClick();
+        Intent pick = shadowOf(home).getNextStartedActivityForResult().intent;
+        File picked = new File(context.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(home).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        Intent crop = shadowOf(home).getNextStartedActivityForResult().intent;
+        CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop).create().get();
+        shadowOf(home).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+
+        assertEquals(400, BitmapFactory.decodeFile(ImageFileUtils.profileImageFile(context).getPath()).getWidth());
     }
 
     private void record(int type, int minutes, Date date) {
