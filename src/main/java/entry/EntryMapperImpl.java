@@ -1,6 +1,7 @@
 package entry;
 
 import app.entry.Entry;
+import app.util.ThemeSwitcher;
 import app.entry.EntryMapper;
 
 import com.valvidor.reading.data.model.Settings;
@@ -43,5 +44,6 @@ public class EntryMapperImpl<V, I extends Entry> extends BasePresenter<V, I> imp
     @Override
     public void setTheme(String theme) {
         getMvpInteractor().getDataManager().setLanguage(theme);
+        new ThemeSwitcher().applyTheme(theme);
     }
 }

@@ -51,7 +51,7 @@ public class PassageHtmlBuilder {
         return "<!DOCTYPE html><html><head><meta charset=\"utf-8\">"
                 + "<meta name=\"viewport\" content=\"width=device-width, initial-scale=1\">"
                 + "<link rel=\"stylesheet\" href=\"reading.css\"><script src=\"reading.js\"></script></head>"
-                + "<body class=\"" + (isDarkMode ? "dark" : "light") + "\">" + String.join("", html) + "</body></html>";
+                + "<body class=\"" + (isDarkMode ? "dark" : "light") + "\">" + String.join(" ", html) + "</body></html>";
     }
 
     /**

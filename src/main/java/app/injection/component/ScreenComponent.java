@@ -42,6 +42,14 @@ import com.valvidor.reading.injection.module.StatsModule;
 import com.valvidor.reading.injection.module.StorageFactory;
 import com.valvidor.reading.injection.module.UiHelperFactory;
 import com.valvidor.reading.ui.home.HomeActivityInjector;
+import com.valvidor.reading.ui.base.template.activity.TemplateActivityInjector;
+import com.valvidor.reading.injection.module.BindItemFactory;
+import com.valvidor.reading.injection.module.BindItemMapperFactory;
+import com.valvidor.reading.injection.module.ItemBindingModule;
+
+import app.presenter.ContentPresenter;
+import app.presenter.ContextualPresenterFactory;
+import app.presenter.GenericPresenterFactory;
 
 import home.presenter.HomeInteractorFactory;
 import home.presenter.HomePresenterFactory;
@@ -452,6 +460,19 @@ public final class ScreenComponent implements ScreenInjector {
 
   @Override
   public void injectTemplateActivity(TemplateActivity activity) {
+    ItemBindingModule itemBindingModule = new ItemBindingModule();
+    TemplateActivityInjector.injectPresenter(
+        activity,
+        BindItemMapperFactory.create(
+                itemBindingModule,
+                GenericPresenterFactory.<Object, ContentPresenter>create(
+                    BindItemFactory.create(
+                        itemBindingModule,
+                        ContextualPresenterFactory.create(
+                            contextProvider, appPreferencesProvider, networkServiceProvider)),
+                    schedulerProvider,
+                    compositeDisposableProvider))
+            .get());
   }
 
   @Override

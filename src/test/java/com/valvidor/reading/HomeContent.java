@@ -8,12 +8,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.prefs.AppPreferences;
-
+import com.google.gson.Gson;
 import com.squareup.picasso.PicassoProvider;
+import com.valvidor.reading.data.model.PassageResponse;
 import com.valvidor.reading.data.persistence.room.passage.Passage;
-import com.valvidor.reading.data.persistence.room.passage.PassageDao;
 
+import java.io.InputStreamReader;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -22,40 +22,26 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 
 /**
- * Test content for the home screens: four passages stored through the app's own DAO (ids 1-4;
- * Culture 1 and 4, Environment 2, Science 3; levels 1, 2, 2, 3; only 3 is premium) and the
- * first run marked done, so the launcher shows the home tabs.
+ * The bundled passages (res/raw/data2.json) stored through the app's own DAO, and the first run
+ * marked done, so the launcher shows the home tabs. Ids 1-4: categories 4, 6, 3, 2; levels 1, 1,
+ * 2, 3; only 4 ("A Short History of Tea") is premium.
  */
 public final class HomeContent {
 
-    public static void seed() throws InterruptedException {
+    public static void seed() throws Exception {
+        App app = App.getInstance();
+        app.getComponent().getAppPreferences().putBoolean("is_first_launch_completed", true);
         // Android starts Picasso's provider (declared in the manifest) with the app; Robolectric
         // starts providers only on demand.
         Robolectric.setupContentProvider(PicassoProvider.class, "com.valvidor.reading.com.squareup.picasso");
-        AppPreferences prefs = App.getInstance().getComponent().getAppPreferences();
-        prefs.putBoolean("is_first_launch_completed", true);
-        PassageDao dao = App.getInstance().getComponent().passageDao();
-        Thread writer = new Thread(() -> {
-            dao.insert(passage(1, 2, 1, "The Silk Road Markets", false));
-            dao.insert(passage(2, 3, 2, "Rivers Under Pressure", false));
-            dao.insert(passage(3, 4, 2, "A Robot in the Kitchen", true));
-            dao.insert(passage(4, 2, 3, "Street Food Stories", false));
+        PassageResponse content = new Gson().fromJson(
+                new InputStreamReader(app.getResources().openRawResource(R.raw.data2)), PassageResponse.class);
+        WordsContent.onDb(() -> {
+            for (Passage passage : content.getPassageList()) {
+                app.getComponent().passageDao().insert(passage);
+            }
+            return null;
         });
-        writer.start();
-        writer.join();
-    }
-
-    private static Passage passage(int id, int categoryId, int level, String title, boolean premium) {
-        Passage passage = new Passage();
-        passage.passageId = id;
-        passage.categoryId = categoryId;
-        passage.level = level;
-        passage.title = title;
-        passage.textEng = title + ". A short text about " + title.toLowerCase() + ".";
-        passage.image = id + ".jpg";
-        passage.isContentPremium = premium;
-        passage.setNew(true);
-        return passage;
     }
 
     /** Runs the main looper (and the clock) until the condition holds; Rx work runs on io threads. */

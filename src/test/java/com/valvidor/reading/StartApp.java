@@ -47,8 +47,8 @@ public class StartApp {
             // Android starts the manifest's providers with the process; Robolectric does not.
             for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(),
                     PackageManager.GET_PROVIDERS).providers) {
-                Robolectric.setupContentProvider(
-                        Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
+                Robolectric.buildContentProvider(
+                        Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
             }
             Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             Activity activity = launch(intent);

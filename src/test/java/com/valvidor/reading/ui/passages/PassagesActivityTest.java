@@ -33,11 +33,11 @@ public class PassagesActivityTest {
         HomeContent.seed();
     }
 
-    /** Opened the way a tap on the "Culture" category opens it. */
-    private PassagesActivity openCulture() {
+    /** Opened the way a tap on the "Beginner" level opens it. */
+    private PassagesActivity openBeginner() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PassagesActivity.class);
-        intent.putExtra("categoryId", 2);
-        intent.putExtra("categoryOrLevelTitle", "Culture");
+        intent.putExtra("levelId", 1);
+        intent.putExtra("categoryOrLevelTitle", "Beginner");
         return Robolectric.buildActivity(PassagesActivity.class, intent).setup().get();
     }
 
@@ -48,22 +48,22 @@ public class PassagesActivityTest {
 
     @Test
     public void searchFindsPassageByTitleWordAndEmptyQueryBringsGroupBack() throws Exception {
-        PassagesActivity activity = openCulture();
-        waitForTitles(activity, "Street Food Stories", "The Silk Road Markets");
+        PassagesActivity activity = openBeginner();
+        waitForTitles(activity, "Why We Need Sleep", "The Busy Honey Bee");
 
         Toolbar toolbar = activity.findViewById(R.id.toolbarSearch);
         SearchView search = (SearchView) toolbar.getMenu().findItem(R.id.search_bar).getActionView();
-        search.setQuery("Robot", false);
-        waitForTitles(activity, "A Robot in the Kitchen");
+        search.setQuery("Tea", false);
+        waitForTitles(activity, "A Short History of Tea");
 
         search.setQuery("", false);
-        waitForTitles(activity, "Street Food Stories", "The Silk Road Markets");
+        waitForTitles(activity, "Why We Need Sleep", "The Busy Honey Bee");
     }
 
     @Test
     public void sortingChangesOrderAndIsRememberedForTheGroup() throws Exception {
-        PassagesActivity activity = openCulture();
-        waitForTitles(activity, "Street Food Stories", "The Silk Road Markets");
+        PassagesActivity activity = openBeginner();
+        waitForTitles(activity, "Why We Need Sleep", "The Busy Honey Bee");
 
         activity.findViewById(R.id.laySort).performClick();
         ListView menu = findList(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
@@ -72,9 +72,9 @@ public class PassagesActivityTest {
                 menu.performItemClick(null, i, i);
             }
         }
-        waitForTitles(activity, "The Silk Road Markets", "Street Food Stories");
+        waitForTitles(activity, "The Busy Honey Bee", "Why We Need Sleep");
 
-        waitForTitles(openCulture(), "The Silk Road Markets", "Street Food Stories");
+        waitForTitles(openBeginner(), "The Busy Honey Bee", "Why We Need Sleep");
     }
 
     private static ListView findList(View view) {

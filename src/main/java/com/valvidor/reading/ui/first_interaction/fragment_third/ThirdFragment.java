@@ -74,7 +74,7 @@ public class ThirdFragment extends BaseFragment{
     public void onResume() {
         super.onResume();
 
-        // The refresh and question text run only while this page is shown to the user.
+        // The question text is set only while this page is shown to the user.
         if (!getUserVisibleHint())
             return;
 

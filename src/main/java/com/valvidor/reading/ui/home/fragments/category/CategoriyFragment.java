@@ -304,7 +304,7 @@ public class CategoriyFragment extends BaseFragment implements CategoryView, Boo
         // so below API 31 (S) or without exact alarm permission nothing is scheduled. The attempt
         // repeats on the next call.
         if (!presenter.getMvpInteractor().getDataManager().hasKey(PreferenceConstants.discountNotificationSetKey)) {
-            // homeActivity is assigned in setUpViews and must be set before this runs.
+            // homeActivity is assigned in initViews and must be set before this runs.
             AlarmManager alarmManager = (AlarmManager) homeActivity.getSystemService(Context.ALARM_SERVICE);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 if (alarmManager.canScheduleExactAlarms()) {

@@ -50,19 +50,19 @@ public class CategoriyFragmentTest {
 
     @Test
     public void categoriesAndLevelsShowSeededGroupsAndOpenTheirList() throws Exception {
-        View culture = row(R.id.recyclerViewCategories, "Culture");
-        assertEquals("2 okuma parçası", ((TextView) culture.findViewById(R.id.txt_cat_pass_count)).getText().toString());
-        culture.performClick();
+        View science = row(R.id.recyclerViewCategories, "Science & Tech");
+        assertEquals("1 okuma parçası", ((TextView) science.findViewById(R.id.txt_cat_pass_count)).getText().toString());
+        science.performClick();
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(PassagesActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals(2, intent.getIntExtra("categoryId", 0));
+        assertEquals(4, intent.getIntExtra("categoryId", 0));
 
-        View intermediate = row(R.id.recyclerViewLevels, "Intermediate");
-        assertEquals("2 okuma parçası", ((TextView) intermediate.findViewById(R.id.txt_cat_pass_count)).getText().toString());
-        intermediate.performClick();
+        View beginner = row(R.id.recyclerViewLevels, "Beginner");
+        assertEquals("2 okuma parçası", ((TextView) beginner.findViewById(R.id.txt_cat_pass_count)).getText().toString());
+        beginner.performClick();
         intent = shadowOf(home).getNextStartedActivity();
-        assertEquals(2, intent.getIntExtra("levelId", 0));
-        assertEquals("Intermediate", intent.getStringExtra("categoryOrLevelTitle"));
+        assertEquals(1, intent.getIntExtra("levelId", 0));
+        assertEquals("Beginner", intent.getStringExtra("categoryOrLevelTitle"));
     }
 
     private View page(String title) throws Exception {
@@ -79,16 +79,16 @@ public class CategoriyFragmentTest {
 
     @Test
     public void freeUserGetsPromptForPremiumPassageAndOpensFreeOne() throws Exception {
-        page("A Robot in the Kitchen").performClick();
+        page("A Short History of Tea").performClick();
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(prompt.isShowing());
         assertEquals(home.getString(R.string.locked_passage_message),
                 ((TextView) prompt.findViewById(R.id.message)).getText().toString());
         assertNull(shadowOf(home).getNextStartedActivity());
 
-        page("Street Food Stories").performClick();
+        page("Plastic in the Ocean").performClick();
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(ReadingActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals(4, intent.getIntExtra("passage_id", 0));
+        assertEquals(3, intent.getIntExtra("passage_id", 0));
     }
 }
