@@ -15,6 +15,7 @@ import java.io.InputStreamReader;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import server.ReadingServer;
 
@@ -40,6 +41,8 @@ public final class ReadingContent {
         });
         // Android starts Picasso's provider with the app; Robolectric only on demand.
         Robolectric.setupContentProvider(PicassoProvider.class);
+        // Robolectric's MediaPlayer plays only sources it is told about: any, for 0.4 s.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(400, 0));
         ReadingServer server = new ReadingServer(new File("stubs/server/data"),
                 new File("src/main/res/raw/data2.json"), new File("target/stand-in-server"));
         server.start(8089);

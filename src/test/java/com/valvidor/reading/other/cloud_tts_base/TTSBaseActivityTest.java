@@ -21,7 +21,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.util.DataSource;
 
@@ -63,9 +62,9 @@ public class TTSBaseActivityTest {
 
     @Test
     public void onlineTheServersRecordingIsPlayed() throws Exception {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(400, 0));
-        ReadingActivity activity = open(1).get();
-        tapNectarInDrawer(activity);
+        ReadingActivity reading = open(1).get();
+        tapNectarInDrawer(reading);
+        TTSBaseActivity activity = reading;
         waitFor(() -> activity.mediaPlayer != null && activity.mediaPlayer.isPlaying());
         // The server answers with an http address, which the app asks for as https.
         assertEquals(DataSource.toDataSource("https://127.0.0.1:8089/audio/nectar.mp3"),

@@ -38,7 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -124,14 +124,14 @@ public class ReadingActivityTest {
 
         BookmarksActivity bookmarks = Robolectric.buildActivity(BookmarksActivity.class,
                 new Intent(activity, BookmarksActivity.class)).setup().get();
-        waitFor(() -> texts(bookmarks.recyclerView, R.id.titleText).equals(Collections.singletonList("The Busy Honey Bee")));
+        waitFor(() -> texts(bookmarks.getWindow().getDecorView(), R.id.titleText).equals(Collections.singletonList("The Busy Honey Bee")));
     }
 
     @Test
     public void theFontSizeIsKeptAcrossReopening() throws Exception {
         ReadingActivity activity = open(1).get();
         activity.findViewById(R.id.imgSettings).performClick();
-        View popup = ShadowApplication.getInstance().getLatestPopupWindow().getContentView();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ((SeekBar) popup.findViewById(R.id.fontSizeSeekBar)).setProgress(4);
         assertEquals(18, activity.web.getSettings().getDefaultFontSize());
 

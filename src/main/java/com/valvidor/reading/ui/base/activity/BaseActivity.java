@@ -13,6 +13,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
+import app.config.AppFlags;
 import app.injection.component.ScreenComponent;
 import app.injection.component.ScreenInjector;
 import app.ui.base.BaseView;
@@ -21,11 +22,10 @@ import app.util.DialogHelper;
 import butterknife.Unbinder;
 
 import com.google.android.material.snackbar.Snackbar;
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.valvidor.reading.App;
 import com.valvidor.reading.R;
 import com.valvidor.reading.injection.module.ActivityModule;
-
-import logging.Logger;
 
 /**
  * Base of every screen: builds the screen's injector from the app graph, shows messages and
@@ -97,7 +97,9 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     }
 
     public void logEventFirebase(String event, Bundle params) {
-        Logger.tag("Analytics").debug("%s %s", event, params);
+        if (!AppFlags.analyticsDisabled) {
+            FirebaseAnalytics.getInstance(this).logEvent(event, params);
+        }
     }
 
     @Override
