@@ -51,12 +51,10 @@ public final class AppUtils {
         activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 
-    /**
-     * The Vocab Builder app's package is the prefix its discount alarm action carries.
-     */
+    // The package of the app the install card offers is a setting (R.string.install_card_package).
     public static boolean isVocabBuilderInstalled(Context context) {
         try {
-            context.getPackageManager().getPackageInfo("com.valvidor.vocabbuilder", 0);
+            context.getPackageManager().getPackageInfo(context.getString(com.valvidor.reading.R.string.install_card_package), 0);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;

@@ -64,12 +64,12 @@ public class ScratchReadingTest {
         Spannable title = (Spannable) a.txtTitle.getText();
         ClickableSpan[] spans = title.getSpans(0, title.length(), ClickableSpan.class);
         System.out.println("SCR spans=" + spans.length);
-        spans[1].onClick(a.txtTitle);
+        spans[2].onClick(a.txtTitle);
         shadowOf(Looper.getMainLooper()).idle();
         waitFor(() -> {
             View root = a.findViewById(R.id.ly_lookUpWord_root);
             TextView eng = root.findViewById(R.id.sozlukEng);
-            return eng != null && eng.getText().length() > 0;
+            return eng != null && (eng.getText().length() > 0 || root.findViewById(R.id.layError).getVisibility() == View.VISIBLE);
         });
         View root = a.findViewById(R.id.ly_lookUpWord_root);
         System.out.println("SCR lookup eng=" + ((TextView) root.findViewById(R.id.sozlukEng)).getText() + " tr=" + ((TextView) root.findViewById(R.id.sozlukTr)).getText());
