@@ -1,3 +1,4 @@
+// Stand-in for the StepView library's HorizontalStepView (not served by the registry).
 package com.baoyachi.stepview;
 
 import android.content.Context;

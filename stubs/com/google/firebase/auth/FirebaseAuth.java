@@ -1,3 +1,4 @@
+// Stand-in for Firebase Auth, a sign-in service the registry does not serve.
 package com.google.firebase.auth;
 
 /**

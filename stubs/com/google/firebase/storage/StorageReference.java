@@ -1,3 +1,4 @@
+// Stand-in for Firebase Storage's StorageReference (firebase-storage is not served).
 package com.google.firebase.storage;
 
 /**

@@ -1,3 +1,4 @@
+// Stand-in for android-image-cropper's CropImageActivity (not served by the registry).
 package com.theartofdev.edmodo.cropper;
 
 import android.app.Activity;

@@ -1,3 +1,4 @@
+// Stand-in for android-image-cropper's CropImageView (not served by the registry).
 package com.theartofdev.edmodo.cropper;
 
 /**

@@ -14,7 +14,7 @@ import android.widget.TextView;
 public final class Tooltip {
 
     public enum Gravity {
-        LEFT, RIGHT, TOP, BOTTOM, CENTER
+        BOTTOM
     }
 
     public interface TooltipView {
@@ -149,16 +149,8 @@ public final class Tooltip {
             if (!anchor.isAttachedToWindow() || popup.isShowing()) {
                 return;
             }
-            switch (builder.gravity) {
-                case TOP:
-                    popup.showAsDropDown(anchor, 0, -2 * anchor.getHeight(), android.view.Gravity.START);
-                    break;
-                case CENTER:
-                    popup.showAtLocation(anchor, android.view.Gravity.CENTER, 0, 0);
-                    break;
-                default:
-                    popup.showAsDropDown(anchor);
-            }
+            // BOTTOM, the one gravity the app asks for: below the anchor.
+            popup.showAsDropDown(anchor);
             shownAt = SystemClock.uptimeMillis();
             if (builder.closeDelay > 0) {
                 anchor.postDelayed(this::hide, builder.closeDelay);
