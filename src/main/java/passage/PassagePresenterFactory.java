@@ -19,7 +19,7 @@ public final class PassagePresenterFactory<V extends PassageMvpView, I extends P
   private final Provider<SchedulerProvider> dataManagerProvider;
 
   /**
-   * Despite the name, supplies the AppResources argument.
+   * Despite the name, supplies the CompositeDisposable argument.
    */
   private final Provider<CompositeDisposable> compositeDisposableProvider;
 

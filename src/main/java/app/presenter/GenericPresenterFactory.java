@@ -7,7 +7,7 @@ import scheduling.SchedulerProvider;
 
 /**
  * Creates a new GenericPresenter on every get(). dataManagerProvider supplies the
- * SchedulerProvider and schedulerProvider the AppResources, matching the constructor's argument
+ * SchedulerProvider and schedulerProvider the CompositeDisposable, matching the constructor's argument
  * order.
  */
 public final class GenericPresenterFactory<V, I extends ContentPresenter>

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 
 /**
  * Creates a new TranslationPresenterImpl on every get(). dataManagerProvider supplies the
- * SchedulerProvider and schedulerProvider the AppResources, in constructor order.
+ * SchedulerProvider and schedulerProvider the CompositeDisposable, in constructor order.
  */
 public final class TranslationPresenterFactory<V extends TranslationView, I extends WordLookupService>
     implements Provider<TranslationPresenterImpl<V, I>> {

@@ -18,7 +18,7 @@ public final class UiHelperFactory implements Provider<CompositeDisposable> {
 
   /**
    * Static so callers can use the module without a factory. Each call returns a fresh
-   * AppResources, because provideUiHelper constructs one.
+   * CompositeDisposable, because provideUiHelper constructs one.
    */
   public static CompositeDisposable provideUiHelper(ActivityModule instance) {
     return Preconditions.checkNotNull(instance.provideUiHelper(), "Cannot return null from a non-@Nullable @Provides method");
