@@ -137,7 +137,7 @@ public class ReadingActivityOther extends AppCompatActivity {
         translatedSentences = ContentItemMapper.parseSentences(loadedPassage.getTextEng());
         sentences = ContentItemMapper.parseSentences(loadedPassage.getTextTranslation());
 
-        String encodedHtml = new PassageHtmlBuilder(words, context).buildHtml(context, translatedSentences, true, false);
+        String encodedHtml = new PassageHtmlBuilder(words, context).build(context, translatedSentences, true, false);
 
 
         webView.setWebChromeClient(new WebChromeClient());
