@@ -1,9 +1,9 @@
 /*
  * Stand-in for the Google Play Store billing service that the Play Billing client (5.1.0, served)
  * talks to; no store is reachable here. It connects, lists the four subscription products with
- * prices, and every purchase ends not paid (the buyer cancels), so premium stays off. Only test
- * code may make it sell, through setPaidForTests. It lives in the client's package because
- * ProductDetails can only be built there from the store's JSON.
+ * prices, and every purchase ends not paid (the buyer cancels), so premium stays off. Nothing in
+ * the app can make it sell; only test code (in this package, among the tests) sets paid. It lives
+ * in the client's package because ProductDetails can only be built there from the store's JSON.
  */
 package com.android.billingclient.api;
 
@@ -26,9 +26,9 @@ public class PlayStoreStandIn extends BillingClient {
             {"premium_yearly", "₺249,99", "249990000"},
             {"premium_yearly_discounted", "₺187,49", "187490000"},
     };
-    private static boolean paid;
+    static boolean paid;
     // the store's record of what this account owns
-    private static final List<Purchase> owned = new ArrayList<>();
+    static final List<Purchase> owned = new ArrayList<>();
 
     private final Context context;
     private final PurchasesUpdatedListener listener;
@@ -37,12 +37,6 @@ public class PlayStoreStandIn extends BillingClient {
     public PlayStoreStandIn(Context context, PurchasesUpdatedListener listener) {
         this.context = context;
         this.listener = listener;
-    }
-
-    /** Test code only: whether purchases get paid; false also forgets what was bought. */
-    public static void setPaidForTests(boolean paidForTests) {
-        paid = paidForTests;
-        if (!paidForTests) owned.clear();
     }
 
     private static BillingResult result(int code) {

@@ -11,7 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.android.billingclient.api.PlayStoreStandIn;
+import com.android.billingclient.api.TestStore;
 import com.valvidor.reading.R;
 import com.valvidor.reading.ui.home.HomeActivity;
 import com.valvidor.reading.ui.premium.premium_result.PremiumResultActivity;
@@ -29,7 +29,7 @@ public class PremiumActivityTest {
 
     @After
     public void resetStore() {
-        PlayStoreStandIn.setPaidForTests(false);
+        TestStore.setPaid(false);
     }
 
     // As the premium prompt of a locked passage opens it: no extras.
@@ -71,7 +71,7 @@ public class PremiumActivityTest {
 
     @Test
     public void aPaidPurchaseMakesTheUserPremiumAndTheThankYouScreenLeadsHome() {
-        PlayStoreStandIn.setPaidForTests(true);
+        TestStore.setPaid(true);
         PremiumActivity activity = buy();
         assertTrue(activity.presenter.isPremiumUser());
         Intent next = shadowOf(activity).getNextStartedActivity();

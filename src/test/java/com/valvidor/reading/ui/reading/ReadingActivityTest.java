@@ -17,7 +17,7 @@ import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.android.billingclient.api.PlayStoreStandIn;
+import com.android.billingclient.api.TestStore;
 import com.google.android.exoplayer2.ui.DefaultTimeBar;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.valvidor.reading.App;
@@ -56,7 +56,7 @@ public class ReadingActivityTest {
     @After
     public void stop() {
         server.stop();
-        PlayStoreStandIn.setPaidForTests(false);
+        TestStore.setPaid(false);
     }
 
     /** What the page script does on a tap: calls the bridge the screen registers. */
@@ -161,7 +161,7 @@ public class ReadingActivityTest {
 
     @Test
     public void forAPremiumUserThePlayerInsideTheSecondSentenceHighlightsIt() throws Exception {
-        PlayStoreStandIn.setPaidForTests(true);
+        TestStore.setPaid(true);
         PremiumActivity premium = Robolectric.buildActivity(PremiumActivity.class).setup().get();
         premium.findViewById(R.id.upgradeToPremiumBtn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
