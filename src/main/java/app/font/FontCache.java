@@ -17,11 +17,11 @@ import java.util.concurrent.ExecutorService;
  * key share one provider fetch, and every waiting callback gets its result.
  */
 class FontCache {
-    static final androidx.collection.e_2<String, Typeface> typefaceCache = new androidx.collection.e_2<>(16);
+    static final androidx.collection.LruCache<String, Typeface> typefaceCache = new androidx.collection.LruCache<>(16);
     private static final ExecutorService fontExecutor = RequestExecutor.createDefaultExecutor("fonts-androidx", 10, 10000);
     static final Object lock = new Object();
     // Callbacks waiting for a font that is already being fetched, keyed by cache key
-    static final androidx.collection.g_2<String, ArrayList<Consumer<FontResult>>> pendingRequests = new androidx.collection.g_2<>();
+    static final androidx.collection.SimpleArrayMap<String, ArrayList<Consumer<FontResult>>> pendingRequests = new androidx.collection.SimpleArrayMap<>();
 
     /**
      * A resultCode of 0 means success with a typeface. Any other code carries a null typeface.
@@ -86,7 +86,7 @@ class FontCache {
      * on the next request.
      */
     static FontResult fetchFontFromProvider(String key, Context context, FontRequest fontRequest, int style) {
-        androidx.collection.e_2<String, Typeface> cache = typefaceCache;
+        androidx.collection.LruCache<String, Typeface> cache = typefaceCache;
         Typeface cachedTypeface = cache.get(key);
         if (cachedTypeface != null) {
             return new FontResult(cachedTypeface);
@@ -130,7 +130,7 @@ class FontCache {
             }
         };
         synchronized (lock) {
-            androidx.collection.g_2<String, ArrayList<Consumer<FontResult>>> requests = pendingRequests;
+            androidx.collection.SimpleArrayMap<String, ArrayList<Consumer<FontResult>>> requests = pendingRequests;
             ArrayList<Consumer<FontResult>> callbacks = requests.get(key);
             // A fetch for this key is already running. Queue behind it instead of starting a
             // second task.
@@ -159,7 +159,7 @@ class FontCache {
             public void accept(FontResult fontResult) {
                 ArrayList<Consumer<FontResult>> callbacks;
                 synchronized (lock) {
-                    androidx.collection.g_2<String, ArrayList<Consumer<FontResult>>> requests = pendingRequests;
+                    androidx.collection.SimpleArrayMap<String, ArrayList<Consumer<FontResult>>> requests = pendingRequests;
                     callbacks = requests.get(key);
                     // Only the first completion for a key finds the list; any later one returns
                     // here.

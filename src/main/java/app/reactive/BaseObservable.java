@@ -2,9 +2,9 @@ package app.reactive;
 
 import io.reactivex.Observable;
 
-import util.function.BasePresenter2;
+import io.reactivex.functions.Consumer;
 
-import operators.SharedObservable;
+import io.reactivex.internal.operators.observable.ObservableRefCount;
 
 import io.reactivex.disposables.Disposable;
 
@@ -15,12 +15,12 @@ import io.reactivex.disposables.Disposable;
 public abstract class BaseObservable<T> extends Observable<T> 
 {
 	/**
-	 * Each call wraps this source in a new SharedObservable, then passes it through
-	 * ReactivePlugins.wrap.
+	 * Each call wraps this source in a new ObservableRefCount, then passes it through
+	 * RxJavaPlugins.onAssembly.
 	 */
 	public Observable<T> cache()
 	{
-		return plugins.ReactivePlugins.wrap(new SharedObservable<>(
+		return io.reactivex.plugins.RxJavaPlugins.onAssembly(new ObservableRefCount<>(
 				this ));
 	}
 	
@@ -29,5 +29,5 @@ public abstract class BaseObservable<T> extends Observable<T>
 	 * @param sub receives the subscription of the connection
 	 */
 	public abstract void subscribeTo( 
-			final BasePresenter2<? super Disposable> sub );	
+			final Consumer<? super Disposable> sub );	
 }

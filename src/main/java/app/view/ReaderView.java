@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.util.Pair;
 import android.view.MotionEvent;
 
-import accessor.IntAccessor;
+import app.core.IntAccessor;
 import render.Attributes;
 import render.Measurer;
 import render.PageRenderer;
