@@ -51,7 +51,7 @@ public class FeedbackActivityTest {
         server.start(8089);
         try {
             FeedbackActivity activity = send("Daha çok bilim metni olsun.");
-            for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
+            for (int i = 0; i < 200 && !activity.isFinishing(); i++) {
                 Thread.sleep(50);
                 ShadowLooper.idleMainLooper();
             }

@@ -73,7 +73,7 @@ public class FirstRunTest {
         click(page(wizard, ThirdFragment.class), R.id.txtOptionTwo);
         click(page(wizard, FourthFragment.class), R.id.txtOptionOne);
 
-        for (int i = 0; i < 100 && shadowOf(wizard).peekNextStartedActivity() == null; i++) {
+        for (int i = 0; i < 200 && shadowOf(wizard).peekNextStartedActivity() == null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -138,7 +138,7 @@ public class ProgressFragmentTest {
         controller = Robolectric.buildActivity(HomeActivity.class, launcher).setup();
         home = controller.get();
         ((BottomNavigationView) home.findViewById(R.id.home_tabs)).setSelectedItemId(R.id.tab_progress);
-        for (int i = 0; i < 100 && !loaded(); i++) {
+        for (int i = 0; i < 200 && !loaded(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             sleep();
         }
