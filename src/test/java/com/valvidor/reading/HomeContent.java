@@ -3,13 +3,15 @@ package com.valvidor.reading;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentProvider;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import com.squareup.picasso.PicassoProvider;
 import com.valvidor.reading.data.model.PassageResponse;
 import com.valvidor.reading.data.persistence.room.passage.Passage;
 
@@ -31,9 +33,7 @@ public final class HomeContent {
     public static void seed() throws Exception {
         App app = App.getInstance();
         app.getComponent().getAppPreferences().putBoolean("is_first_launch_completed", true);
-        // Android starts Picasso's provider (declared in the manifest) with the app; Robolectric
-        // starts providers only on demand.
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.valvidor.reading.com.squareup.picasso");
+        startProviders();
         PassageResponse content = new Gson().fromJson(
                 new InputStreamReader(app.getResources().openRawResource(R.raw.data2)), PassageResponse.class);
         WordsContent.onDb(() -> {
@@ -42,6 +42,19 @@ public final class HomeContent {
             }
             return null;
         });
+    }
+
+    /**
+     * Android starts the manifest's providers with the process (Picasso's, which gives Picasso.get()
+     * its context, and Firebase's, which starts Firebase); Robolectric does not.
+     */
+    public static void startProviders() throws Exception {
+        App app = App.getInstance();
+        for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(),
+                PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.buildContentProvider(
+                    Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
+        }
     }
 
     /** Runs the main looper (and the clock) until the condition holds; Rx work runs on io threads. */

@@ -5,7 +5,6 @@ import static com.valvidor.reading.HomeContent.waitFor;
 import android.content.Intent;
 
 import com.google.gson.Gson;
-import com.squareup.picasso.PicassoProvider;
 import com.valvidor.reading.data.model.PassageResponse;
 import com.valvidor.reading.data.persistence.room.passage.Passage;
 import com.valvidor.reading.ui.reading.ReadingActivity;
@@ -39,10 +38,14 @@ public final class ReadingContent {
             }
             return null;
         });
-        // Android starts Picasso's provider with the app; Robolectric only on demand.
-        Robolectric.setupContentProvider(PicassoProvider.class);
+        HomeContent.startProviders();
         // Robolectric's MediaPlayer plays only sources it is told about: any, for 0.4 s.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(400, 0));
+        return serve();
+    }
+
+    /** The stand-in server on the port of R.string.base_url. */
+    public static ReadingServer serve() throws Exception {
         ReadingServer server = new ReadingServer(new File("stubs/server/data"),
                 new File("src/main/res/raw/data2.json"), new File("target/stand-in-server"));
         server.start(8089);

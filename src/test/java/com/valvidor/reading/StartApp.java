@@ -3,10 +3,7 @@ package com.valvidor.reading;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -14,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import java.io.File;
 import java.io.FileOutputStream;
 
 import org.junit.Test;
@@ -39,17 +35,10 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        ReadingServer server = new ReadingServer(new File("stubs/server/data"),
-                new File("src/main/res/raw/data2.json"), new File("target/stand-in-server"));
-        server.start(8089);
+        ReadingServer server = ReadingContent.serve();
         try {
             App app = (App) RuntimeEnvironment.getApplication();
-            // Android starts the manifest's providers with the process; Robolectric does not.
-            for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(),
-                    PackageManager.GET_PROVIDERS).providers) {
-                Robolectric.buildContentProvider(
-                        Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
-            }
+            HomeContent.startProviders();
             Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             Activity activity = launch(intent);
             // A screen that finishes at once has handed over to the one it started.

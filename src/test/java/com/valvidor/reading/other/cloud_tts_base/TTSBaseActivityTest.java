@@ -3,6 +3,8 @@ package com.valvidor.reading.other.cloud_tts_base;
 import static com.valvidor.reading.HomeContent.waitFor;
 import static com.valvidor.reading.ReadingContent.open;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.net.ConnectivityManager;
@@ -11,16 +13,21 @@ import android.speech.tts.TextToSpeech;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.FirebaseApp;
 import com.valvidor.reading.App;
 import com.valvidor.reading.R;
 import com.valvidor.reading.ReadingContent;
 import com.valvidor.reading.ui.reading.ReadingActivity;
+
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.util.DataSource;
 
@@ -69,5 +76,30 @@ public class TTSBaseActivityTest {
         // The server answers with an http address, which the app asks for as https.
         assertEquals(DataSource.toDataSource("https://127.0.0.1:8089/audio/nectar.mp3"),
                 shadowOf(activity.mediaPlayer).getDataSource());
+    }
+
+    @Test
+    public void aWordNeitherTheServerNorCloudTtsCanVoiceIsReportedAndTheScreenStays() throws Exception {
+        // Firebase started with the process, so the reports on the error paths can be made.
+        assertEquals(1, FirebaseApp.getApps(App.getInstance()).size());
+        // Cloud TTS's clip cannot be set on the player.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> null);
+        // What would stop the app on a device: an exception that reaches the main thread uncaught.
+        AtomicReference<Throwable> uncaught = new AtomicReference<>();
+        Thread main = Thread.currentThread();
+        Thread.UncaughtExceptionHandler handler = main.getUncaughtExceptionHandler();
+        main.setUncaughtExceptionHandler((thread, e) -> uncaught.set(e));
+        try {
+            ReadingActivity activity = open(1).get();
+            // The server's recording cannot be fetched, so the word goes to Cloud TTS.
+            server.stop();
+            tapNectarInDrawer(activity);
+            waitFor(() -> uncaught.get() != null || ShadowLog.getLogsForTag("CloudTTSActivity").stream()
+                    .anyMatch(log -> "Speak failed".equals(log.msg)));
+            assertNull(uncaught.get());
+            assertFalse(activity.isFinishing());
+        } finally {
+            main.setUncaughtExceptionHandler(handler);
+        }
     }
 }

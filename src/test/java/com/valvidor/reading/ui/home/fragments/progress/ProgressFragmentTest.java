@@ -17,9 +17,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.squareup.picasso.PicassoProvider;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 import com.valvidor.reading.App;
+import com.valvidor.reading.HomeContent;
 import com.valvidor.reading.R;
 import com.valvidor.reading.data.persistence.room.study_record.StudyTimeRecord;
 import com.valvidor.reading.ui.home.HomeActivity;
@@ -56,9 +56,8 @@ public class ProgressFragmentTest {
     private HomeActivity home;
 
     @Before
-    public void setUp() {
-        // Robolectric starts Picasso's provider (which gives Picasso.get() its context) only on demand.
-        Robolectric.setupContentProvider(PicassoProvider.class);
+    public void setUp() throws Exception {
+        HomeContent.startProviders();
         context.getSharedPreferences("yds_readers_pref", Context.MODE_PRIVATE).edit()
                 .putBoolean("is_tour_completed", true)
                 .putBoolean("is_first_launch_completed", true)

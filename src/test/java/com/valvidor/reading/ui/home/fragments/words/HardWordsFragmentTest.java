@@ -8,9 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.squareup.picasso.PicassoProvider;
 import com.valvidor.reading.App;
 import com.valvidor.reading.R;
+import com.valvidor.reading.HomeContent;
 import com.valvidor.reading.WordsContent;
 import com.valvidor.reading.ui.home.HomeActivity;
 
@@ -26,8 +26,7 @@ public class HardWordsFragmentTest {
     /** Seeds four hard words, opens Home's "Kelimelerim" tab and waits for their rows. */
     private static HardWordsFragment openWordsTab() throws Exception {
         WordsContent.seed(4);
-        // Home's first tab loads passage images through Picasso, whose provider gives it the context.
-        Robolectric.setupContentProvider(PicassoProvider.class);
+        HomeContent.startProviders();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.tab_words).performClick();
         waitFor(() -> home.getSupportFragmentManager().findFragmentById(R.id.home_container) instanceof HardWordsFragment);
