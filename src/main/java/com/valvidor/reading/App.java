@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import app.injection.component.AppComponent;
 import app.injection.component.DaggerAppComponent;
 import app.prefs.AppPreferences;
+import app.util.ThemeSwitcher;
 
 import com.valvidor.reading.injection.module.AppModule;
 import com.valvidor.reading.injection.module.DatabaseModule;
@@ -48,6 +49,8 @@ public class App extends Application implements HasBroadcastReceiverInjector {
                 .databaseModule(new DatabaseModule(this))
                 .build();
         component.injectApp(this);
+        // The theme chosen in Settings (stored under "dark_mode_status") holds from the start.
+        new ThemeSwitcher().applyTheme(appPreferences.getAuthToken());
     }
 
     public AppComponent getComponent() {

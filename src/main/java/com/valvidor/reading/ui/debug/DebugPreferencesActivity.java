@@ -277,6 +277,7 @@ public class DebugPreferencesActivity extends BaseActivity {
                 removePref(item);
                 showMessage("Silindi");
                 items.remove(item);
+                allItems.remove(item);
                 notifyDataSetChanged();
 
             }

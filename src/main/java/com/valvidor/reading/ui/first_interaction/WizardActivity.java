@@ -64,6 +64,7 @@ public class WizardActivity extends BaseActivity
         String firstname = user.getName();
         showMessage(firstname + ", hoş geldin!");
         goToActivity(this, HomeActivity.class);
+        finish();
     }
 
     private void setupPager(NoSwipeViewPager pager) {

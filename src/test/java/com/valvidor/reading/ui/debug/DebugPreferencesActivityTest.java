@@ -54,6 +54,9 @@ public class DebugPreferencesActivityTest {
 
         row.findViewById(R.id.imgRemove).performClick();
         assertFalse(prefs.contains("launch_time"));
+        activity.searchView.setQuery("", false);
+        layout(list);
+        assertEquals(1, list.getChildCount());
     }
 
     private static void layout(RecyclerView list) {

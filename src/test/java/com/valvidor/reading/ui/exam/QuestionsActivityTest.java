@@ -3,6 +3,7 @@ package com.valvidor.reading.ui.exam;
 import static com.valvidor.reading.HomeContent.texts;
 import static com.valvidor.reading.HomeContent.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -16,11 +17,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valvidor.reading.App;
 import com.valvidor.reading.R;
+import com.valvidor.reading.ReadingContent;
 import com.valvidor.reading.WordsContent;
 import com.valvidor.reading.data.model.StudySession;
 import com.valvidor.reading.ui.result.ResultActivity;
 
-import java.io.File;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -85,6 +86,8 @@ public class QuestionsActivityTest {
     @Test
     public void answersAreMarkedOnThePageAndInTheDrawer() throws Exception {
         QuestionsActivity exam = openExam();
+        // The exam's own top bar, which opens the drawer, is the only bar.
+        assertNull(exam.getSupportActionBar());
         answer(exam, 1, "A");
         answer(exam, 2, "D");
         waitFor(() -> exam.devamEtBtn.getVisibility() == View.VISIBLE);
@@ -105,9 +108,7 @@ public class QuestionsActivityTest {
 
     @Test
     public void tappingAWordOfAQuestionShowsTheServersMeaning() throws Exception {
-        ReadingServer server = new ReadingServer(new File("stubs/server/data"),
-                new File("src/main/res/raw/data2.json"), new File("target/stand-in-server"));
-        server.start(8089);
+        ReadingServer server = ReadingContent.serve();
         try {
             QuestionsActivity exam = openExam();
             TextView question = page(exam, 1).findViewById(R.id.question_text);

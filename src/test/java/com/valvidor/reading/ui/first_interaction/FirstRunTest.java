@@ -79,6 +79,7 @@ public class FirstRunTest {
         }
         assertEquals(HomeActivity.class.getName(), shadowOf(wizard).getNextStartedActivity().getComponent().getClassName());
         assertEquals("Ada, hoş geldin!", ShadowToast.getTextOfLatestToast());
+        assertTrue(wizard.isFinishing());
         assertEquals("Ada", prefs.getString("name", null));
         Calendar examDate = Calendar.getInstance();
         examDate.setTimeInMillis(prefs.getLong("key_exam_date", 0));

@@ -11,10 +11,17 @@ import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.res.Configuration;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.widget.TextView;
 
 import app.prefs.AppPreferencesImpl;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDelegate;
+
+import com.valvidor.reading.App;
 import com.valvidor.reading.R;
 import com.valvidor.reading.infrastructure.notification.NotificationBroadcastReceiver;
 import com.valvidor.reading.ui.home.HomeActivity;
@@ -27,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -88,5 +96,30 @@ public class SettingsActivityTest {
     public void hidingTranslationsIsWhatTheReadingScreenThenReads() {
         open().findViewById(R.id.switchHideTranslations).performClick();
         assertTrue(new AppPreferencesImpl(app, "yds_readers_pref").getStudyPlan().isHideTranslationActive());
+    }
+
+    // A theme choice recreates every screen AppCompat holds. Screens that other tests left open
+    // would be recreated too, so this test runs in a sandbox of its own (another graphics mode).
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theDarkThemeHoldsForScreensOpenedAfterAndForTheNextStart() {
+        SettingsActivity settings = open();
+        settings.findViewById(R.id.txtTheme).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        ShadowLooper.idleMainLooper();
+        assertDark(open());
+
+        // The next start of the process: the night mode is unset until the app sets it.
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED);
+        App.getInstance().onCreate();
+        assertDark(open());
+        assertEquals("Koyu", ((TextView) open().findViewById(R.id.txtTheme)).getText().toString());
+    }
+
+    private static void assertDark(SettingsActivity screen) {
+        assertEquals(Configuration.UI_MODE_NIGHT_YES,
+                screen.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
+        int background = ((ColorDrawable) screen.getWindow().getDecorView().getBackground()).getColor();
+        assertTrue(Color.luminance(background) < 0.1f);
     }
 }
