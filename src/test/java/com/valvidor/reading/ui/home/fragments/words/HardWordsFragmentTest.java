@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valvidor.reading.App;
-import com.valvidor.reading.R;
 import com.valvidor.reading.HomeContent;
+import com.valvidor.reading.R;
 import com.valvidor.reading.WordsContent;
 import com.valvidor.reading.ui.home.HomeActivity;
 
