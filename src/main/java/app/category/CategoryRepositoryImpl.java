@@ -57,7 +57,7 @@ public class CategoryRepositoryImpl extends DependencyHolder implements Category
      */
     private String readStream(InputStream stream) {
         String jsonStr = null;
-        try {
+        try (InputStream input = stream) {
             int size = stream.available();
             byte buffer[] = new byte[size];
             stream.read(buffer, 0, size);
