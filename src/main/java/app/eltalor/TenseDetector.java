@@ -72,8 +72,8 @@ public class TenseDetector {
      * 3.just finds if the verb word exists in its specified form
      */
     private void matchVerbInSentence() {
-        // The verb is put into the pattern unquoted, so regex characters in it act as syntax.
-        String wrapped = "(?i)\\b("+ wordInfo.getVerb()+")\\b";
+        // The verb is put into the pattern quoted, so regex characters in it match literally.
+        String wrapped = "(?i)\\b("+ Pattern.quote(wordInfo.getVerb())+")\\b";
         Pattern pattern = Pattern.compile(wrapped);
         Matcher matcher = pattern.matcher(wordInfo.getSentence());
         if (matcher.find()) {
