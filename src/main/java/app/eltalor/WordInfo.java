@@ -34,6 +34,9 @@ public class WordInfo {
     public void setSentence(String sentence) {
         this.sentence = sentence;
     }
+    public Tense getTense() {
+        return tense;
+    }
     public void setTense(Tense tense) {
         this.tense = tense;
     }
