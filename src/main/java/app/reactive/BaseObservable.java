@@ -2,6 +2,8 @@ package app.reactive;
 
 import io.reactivex.Observable;
 
+import io.reactivex.observables.ConnectableObservable;
+
 import io.reactivex.functions.Consumer;
 
 import io.reactivex.internal.operators.observable.ObservableRefCount;
@@ -12,7 +14,7 @@ import io.reactivex.disposables.Disposable;
  * Source that emits only once connected.
  * @param <T> the type of object
  */
-public abstract class BaseObservable<T> extends Observable<T> 
+public abstract class BaseObservable<T> extends ConnectableObservable<T> 
 {
 	/**
 	 * Each call wraps this source in a new ObservableRefCount, then passes it through
@@ -30,4 +32,10 @@ public abstract class BaseObservable<T> extends Observable<T>
 	 */
 	public abstract void subscribeTo( 
 			final Consumer<? super Disposable> sub );	
+
+	@Override
+	public void connect( final Consumer<? super Disposable> connection )
+	{
+		subscribeTo( connection );
+	}
 }
