@@ -7,7 +7,9 @@ import com.valvidor.reading.data.network.LookUpResponse;
 import com.valvidor.reading.data.network.NetworkService;
 import com.valvidor.reading.data.persistence.room.word.WordRepository;
 
+import java.io.IOException;
 import java.io.InputStream;
+import java.util.Locale;
 
 import javax.inject.Inject;
 import javax.xml.xpath.XPath;
@@ -47,17 +49,16 @@ public class LexiconWordLookup extends DependencyHolder implements WordLookupSer
 
         final LookUpResponse lookUpResponse = new LookUpResponse();
 
-        try {
+        // The raw resource is opened and parsed again on every call.
+        try (InputStream ins = context.getResources().openRawResource(R.raw.ydsdillexiconxml)) {
 
-            // The raw resource is opened and parsed again on every call.
-            InputStream ins = context.getResources().openRawResource(R.raw.ydsdillexiconxml);
             InputSource source = new InputSource(ins);
 
             XPathFactory xPathfactory = XPathFactory.newInstance();
             XPath xpath = xPathfactory.newXPath();
-            // Lowercasing uses the default locale, so matching follows the device locale. A null
+            // Lowercasing uses the root locale, so matching does not depend on the device locale. A null
             // word throws NullPointerException, which is not caught here.
-            final String name = word.toLowerCase();
+            final String name = word.toLowerCase(Locale.ROOT);
             // the word is bound as a variable so quotes in it cannot change the expression
             xpath.setXPathVariableResolver(variableName -> name);
             XPathExpression expr = xpath.compile("/lexicon/word[@name=$name]/lexical/meaning");
@@ -89,6 +90,8 @@ public class LexiconWordLookup extends DependencyHolder implements WordLookupSer
         } catch (XPathExpressionException e) {
             // After an expression failure the response is still returned, with no text and no
             // error flag.
+            e.printStackTrace();
+        } catch (IOException e) {
             e.printStackTrace();
         }
 

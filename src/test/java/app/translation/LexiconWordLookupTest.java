@@ -9,6 +9,8 @@ import app.prefs.AppPreferencesImpl;
 
 import com.valvidor.reading.data.network.LookUpResponse;
 
+import java.util.Locale;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,5 +29,18 @@ public class LexiconWordLookupTest {
         assertEquals("bardak, cam", known.getTurkish());
 
         assertTrue(lookup.lookup("zeppelin").blockingFirst().isError());
+    }
+
+    @Test
+    public void aWordBeginningWithCapitalIIsFoundOnATurkishDevice() {
+        Locale device = Locale.getDefault();
+        Locale.setDefault(new Locale("tr", "TR"));
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            LexiconWordLookup lookup = new LexiconWordLookup(new AppPreferencesImpl(app, "yds_readers_pref"), null, null, app);
+            assertEquals("içinde", lookup.lookup("Inside").blockingFirst().getTurkish());
+        } finally {
+            Locale.setDefault(device);
+        }
     }
 }
