@@ -1,6 +1,7 @@
 package app.util;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -284,14 +285,17 @@ public class DialogHelper {
     }
 
     /**
-     * Opens the store listing for this package; startActivity throws if no app handles market:
+     * Opens the store listing for this package; nothing opens if no app handles market:
      * links.
      */
     private void openStoreListing(Activity activity, View it) {
-        activity.startActivity(new Intent(
-                Intent.ACTION_VIEW,
-                Uri.parse("market://details?id=" + context.getPackageName())
-        ));
+        try {
+            activity.startActivity(new Intent(
+                    Intent.ACTION_VIEW,
+                    Uri.parse("market://details?id=" + context.getPackageName())
+            ));
+        } catch (ActivityNotFoundException ignored) {
+        }
     }
 
     private static void dismissOnClick(Dialog dialog, View it) {
