@@ -57,8 +57,7 @@ public class ImageFileUtils {
         // The folder must exist first, since FileOutputStream does not create missing directories.
         ensureDirectory(new File(directory.getAbsolutePath()));
 
-        try {
-            OutputStream fos = new FileOutputStream(file);
+        try (OutputStream fos = new FileOutputStream(file)) {
             // Quality 100 is the maximum JPEG quality; an existing file of the same name is
             // overwritten.
             scaledImage.compress(Bitmap.CompressFormat.JPEG, 100, fos);
