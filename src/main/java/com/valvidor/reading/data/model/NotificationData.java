@@ -63,7 +63,7 @@ public class NotificationData {
             for (String param : params) {
                 // Each pair must contain "=". Without it kv[1] throws
                 // ArrayIndexOutOfBoundsException. "a=b=c" keeps only "b" as the value.
-                String[] kv = param.split("=");
+                String[] kv = param.split("=", -1);
                 result.put(kv[0], kv[1]);
             }
         }
@@ -106,6 +106,9 @@ public class NotificationData {
                 try {
                     targetIntent = new Intent(Intent.ACTION_VIEW,
                             Uri.parse("market://details?id=" + appId));
+                    if (targetIntent.resolveActivity(context.getPackageManager()) == null) {
+                        throw new ActivityNotFoundException();
+                    }
                 } catch (ActivityNotFoundException anfe) {
                     targetIntent = new Intent(Intent.ACTION_VIEW,
                             Uri.parse("https://play.google.com/store/apps/details?id=" + appId));
