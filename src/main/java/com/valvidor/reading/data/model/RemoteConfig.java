@@ -33,8 +33,12 @@ public class RemoteConfig {
         // Without usable ads JSON data, load the bundled default config
         AdsConfig result;
         if (!TextStats.isJson(getAdsJsonData())) {
-            InputStream inputStream = context.getResources().openRawResource(R.raw.admob_config);
-            String json = readStream(inputStream);
+            String json = null;
+            try (InputStream inputStream = context.getResources().openRawResource(R.raw.admob_config)) {
+                json = readStream(inputStream);
+            } catch (IOException e) {
+                // keep whatever was read before close failed
+            }
             result = gson.fromJson(json, AdsConfig.class);
         } else {
             result = gson.fromJson(getAdsJsonData(), AdsConfig.class);
