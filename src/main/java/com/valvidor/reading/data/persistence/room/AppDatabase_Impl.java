@@ -456,7 +456,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(StudyTimeRecordDao.class, StudyTimeRecordDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(QuestionDao.class, QuestionDaoImpl.getTableClasses());
+    _typeConvertersMap.put(QuestionDao.class, QuestionDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(ExamDao.class, ExamDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(YearDao.class, YearDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(WordDao.class, WordDaoImpl.getRequiredConverters());

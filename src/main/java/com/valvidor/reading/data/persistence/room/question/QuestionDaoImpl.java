@@ -272,9 +272,9 @@ public final class QuestionDaoImpl implements QuestionDao {
   }
 
   /**
-   * Returns an empty list, so no extra table classes are reported for this DAO.
+   * Returns an empty list, so no type converters are reported for this DAO.
    */
-  public static List<Class<?>> getTableClasses() {
+  public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }
 
