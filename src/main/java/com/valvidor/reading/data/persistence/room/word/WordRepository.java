@@ -4,6 +4,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import io.reactivex.Maybe;
 import io.reactivex.Observable;
 
 /**
@@ -85,7 +86,7 @@ public class WordRepository {
     }
 
     public Observable<Word> observeWord(int passageId, long wordId) {
-        return Observable.fromCallable(() -> fetchWord(passageId, wordId));
+        return Maybe.fromCallable(() -> fetchWord(passageId, wordId)).toObservable();
     }
 
     /**
