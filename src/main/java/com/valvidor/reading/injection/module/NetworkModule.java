@@ -121,7 +121,7 @@ public class NetworkModule {
         ProgressInterceptor progressInterceptor = new ProgressInterceptor(publisher);
 
         okhttp3.OkHttpClient.Builder builder = new okhttp3.OkHttpClient.Builder();
-        builder.retryOnConnectionFailure(true)
+        builder.cache(cache).retryOnConnectionFailure(true)
                 .connectTimeout(5, TimeUnit.MINUTES)
                 .readTimeout(5, TimeUnit.MINUTES)
                 .writeTimeout(5, TimeUnit.MINUTES)
