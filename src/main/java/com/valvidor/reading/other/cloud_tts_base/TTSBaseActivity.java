@@ -172,6 +172,10 @@ public abstract class TTSBaseActivity extends BaseActivity
             textToSpeech.stop();
             textToSpeech.shutdown();
         }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         // detachView disposes the presenter's requests, so in-flight audio fetches and uploads are
         // dropped.
         presenter.detachView();
@@ -199,6 +203,9 @@ public abstract class TTSBaseActivity extends BaseActivity
             audioLink = audioLink.replaceFirst("^http", "https");
         }
 
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = new MediaPlayer();
         // below line is use to set the audio
         // stream type for our media player.
@@ -278,10 +285,11 @@ public abstract class TTSBaseActivity extends BaseActivity
 
                     @Override
                     public void onError(Throwable e) {
-                        // Failures are reported only, and no fallback speech is played.
+                        // Failures are reported, and device speech is played in their place.
                         FirebaseCrashlytics.getInstance().log("cloud_tts speak failed");
                         FirebaseCrashlytics.getInstance().recordException(e);
                         Log.e("CloudTTSActivity", "Speak failed", e);
+                        speakWithTts(word);
                     }
                 });
     }

@@ -79,7 +79,7 @@ public class TTSBaseActivityTest {
     }
 
     @Test
-    public void aWordNeitherTheServerNorCloudTtsCanVoiceIsReportedAndTheScreenStays() throws Exception {
+    public void aWordNeitherTheServerNorCloudTtsCanVoiceIsReportedAndSpokenByTheDevice() throws Exception {
         // Firebase started with the process, so the reports on the error paths can be made.
         assertEquals(1, FirebaseApp.getApps(App.getInstance()).size());
         // Cloud TTS's clip cannot be set on the player.
@@ -98,6 +98,7 @@ public class TTSBaseActivityTest {
                     .anyMatch(log -> "Speak failed".equals(log.msg)));
             assertNull(uncaught.get());
             assertFalse(activity.isFinishing());
+            assertEquals("nectar", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
         } finally {
             main.setUncaughtExceptionHandler(handler);
         }
