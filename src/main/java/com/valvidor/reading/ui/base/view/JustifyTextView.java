@@ -42,8 +42,8 @@ public class JustifyTextView extends AppCompatTextView {
         float lineSpace = lineSpacing / (lineSplit.length - 1) + spaceWidth;
         float textPosition =  getPaddingStart();
 
-        // The last RTL line is not stretched, so it is shifted by the slack to sit against the
-        // right edge.
+        // The last RTL line of a paragraph is not stretched, so it is shifted by the slack to sit
+        // against the right edge.
         if (rtl && lastLine) {
             textPosition += lineSpacing;
         }
@@ -56,8 +56,8 @@ public class JustifyTextView extends AppCompatTextView {
                 c.drawText(eachCharacter, textPosition, baselineY, paint);
             }
 
-            // The last character and every character of the final line advance by natural width,
-            // so the final line stays unjustified.
+            // The last character and every character of a paragraph's final line advance by natural
+            // width, so that line stays unjustified.
             if (!eachCharacter.equals(" ") || i == lastIndex || lastLine) {
                 textPosition += charWidth;
             } else {
@@ -99,8 +99,8 @@ public class JustifyTextView extends AppCompatTextView {
         int lineCount = ll.getLineCount();
         lastLine = false;
         for (int i = 0; i < lineCount; i++) {
-            if (i == lineCount-1)
-                lastLine = true;
+            lastLine = i == lineCount - 1
+                    || (ll.getLineEnd(i) > 0 && text.charAt(ll.getLineEnd(i) - 1) == '\n');
             int lineStart = ll.getLineStart(i);
             int lineEnd = ll.getLineEnd(i);
             float lineWidth = ll.getLineWidth(i);
