@@ -112,7 +112,7 @@ public class DebugPreferencesActivity extends BaseActivity {
 
             // For a key "x", the entry "x_version1" is its previous version and is read with the
             // type of "x".
-            if (preferences.contains(prefItem.getKey() + "_version1")) {
+            if (prefItem.getType() != null && preferences.contains(prefItem.getKey() + "_version1")) {
                 prefItem.setPreviousVersionSet(true);
                 switch (prefItem.getType()) {
                     case LONG:
@@ -299,6 +299,8 @@ public class DebugPreferencesActivity extends BaseActivity {
 
                 String val = prefValueEdt.getText().toString();
                 item.setStringValue(val);
+                if (item.getType() == null)
+                    return;
                 switch (item.getType()) {
                     // Only digit strings pass this check, so "-5" or "1.5" shows the error message
                     // and nothing is saved.
@@ -306,16 +308,24 @@ public class DebugPreferencesActivity extends BaseActivity {
                         // isDigitsOnly accepts an empty text, which cannot be parsed
                         if (!TextUtils.isEmpty(prefValueEdt.getText())
                                 && TextUtils.isDigitsOnly(prefValueEdt.getText())) {
-                            putLongPref(item.getKey(), Long.parseLong(item.getStringValue()));
-                            showMessage("Kaydedildi");
+                            try {
+                                putLongPref(item.getKey(), Long.parseLong(item.getStringValue()));
+                                showMessage("Kaydedildi");
+                            } catch (NumberFormatException e) {
+                                showMessage("Long bir de\u011fer girin");
+                            }
                         } else
                             showMessage("Long bir de\u011fer girin");
                         break;
                     case INTEGER:
                         if (!TextUtils.isEmpty(prefValueEdt.getText())
                                 && TextUtils.isDigitsOnly(prefValueEdt.getText())) {
-                            showMessage("Kaydedildi");
-                            putIntPref(item.getKey(), Integer.parseInt(item.getStringValue()));
+                            try {
+                                putIntPref(item.getKey(), Integer.parseInt(item.getStringValue()));
+                                showMessage("Kaydedildi");
+                            } catch (NumberFormatException e) {
+                                showMessage("Integer bir de\u011fer girin");
+                            }
                         } else
                             showMessage("Integer bir de\u011fer girin");
                         break;
