@@ -24,6 +24,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -50,6 +51,8 @@ public class ExtraHeartInExamDialog extends BaseDialog {
 
     private boolean resumeMode;
 
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
     ExtraHeartListener listener;
     Unbinder unbinder2;
 
@@ -75,6 +78,7 @@ public class ExtraHeartInExamDialog extends BaseDialog {
 
     @Override
     public void onDestroyView() {
+        disposables.clear();
         super.onDestroyView();
         unbinder2.unbind();
     }
@@ -111,9 +115,9 @@ public class ExtraHeartInExamDialog extends BaseDialog {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                // Raises the view's alpha once the blink ends, so the heart stays shown after the
+                // Raises the image alpha once the blink ends, so the heart stays shown after the
                 // animation.
-                heartView.setAlpha(255);
+                heartView.setImageAlpha(255);
             }
 
             @Override
@@ -162,20 +166,20 @@ public class ExtraHeartInExamDialog extends BaseDialog {
             // The timers fire 300 ms apart, so the hearts refill in order. The first blink ends at
             // 300+100+500 = 900 ms, just as the third starts. Timers emit on a worker and are
             // observed on main because they touch views.
-            Observable.timer(300, TimeUnit.MILLISECONDS)
+            disposables.add(Observable.timer(300, TimeUnit.MILLISECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.getMainThreadScheduler())
-                    .subscribe(aLong -> restoreFirstHeart(aLong));
+                    .subscribe(aLong -> restoreFirstHeart(aLong)));
 
-            Observable.timer(600, TimeUnit.MILLISECONDS)
+            disposables.add(Observable.timer(600, TimeUnit.MILLISECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.getMainThreadScheduler())
-                    .subscribe(aLong -> restoreSecondHeart(aLong));
+                    .subscribe(aLong -> restoreSecondHeart(aLong)));
 
-            Observable.timer(900, TimeUnit.MILLISECONDS)
+            disposables.add(Observable.timer(900, TimeUnit.MILLISECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.getMainThreadScheduler())
-                    .subscribe(aLong -> restoreThirdHeart(aLong));
+                    .subscribe(aLong -> restoreThirdHeart(aLong)));
         }
     }
 
