@@ -51,6 +51,7 @@ import com.valvidor.reading.ui.exam.questions_drawer.QuestionsDrawerAdapter;
 import com.valvidor.reading.ui.result.ResultActivity;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import it.sephiroth.android.library.tooltip.Tooltip;
 
@@ -162,6 +163,7 @@ public class QuestionsActivity extends BaseActivity implements QuestionsMvpView,
     private Passage passage;
     private Question soru;
     private int examId;
+    private final CompositeDisposable timerDisposables = new CompositeDisposable();
 
 
     @Override
@@ -176,6 +178,7 @@ public class QuestionsActivity extends BaseActivity implements QuestionsMvpView,
 
     @Override
     public void onDestroy() {
+        timerDisposables.dispose();
         mPresenter.detachView();
         super.onDestroy();
     }
@@ -278,7 +281,7 @@ public class QuestionsActivity extends BaseActivity implements QuestionsMvpView,
         mPresenter.loadPassage(studySession.getPassageId());
     }
 
-    @OnClick
+    @OnClick(R.id.lay_pasajiGoster)
     public void lookPassage() {
         // Uses the field set in setLoadedPassage, so it is null if tapped before loading finishes.
         PassageDialogFragment passageDialog = PassageDialogFragment.newInstance(passage);
@@ -451,6 +454,7 @@ public class QuestionsActivity extends BaseActivity implements QuestionsMvpView,
      * completed exam sets questionsCompleted and counts a finished passage.
      */
     public void finishExam(boolean isExamIsCompleted) {
+        timerDisposables.clear();
 
         // Pasajı tamamladın olarak işaretle
         if (isExamIsCompleted) {
@@ -470,8 +474,8 @@ public class QuestionsActivity extends BaseActivity implements QuestionsMvpView,
         intent.putExtra("study_session", studySession);
         // Measured from startTime, which is set when the passage loads and again after each saved
         // record in onPause.
-        elapsedTime = System.currentTimeMillis() - startTime;
-        intent.putExtra("time_spent", elapsedTime);
+        long timeSpent = System.currentTimeMillis() - startTime;
+        intent.putExtra("time_spent", timeSpent);
         startActivity(intent);
         finish();
     }
@@ -530,10 +534,10 @@ public class QuestionsActivity extends BaseActivity implements QuestionsMvpView,
         }
         // Advances one second after a correct answer, on the main thread, so the animation and
         // sound can play first.
-        Observable.timer(1000, TimeUnit.MILLISECONDS)
+        timerDisposables.add(Observable.timer(1000, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainThreadScheduler())
-                .subscribe(t -> nextQuestion());
+                .subscribe(t -> nextQuestion()));
     }
 
     public void translate(TextView textView, String text) {
@@ -760,6 +764,7 @@ public class QuestionsActivity extends BaseActivity implements QuestionsMvpView,
     public void playSound(int resId) {
         try {
             MediaPlayer mp = MediaPlayer.create(this, resId);
+            mp.setOnCompletionListener(MediaPlayer::release);
             if (mp.isPlaying()) {
                 mp.stop();
                 mp.start();

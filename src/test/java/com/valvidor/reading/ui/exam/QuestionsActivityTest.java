@@ -4,6 +4,7 @@ import static com.valvidor.reading.HomeContent.texts;
 import static com.valvidor.reading.HomeContent.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -20,7 +21,14 @@ import com.valvidor.reading.R;
 import com.valvidor.reading.ReadingContent;
 import com.valvidor.reading.WordsContent;
 import com.valvidor.reading.data.model.StudySession;
+import com.valvidor.reading.data.persistence.room.study_record.StudyTimeRecordRepository;
+import com.valvidor.reading.data.persistence.room.study_record.StudyTimeRecordRepositoryFactory;
+import com.valvidor.reading.injection.module.DatabaseFactory;
+import com.valvidor.reading.injection.module.DatabaseModule;
+import com.valvidor.reading.injection.module.StudyRecordDaoFactory;
 import com.valvidor.reading.ui.result.ResultActivity;
+
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Arrays;
 
@@ -28,20 +36,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import server.ReadingServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuestionsActivityTest {
+    private ActivityController<QuestionsActivity> controller;
 
     /** Opens the exam of seeded passage 1 with the session the reading screen's "questions" builds. */
-    private static QuestionsActivity openExam() throws Exception {
+    private QuestionsActivity openExam() throws Exception {
         WordsContent.seed(0);
         StudySession session = new StudySession();
         session.setSessionType(3);
         session.setPassageId(1);
         Intent intent = new Intent(App.getInstance(), QuestionsActivity.class).putExtra("study_session", session);
-        QuestionsActivity exam = Robolectric.buildActivity(QuestionsActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(QuestionsActivity.class, intent).setup();
+        QuestionsActivity exam = controller.get();
         waitFor(() -> exam.mViewPager.getAdapter() != null);
         return exam;
     }
@@ -76,11 +87,20 @@ public class QuestionsActivityTest {
         exam.devamEtBtn.performClick();
         answer(exam, 3, "C");
         waitFor(exam::isFinishing);
+        controller.pause();
 
         Intent intent = shadowOf(exam).getNextStartedActivity();
         ResultActivity result = Robolectric.buildActivity(ResultActivity.class, intent).setup().get();
         assertEquals("67", ((TextView) result.findViewById(R.id.txtPoint)).getText().toString());
         assertEquals("2", ((TextView) result.findViewById(R.id.txtCorrect)).getText().toString());
+
+        // The pause that follows the finish stores the exam's time once, not twice.
+        DatabaseModule module = new DatabaseModule(App.getInstance());
+        StudyTimeRecordRepository records = StudyTimeRecordRepositoryFactory.create(
+                StudyRecordDaoFactory.create(module, DatabaseFactory.create(module))).get();
+        waitFor(() -> records.getTotalDuration(3).subscribeOn(Schedulers.io()).blockingFirst() > 0);
+        long stored = records.getTotalDuration(3).subscribeOn(Schedulers.io()).blockingFirst();
+        assertTrue(stored < intent.getLongExtra("time_spent", 0) * 3 / 2);
     }
 
     @Test
