@@ -36,7 +36,7 @@ public class QuestionsDrawerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * caller first passed in.
      */
     public void setQuestions(List<Question> questions) {
-        if (this.questions != null) {
+        if (this.questions != null && this.questions != questions) {
             this.questions.clear();
             this.questions.addAll(questions);
         } else {
