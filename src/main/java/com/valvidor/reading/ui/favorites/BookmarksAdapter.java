@@ -84,7 +84,7 @@ public class BookmarksAdapter extends RecyclerView.Adapter<BookmarksAdapter.Book
         holder.descriptionView.setText(item.getCefrLabel());
         // The CEFR label is hidden when the effective CEFR level is 0.
         holder.descriptionView.setVisibility(item.getEffectiveCefrLevel() == 0 ? View.GONE : View.VISIBLE);
-        holder.levelLayout.setBackgroundTintList(ColorStateList.valueOf(context.getResources().getColor(colorResId)));
+        holder.levelLayout.setBackgroundTintList(colorResId == 0 ? null : ColorStateList.valueOf(context.getResources().getColor(colorResId)));
         // The image name is appended after passage_photos%2F, because the object path goes in a
         // single encoded segment. alt=media asks Firebase Storage for the file contents rather
         // than its metadata.
@@ -261,6 +261,7 @@ public class BookmarksAdapter extends RecyclerView.Adapter<BookmarksAdapter.Book
             // The position is read at click time, so it follows any re-sort done after the row was
             // bound.
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
             Passage passage = items.get(position);
             listener.onBookmarkClicked(passage);
         }
