@@ -22,6 +22,7 @@ import com.valvidor.reading.ui.home.HomeActivity;
 import com.valvidor.reading.ui.product_tour.TourActivity;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -55,6 +56,7 @@ public class WizardActivity extends BaseActivity
     private WizardPagerAdapter wizardAdapter;
     private FirebaseAuth auth;
     private List<NameCount> stepItems;
+    private Disposable greetingDisposable;
 
     /**
      * The Long is the timer's tick value and is ignored.
@@ -174,7 +176,8 @@ public class WizardActivity extends BaseActivity
     public void scheduleGreeting() {
         // Waits 500 ms off the main thread. The greeting and the move to HomeActivity then run on
         // the main thread, since both touch the UI.
-        Observable.timer(500, TimeUnit.MILLISECONDS)
+        if (greetingDisposable != null) greetingDisposable.dispose();
+        greetingDisposable = Observable.timer(500, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainThreadScheduler())
                 .subscribe(this::greetUser);
@@ -186,7 +189,11 @@ public class WizardActivity extends BaseActivity
                 .create();
         // The whole raw resource is read as text and parsed into a PassageResponse before its list
         // goes to the presenter.
-        String stringToParse = readStreamAsString(wizardContext.getResources().openRawResource(R.raw.data2));
+        String stringToParse = null;
+        try (InputStream in = wizardContext.getResources().openRawResource(R.raw.data2)) {
+            stringToParse = readStreamAsString(in);
+        } catch (IOException e) {
+        }
         PassageResponse passageResponse = gson.fromJson(stringToParse, PassageResponse.class);
         presenter.loadPassages(passageResponse.getPassageList());
     }
@@ -268,6 +275,12 @@ public class WizardActivity extends BaseActivity
                 .setStepsViewIndicatorCompleteIcon(ContextCompat.getDrawable(this, R.drawable.ic_circle_green_24dp))
                 .setStepsViewIndicatorAttentionIcon(ContextCompat.getDrawable(this, R.drawable.ic_current_circle_24dp))
                 .setStepsViewIndicatorDefaultIcon(ContextCompat.getDrawable(this, R.drawable.ic_circle_grey_24dp));
+    }
+
+    @Override
+    public void onDestroy() {
+        if (greetingDisposable != null) greetingDisposable.dispose();
+        super.onDestroy();
     }
 
 
