@@ -43,8 +43,7 @@ import firststep.CacheStore;
 public class FirstFragment extends BaseFragment {
 
     /**
-     * This is static and set by newInstance, so every instance uses the activity passed to the
-     * most recent call.
+     * This is static and set by newInstance to the activity passed to the most recent call.
      */
     private static WizardActivity wizardActivity;
 
@@ -194,7 +193,7 @@ public class FirstFragment extends BaseFragment {
         if (!userName.isEmpty()) {
             hideKeyboard(Objects.requireNonNull(getActivity()));
             presenter.setUserName(userName);
-            wizardActivity.nextStep();
+            ((WizardActivity) getActivity()).nextStep();
         } else
             showMessage("Lütfen sana hitap edebileceğimiz bir isim gir", Toast.LENGTH_LONG);
     }
