@@ -83,42 +83,54 @@ public class FourthFragment extends BaseFragment implements NetworkKey {
     }
 
     @Override
+    public void onDetach() {
+        if (wizardActivity == getActivity()) {
+            wizardActivity = null;
+        }
+        super.onDetach();
+    }
+
+    private WizardActivity getWizardActivity() {
+        return (WizardActivity) getActivity();
+    }
+
+    @Override
     public void onSetupComplete() {
         // Turns notifications on and then asks the wizard to reload its data.
         Settings settings = presenter.getSettings();
         settings.setNotificationsOpen(true);
         presenter.setSettings(settings);
-        wizardActivity.reloadWizardData();
+        getWizardActivity().reloadWizardData();
     }
 
-    @OnClick
+    @OnClick(R.id.txtOptionOne)
     void txtOptionOneClicked() {
         // Uses 24-hour values with minute 0. The options set 11:00, 14:00 and 18:00.
         presenter.setReminderTime(11, 0);
-        wizardActivity.nextStep();
+        getWizardActivity().nextStep();
     }
 
-    @OnClick
+    @OnClick(R.id.txtOptionTwo)
     void txtOptionTwoClicked() {
         presenter.setReminderTime(14, 0);
-        wizardActivity.nextStep();
+        getWizardActivity().nextStep();
     }
 
-    @OnClick
+    @OnClick(R.id.txtOptionThree)
     void txtOptionThreeClicked() {
         presenter.setReminderTime(18, 0);
-        wizardActivity.nextStep();
+        getWizardActivity().nextStep();
     }
 
-    @OnClick
+    @OnClick(R.id.txtOptionFour)
     void txtOptionFourClicked() {
         showTimePicker();
     }
 
     public void showTimePicker() {
 
-        // Uses the static wizardActivity as context, so newInstance must have run first.
-        final Dialog dialog = new Dialog(wizardActivity);
+        // Uses the host activity as context.
+        final Dialog dialog = new Dialog(getWizardActivity());
 
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
@@ -150,7 +162,7 @@ public class FourthFragment extends BaseFragment implements NetworkKey {
         presenter.setReminderTime(hour, minute);
 
         // The wizard advances before the dialog is dismissed.
-        wizardActivity.nextStep();
+        getWizardActivity().nextStep();
 
         _dialog.dismiss();
     }
