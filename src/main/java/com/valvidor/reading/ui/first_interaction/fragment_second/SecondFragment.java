@@ -111,6 +111,14 @@ public class SecondFragment extends BaseFragment implements SecondMvpView {
 
     @Override
     public void onDateConfirmed() {
-        wizardActivity.nextStep();
+        if (getActivity() instanceof WizardActivity)
+            ((WizardActivity) getActivity()).nextStep();
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+
+        wizardActivity = null;
     }
 }
