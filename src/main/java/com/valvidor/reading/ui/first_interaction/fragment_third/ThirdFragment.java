@@ -3,6 +3,7 @@ package com.valvidor.reading.ui.first_interaction.fragment_third;
 import feed.FeedCache;
 import feed.FeedItem;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +23,7 @@ import javax.inject.Inject;
 
 public class ThirdFragment extends BaseFragment{
 
-    // Set by newInstance; used to advance the wizard after an option is chosen
+    // Set by newInstance and on attach; used to advance the wizard after an option is chosen
     private static WizardActivity wizardActivity;
 
     @Inject
@@ -41,11 +42,25 @@ public class ThirdFragment extends BaseFragment{
 
     /**
      * The activity is kept in a static field, so every instance advances whichever activity was
-     * passed in the latest call.
+     * passed in the latest call or attached most recently.
      */
     public static ThirdFragment newInstance(WizardActivity _wizardActivity) {
         wizardActivity = _wizardActivity;
         return new ThirdFragment();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (context instanceof WizardActivity)
+            wizardActivity = (WizardActivity) context;
+    }
+
+    @Override
+    public void onDetach() {
+        if (wizardActivity == getActivity())
+            wizardActivity = null;
+        super.onDetach();
     }
 
     @Override
