@@ -74,7 +74,7 @@ public class BookAdapter extends RecyclerView.Adapter<BookAdapter.BookViewHolder
      * cleared and changed too.
      */
     public void setBooks(List<Category> list) {
-        if(books != null){
+        if(books != null && books != list){
             books.clear();
             books.addAll(list);
         } else
