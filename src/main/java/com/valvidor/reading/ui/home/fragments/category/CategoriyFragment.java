@@ -113,6 +113,9 @@ public class CategoriyFragment extends BaseFragment implements CategoryView, Boo
         // updateDiscountBanner has found the end not yet passed. Example: an end set 8 hours past
         // today() gives 28,800,000 ms.
         long millis = presenter.getMvpInteractor().getDataManager().getLastLaunchTime() - DateUtils.today().toMillis();
+        if (discountTimer != null) {
+            discountTimer.cancel();
+        }
         discountTimer = new CountDownTimer(millis, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
