@@ -427,7 +427,7 @@ public class ProgressFragment extends BaseFragment implements StudyView,
         return super.onOptionsItemSelected(item);
     }
 
-    @OnClick
+    @OnClick(R.id.imgProfile)
     void onProfileImageClicked() {
         // setPhotoPickerListener must have been called before the profile image is tapped.
         photoPickerListener.getPermissionAndOpenSelectPhotoDialog();
@@ -453,7 +453,7 @@ public class ProgressFragment extends BaseFragment implements StudyView,
                 .error(R.drawable.no_profile_image).into(imgProfile);
     }
 
-    @OnClick
+    @OnClick(R.id.txtUpdateExamDate)
     public void onUpdateExamClicked() {
         final Dialog dialog = new Dialog(getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
