@@ -53,7 +53,7 @@ public class ProgressFragment_ViewBinding implements Unbinder {
     updateExamDateView = view;
     // The handler captures target, so the view keeps the fragment reachable until unbind() removes
     // this listener.
-    view.setOnClickListener(new SafeClickListener() {
+    if (view != null) view.setOnClickListener(new SafeClickListener() {
       @Override
       public void onSafeClick(View v) {
         target.onUpdateExamClicked();
@@ -63,7 +63,7 @@ public class ProgressFragment_ViewBinding implements Unbinder {
     view = Utils.findOptionalViewAsType(source, R.id.imgProfile, "field 'imgProfile' and method 'onProfileImageClicked'", View.class);
     target.imgProfile = Utils.castView(view, R.id.imgProfile, "field 'imgProfile'", CircleImageView.class);
     profileImageView = view;
-    view.setOnClickListener(new SafeClickListener() {
+    if (view != null) view.setOnClickListener(new SafeClickListener() {
       @Override
       public void onSafeClick(View v) {
         target.onProfileImageClicked();
@@ -135,9 +135,9 @@ public class ProgressFragment_ViewBinding implements Unbinder {
 
     // Listeners are dropped last, using views held by this binding, which releases the fragment
     // captured by each handler.
-    updateExamDateView.setOnClickListener(null);
+    if (updateExamDateView != null) updateExamDateView.setOnClickListener(null);
     updateExamDateView = null;
-    profileImageView.setOnClickListener(null);
+    if (profileImageView != null) profileImageView.setOnClickListener(null);
     profileImageView = null;
   }
 }
