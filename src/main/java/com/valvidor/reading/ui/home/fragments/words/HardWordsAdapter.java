@@ -68,14 +68,16 @@ public class HardWordsAdapter extends RecyclerView.Adapter<HardWordsAdapter.MyVi
             holder.layout.setBackgroundColor(context.getResources().getColor(2131099851));
         }
 
-        // The click handler keeps this snapshot of selected, so every rebind installs a fresh
-        // listener.
+        // The click handler reads the holder's current position and the open row when tapped,
+        // so rows shifted by a removal still toggle themselves.
         final boolean selected = position == expandedPosition;
         holder.layDetailSentence.setVisibility(selected ? View.VISIBLE : View.GONE);
         holder.itemView.setActivated(selected);
         if (selected) selectedPosition = position;
         holder.itemView.setOnClickListener(view -> {
-            toggleDetail(selected, position, view);
+            int currentPosition = holder.getAdapterPosition();
+            if (currentPosition == RecyclerView.NO_POSITION) return;
+            toggleDetail(currentPosition == expandedPosition, currentPosition, view);
 
         });
     }
@@ -121,7 +123,7 @@ public class HardWordsAdapter extends RecyclerView.Adapter<HardWordsAdapter.MyVi
      * changes too; with null, the new list is used as is.
      */
     void setWords(List<RaltaRix> words) {
-        if (this.words != null) {
+        if (this.words != null && this.words != words) {
             this.words.clear();
             this.words.addAll(words);
         } else {
@@ -140,6 +142,10 @@ public class HardWordsAdapter extends RecyclerView.Adapter<HardWordsAdapter.MyVi
      */
     public void removeAt(int position) {
         words.remove(position);
+        if (position == expandedPosition) expandedPosition = -1;
+        else if (position < expandedPosition) expandedPosition--;
+        if (position == selectedPosition) selectedPosition = -1;
+        else if (position < selectedPosition) selectedPosition--;
         notifyItemRemoved(position);
     }
 
