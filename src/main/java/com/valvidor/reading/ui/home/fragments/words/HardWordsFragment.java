@@ -516,6 +516,18 @@ public class HardWordsFragment extends BaseFragment
         super.onResume();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (tts != null) {
+            tts.stop();
+            tts.shutdown();
+        }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
+        super.onDestroyView();
+    }
+
     public void playAudioFromUrl(String url, final Word word) {
 
         if (!url.contains("https")) {
@@ -544,6 +556,7 @@ public class HardWordsFragment extends BaseFragment
             FirebaseCrashlytics.getInstance().setCustomKey("activity","HardWordsFragment");
             FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
+            speakWithTts(word);
         }
         mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
