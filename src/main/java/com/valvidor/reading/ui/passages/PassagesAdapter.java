@@ -273,6 +273,7 @@ public class PassagesAdapter extends RecyclerView.Adapter<PassagesAdapter.Passag
         public void onClick(View v) {
             // The position is read at click time because rows move after sorts and reloads.
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
             Passage passage = passages.get(position);
             clickListener.onPassageClicked(passage);
         }
