@@ -18,6 +18,7 @@ import com.valvidor.reading.ui.quiz.models.Quiz;
 import com.valvidor.reading.ui.quiz.models.QuizOption;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -118,9 +119,23 @@ public class QuizPagerAdapter extends PagerAdapter {
         Observable<Long> singleObservable = Observable.timer((long) 500, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-        singleObservable.subscribe((aLong) -> {
+        final CompositeDisposable pending = new CompositeDisposable();
+        final View.OnAttachStateChangeListener detachListener = new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                pending.dispose();
+                v.removeOnAttachStateChangeListener(this);
+            }
+        };
+        view.addOnAttachStateChangeListener(detachListener);
+        pending.add(singleObservable.subscribe((aLong) -> {
+            view.removeOnAttachStateChangeListener(detachListener);
             QuizPagerAdapter.this.selectAnswer(question, view, aLong);
-        });
+        }));
     }
 
     private void selectAnswer(QuizItem question, View view, Long aLong) throws Exception {
