@@ -52,7 +52,7 @@ public class QuizPresenter<V extends QuizView, I extends QuizInteractor> extends
     @Override
     public void startSession(StudySession session) {
         // Loading is shown before the quiz stream starts and is hidden by hideLoading when that
-        // stream completes.
+        // stream completes or fails.
         getView().startLoading();
         loadQuiz(session);
     }
@@ -103,7 +103,7 @@ public class QuizPresenter<V extends QuizView, I extends QuizInteractor> extends
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError((t) -> QuizPresenter.this.onWordError(t))
-                .subscribe();
+                .subscribe((i) -> { }, (t) -> { });
         this.getCompositeDisposable().add(disposable);
     }
 
@@ -132,7 +132,11 @@ public class QuizPresenter<V extends QuizView, I extends QuizInteractor> extends
                 .observeOn(this.getDataManager2().ui())
                 .subscribe(
                         (id) -> QuizPresenter.this.onWordToggled(word, id),
-                        QuizPresenter::onToggleWordError
+                        (t) -> {
+                            word.setRaltaRix(!word.isRaltaRix());
+                            QuizPresenter.this.getView().showMessage("Hata meydana geldi");
+                            QuizPresenter.onToggleWordError(t);
+                        }
                 );
         this.getCompositeDisposable().add(disposable);
     }
@@ -153,7 +157,11 @@ public class QuizPresenter<V extends QuizView, I extends QuizInteractor> extends
                     .observeOn(this.getDataManager2().ui())
                     .subscribe(
                             (id) -> QuizPresenter.this.onWordAdded(word, id),
-                            QuizPresenter::onAddWordError
+                            (t) -> {
+                                word.setRaltaRix(false);
+                                QuizPresenter.this.getView().showMessage("Hata meydana geldi");
+                                QuizPresenter.onAddWordError(t);
+                            }
                     );
             this.getCompositeDisposable().add(disposable);
         }
@@ -177,7 +185,7 @@ public class QuizPresenter<V extends QuizView, I extends QuizInteractor> extends
                 .observeOn(AndroidSchedulers.mainThread())
                 .toList()
                 .toObservable()
-                .doOnComplete(() -> {
+                .doOnTerminate(() -> {
                     QuizPresenter.this.hideLoading();
                 })
                 .map(QuizPresenter::toQuiz)
@@ -213,12 +221,15 @@ public class QuizPresenter<V extends QuizView, I extends QuizInteractor> extends
 
     private Observable<QuizItem> fetchQuestions(Word word, int sessionType) {
         return ((QuizInteractor) this.getMvpInteractor()).loadDistractors(word, sessionType)
-                .map((distractors) -> QuizPresenter.this.buildQuestion(word, distractors));
+                .flatMap((distractors) -> {
+                    QuizItem item = QuizPresenter.this.buildQuestion(word, distractors);
+                    return item == null ? Observable.<QuizItem>empty() : Observable.just(item);
+                });
     }
 
     /**
-     * At least three distractors must pass the filter. With fewer, get(1) or get(2) throws
-     * IndexOutOfBoundsException and the question is not built.
+     * At least three distractors must pass the filter. With fewer, null is returned and the
+     * question is skipped.
      */
     private QuizItem buildQuestion(Word word, List<String> distractors) throws Exception {
         List<QuizOption> options = new ArrayList<>();
@@ -246,6 +257,9 @@ public class QuizPresenter<V extends QuizView, I extends QuizInteractor> extends
             }
         }
 
+        if (validDistractors.size() < 3) {
+            return null;
+        }
         options.add(((QuizInteractor) this.getMvpInteractor()).createOption((String) validDistractors.get(0)));
         options.add(((QuizInteractor) this.getMvpInteractor()).createOption((String) validDistractors.get(1)));
         options.add(((QuizInteractor) this.getMvpInteractor()).createOption((String) validDistractors.get(2)));
