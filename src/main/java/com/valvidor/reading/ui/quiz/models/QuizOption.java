@@ -141,5 +141,7 @@ public class QuizOption extends RelativeLayout {
      */
     public QuizOption(Context context, AttributeSet attrs) {
         super(context, attrs);
+        inflater = LayoutInflater.from(context);
+        this.context = context;
     }
 }
