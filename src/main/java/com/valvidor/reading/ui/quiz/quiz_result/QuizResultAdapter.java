@@ -176,6 +176,8 @@ public class QuizResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 wordViewholder.statusBackground.setBackgroundResource(R.drawable.shape_circle_red);
                 wordViewholder.statusIcon.setImageResource(R.drawable.ic_close_white_24dp);
                 wordViewholder.answerText.setText(resultWord.getGivenAnswer());
+                wordViewholder.answerText.setVisibility(View.VISIBLE);
+                wordViewholder.hintText.setVisibility(View.VISIBLE);
                 wordViewholder.wordText.setTextColor(context.getResources().getColor(R.color.appRed));
             }
 
