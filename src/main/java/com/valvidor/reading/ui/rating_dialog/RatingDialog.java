@@ -173,8 +173,10 @@ public class RatingDialog extends BaseDialog implements RatingView {
 
         // Without a usable config the texts come from the bundled raw resource
         if (!TextStats.isJson(jsonConfig)) {
-            InputStream stream = getResources().openRawResource(R.raw.rating_lang);
-            jsonConfig = readStream(stream);
+            try (InputStream stream = getResources().openRawResource(R.raw.rating_lang)) {
+                jsonConfig = readStream(stream);
+            } catch (IOException ignored) {
+            }
             ratingConfig = gson.fromJson(jsonConfig, RatingConfig.class);
         } else {
             ratingConfig = gson.fromJson(jsonConfig, RatingConfig.class);
