@@ -130,7 +130,7 @@ public class ReadingActivity extends TTSBaseActivity implements ReadingView, Wor
     ArrayList<Word> hardWords = new ArrayList<>();
     private WordsDrawerAdapter wordsAdapter;
     private int fontSizeLevel = 2;
-    private List<SpeechMark> textSegments = new ArrayList<>();
+    private volatile List<SpeechMark> textSegments = new ArrayList<>();
     int passageId;
     Passage passage;
     @BindView(R.id.layReadStatus)
@@ -730,6 +730,9 @@ public class ReadingActivity extends TTSBaseActivity implements ReadingView, Wor
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (playerSubscription != null) {
+            playerSubscription.dispose();
+        }
         if (player != null) {
             player.release();
         }
@@ -1549,10 +1552,11 @@ public class ReadingActivity extends TTSBaseActivity implements ReadingView, Wor
      */
     public List<SpeechMark> getTextFromWeb(String url) {
         List<SpeechMark> marks = new ArrayList<>();
+        InputStream is = null;
         try {
             URL oracle = new URL(url);
             URLConnection yc = oracle.openConnection();
-            InputStream is = yc.getInputStream();
+            is = yc.getInputStream();
             BufferedReader in = new BufferedReader(new InputStreamReader(is, "UTF-8"));
 
             String line;
@@ -1579,6 +1583,15 @@ public class ReadingActivity extends TTSBaseActivity implements ReadingView, Wor
         catch (Exception ex) {
             ex.printStackTrace();
             return null;
+        }
+        finally {
+            if (is != null) {
+                try {
+                    is.close();
+                }
+                catch (Exception ignored) {
+                }
+            }
         }
     }
 
