@@ -123,7 +123,12 @@ public class ReadingActivityOther extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         startTime = System.currentTimeMillis();
+    }
+
+    @Override
+    protected void onPause() {
         readingTime += System.currentTimeMillis() - startTime;
+        super.onPause();
     }
 
     /**
