@@ -191,7 +191,7 @@ public class ReadingPresenter2<V extends ReadingView, I extends ReadingRepositor
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnError(throwable -> onWordSaveError(throwable))
-                        .subscribe());
+                        .subscribe(count -> { }, throwable -> { }));
     }
 
     @Override
