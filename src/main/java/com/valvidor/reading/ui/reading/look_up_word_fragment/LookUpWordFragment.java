@@ -36,10 +36,10 @@ import javax.inject.Inject;
 public class LookUpWordFragment extends BaseFragment implements TranslationView
 {
     /**
-     * Static, so it is shared by every instance: the last newInstance call decides which activity
-     * onAttach uses as listener.
+     * Set per instance by newInstance; onAttach uses it as listener, or the attaching activity when
+     * the fragment was restored without it.
      */
-    private static Activity hostActivity;
+    private Activity hostActivity;
     private DictionaryListener listener;
     private String word;
     private LookUpResponse translation;
@@ -111,9 +111,9 @@ public class LookUpWordFragment extends BaseFragment implements TranslationView
     {
         // Must run before the fragment attaches, because onAttach casts this activity to
         // DictionaryListener; a host that does not implement it throws ClassCastException.
-        hostActivity = parent;
         Logger.debug("#WORD: %s", word);
         LookUpWordFragment fragment = new LookUpWordFragment();
+        fragment.hostActivity = parent;
         Bundle args = new Bundle();
         args.putString("word", word);
         fragment.setArguments(args);
@@ -152,7 +152,7 @@ public class LookUpWordFragment extends BaseFragment implements TranslationView
     {
         super.onAttach(context);
         // Replaces any listener given through setListener before attach.
-        listener = (DictionaryListener) hostActivity;
+        listener = (DictionaryListener) (hostActivity != null ? hostActivity : context);
     }
 
     @Override
@@ -218,7 +218,8 @@ public class LookUpWordFragment extends BaseFragment implements TranslationView
     @Override
     public void onTranslationFailed(String message)
     {
-        // Only the message is shown; progress and layout visibility are left as they are.
+        // The progress bar is hidden and the message is shown.
+        hideLoading();
         showMessage(message);
     }
 
