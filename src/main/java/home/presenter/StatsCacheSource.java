@@ -46,8 +46,8 @@ public class StatsCacheSource<V extends StatsKey, I extends Stats> extends BaseP
         // scheduler.
         Observable<List<Passage>> loadPassageSingle = Observable.fromCallable(() -> passageList);
         // Each passage becomes its own three-way insert, and flatMap runs them concurrently, so
-        // results can arrive out of passage order. doOnTerminate sits after observeOn, so it runs
-        // on the main thread, after completion and after an error alike.
+        // results can arrive out of passage order. doOnComplete sits after observeOn, so it runs
+        // on the main thread, only after completion.
         getCompositeDisposable().add(
                 loadPassageSingle
                 .subscribeOn(Schedulers.io())
@@ -56,7 +56,7 @@ public class StatsCacheSource<V extends StatsKey, I extends Stats> extends BaseP
                 .flatMap(this::loadPassageData)
                 .observeOn(MainThreadSchedulers.getMainThreadScheduler())
                 .doOnSubscribe(this::showLoading)
-                .doOnTerminate(this::onLoadingComplete)
+                .doOnComplete(this::onLoadingComplete)
                 .subscribe(this::onPassagesSaved, this::handleLoadError));
     }
 
@@ -153,6 +153,7 @@ public class StatsCacheSource<V extends StatsKey, I extends Stats> extends BaseP
         FirebaseCrashlytics.getInstance().log("HomePresenter, error: " + throwable.getLocalizedMessage());
         FirebaseCrashlytics.getInstance().recordException(throwable);
         Logger.tag("#DEBUG: ").error(throwable.toString());
+        getView().hideProgressDialog();
         getView().showMessage("Okuma parçaları yüklenirken hata meydana geldi.");
     }
 
