@@ -106,7 +106,7 @@ public class PassagePresenter<V extends PassageMvpView, I extends PassageInterac
 
     private void onSearchError(Throwable throwable) {
         getView().showMessage("Hata: " + throwable.getLocalizedMessage());
-        getView().setLoadingVisible(true);
+        getView().setLoadingVisible(false);
     }
 
     private void onSearchResultsLoaded(List<Passage> passages) {
@@ -115,7 +115,7 @@ public class PassagePresenter<V extends PassageMvpView, I extends PassageInterac
 
     private void onPassagesWithDetailsError(Throwable throwable) {
         getView().showMessage("Hata: " + throwable.getLocalizedMessage());
-        getView().setLoadingVisible(true);
+        getView().setLoadingVisible(false);
     }
 
     private void onPassagesWithDetailsLoaded(List<Passage> passages) {
@@ -135,7 +135,7 @@ public class PassagePresenter<V extends PassageMvpView, I extends PassageInterac
 
     private void onPassagesByLevelError(Throwable throwable) {
         getView().showMessage("Hata: " + throwable.getLocalizedMessage());
-        getView().setLoadingVisible(true);
+        getView().setLoadingVisible(false);
     }
 
     private void onPassagesByLevelLoaded(List<Passage> passages) {
