@@ -23,6 +23,10 @@ public abstract class ColorClickableSpan extends ClickableSpan {
         this.selectedBackgroundColor = selectedBackgroundColor;
     }
 
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
 
     @Override
     public void updateDrawState(TextPaint ds) {
