@@ -70,7 +70,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
      * as well.
      */
     public void setCategories(List<Level> list) {
-        if(categories != null){
+        if(categories != null && categories != list){
             categories.clear();
             categories.addAll(list);
         } else
