@@ -49,7 +49,7 @@ public class WordsDrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     public void replaceWords(List<Word> words)
     {
-        if (this.words != null)
+        if (this.words != null && this.words != words)
         {
             this.words.clear();
             this.words.addAll(words);
