@@ -12,6 +12,7 @@ import com.valvidor.reading.data.persistence.room.exam.ExamManager;
 import com.valvidor.reading.data.persistence.room.passage.Passage;
 import com.valvidor.reading.data.persistence.room.passage.PassageRxDao;
 import com.valvidor.reading.data.persistence.room.year.YearRepository;
+import com.valvidor.reading.R;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -75,11 +76,11 @@ public class CategoryRepositoryImpl extends DependencyHolder implements Category
     private Observable<List<Category>> getReadingCategories() {
         // third argument is the drawable resource id of the category icon
         List<Category> categories = new ArrayList<>();
-        categories.add(new Category(1, "People", 2131231164, 1));
-        categories.add(new Category(2, "Culture", 2131231160, 1));
-        categories.add(new Category(3, "Environment", 2131231161, 1));
-        categories.add(new Category(4, "Science & Tech", 2131231165, 1));
-        categories.add(new Category(6, "Food & Health", 2131231163, 1));
+        categories.add(new Category(1, "People", R.drawable.ic_category_people, 1));
+        categories.add(new Category(2, "Culture", R.drawable.ic_category_culture, 1));
+        categories.add(new Category(3, "Environment", R.drawable.ic_category_environment, 1));
+        categories.add(new Category(4, "Science & Tech", R.drawable.ic_category_science, 1));
+        categories.add(new Category(6, "Food & Health", R.drawable.ic_category_food, 1));
         return Observable.fromCallable(() -> categories)
                 .concatMap(Observable::fromIterable)
                 .concatMap(category -> loadCategoryCount(category))
@@ -93,9 +94,9 @@ public class CategoryRepositoryImpl extends DependencyHolder implements Category
     private Observable<List<Level>> getReadingLevels() {
         // third argument is the drawable resource id of the level icon
         List<Level> levels = new ArrayList<>();
-        levels.add(new Level(1, "Beginner", 2131231177, 1));
-        levels.add(new Level(2, "Intermediate", 2131231179, 1));
-        levels.add(new Level(3, "Advanced", 2131231175, 1));
+        levels.add(new Level(1, "Beginner", R.drawable.ic_level_beginner, 1));
+        levels.add(new Level(2, "Intermediate", R.drawable.ic_level_intermediate, 1));
+        levels.add(new Level(3, "Advanced", R.drawable.ic_level_advanced, 1));
         return Observable.fromCallable(() -> levels)
                 .concatMap(Observable::fromIterable)
                 .concatMap(level -> loadLevelCount(level))
@@ -144,7 +145,7 @@ public class CategoryRepositoryImpl extends DependencyHolder implements Category
         // falls back to the bundled raw resource when the remote data is not usable
         return !TextStats.isJson(jsonData)
                 ? gson.fromJson(readStream(context.getResources()
-                .openRawResource(2131820550)), RatingConfig.class)
+                .openRawResource(R.raw.rating_lang)), RatingConfig.class)
                 : gson.fromJson(jsonData, RatingConfig.class);
     }
 

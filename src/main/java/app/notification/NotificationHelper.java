@@ -18,6 +18,7 @@ import com.valvidor.reading.data.model.UserStats;
 import com.valvidor.reading.data.model.ShownStatus;
 import com.valvidor.reading.infrastructure.notification.NotificationBroadcastReceiver;
 import com.valvidor.reading.ui.home.HomeActivity;
+import com.valvidor.reading.R;
 
 import java.text.MessageFormat;
 
@@ -135,7 +136,7 @@ public class NotificationHelper extends ContextWrapper {
         channel.enableVibration(true);
         channel.setDescription("Yeni eklenen okuma parçalarından haberdar olmanız için gönderilen bildirimler");
         AudioAttributes audioAttributes = new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_NOTIFICATION).build();
-        channel.setSound(Uri.parse("android.resource://" + this.getPackageName() + "/2131820554"), audioAttributes);
+        channel.setSound(Uri.parse("android.resource://" + this.getPackageName() + "/" + R.raw.notification_sound), audioAttributes);
         getNotificationManager().createNotificationChannel(channel);
     }
 
@@ -161,9 +162,9 @@ public class NotificationHelper extends ContextWrapper {
             pendingIntent = PendingIntent.getActivity(getApplicationContext(), notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
 
-        BitmapFactory.decodeResource(getApplicationContext().getResources(), 2131231080);
+        BitmapFactory.decodeResource(getApplicationContext().getResources(), R.drawable.ic_notification_large);
         return new NotificationCompat.Builder(getApplicationContext(), groupId).setContentTitle(title).setContentText(message).setAutoCancel(true).setPriority(2).setDefaults(1).setStyle(new NotificationCompat.BigTextStyle()
-                .bigText(message)).setContentIntent(pendingIntent).setDeleteIntent(deleteIntent).setSmallIcon(2131231079);
+                .bigText(message)).setContentIntent(pendingIntent).setDeleteIntent(deleteIntent).setSmallIcon(R.drawable.ic_notification);
     }
 
     /**
@@ -182,7 +183,7 @@ public class NotificationHelper extends ContextWrapper {
             pendingIntent = PendingIntent.getActivity(getApplicationContext(), notificationId, createSessionIntent(studySession), PendingIntent.FLAG_UPDATE_CURRENT);
         }
 
-        BitmapFactory.decodeResource(getApplicationContext().getResources(), 2131231080);
+        BitmapFactory.decodeResource(getApplicationContext().getResources(), R.drawable.ic_notification_large);
 
         Intent intent = new Intent(this, NotificationBroadcastReceiver.class);
         intent.setAction("com.valvidor.vocabbuilder.DISMISS_REMINDER");
@@ -197,6 +198,6 @@ public class NotificationHelper extends ContextWrapper {
         }
 
         return new NotificationCompat.Builder(getApplicationContext(), groupId).setContentTitle("Çalışmaya şimdi devam et!").setContentText(message).setAutoCancel(true).setPriority(2).setDefaults(1).setStyle(new NotificationCompat.BigTextStyle()
-                .bigText(message)).setContentIntent(pendingIntent).setDeleteIntent(deleteIntent).setSmallIcon(2131231079);
+                .bigText(message)).setContentIntent(pendingIntent).setDeleteIntent(deleteIntent).setSmallIcon(R.drawable.ic_notification);
     }
 }

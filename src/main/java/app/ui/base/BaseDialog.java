@@ -20,6 +20,7 @@ import app.injection.component.ScreenInjector;
 import butterknife.Unbinder;
 
 import com.valvidor.reading.ui.base.activity.BaseActivity;
+import com.valvidor.reading.R;
 
 /**
  * Base dialog that forwards BaseView calls to the hosting BaseActivity; each call does nothing
@@ -63,7 +64,7 @@ public abstract class BaseDialog extends DialogFragment implements BaseView{
      */
     public boolean checkNetworkConnected() {
         if (!isNetworkConnected()) {
-            showMessageResource(2131886354);
+            showMessageResource(R.string.no_internet_connection);
             return false;
         } else {
             return true;

@@ -15,6 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.valvidor.reading.data.network.LookUpResponse;
 import com.valvidor.reading.ui.base.activity.BaseActivity;
 import com.valvidor.reading.ui.reading.look_up_word_fragment.LookUpWordFragment;
+import com.valvidor.reading.R;
 
 /**
  * Debug screen that opens the dictionary bottom sheet already expanded, with a look-up for a fixed
@@ -25,20 +26,20 @@ public class BottomSheetDebugActivity extends BaseActivity implements LookUpWord
     private BottomSheetBehavior<View> sheetBehavior;
     FragmentManager fragmentManager;
     FragmentTransaction fragmentTransaction;
-    @BindView(2131362407)
+    @BindView(R.id.layExtraDictionary)
     View layExtraDictionary;
 
     private void showLookUpWordFragment(String word) {
 
         Fragment lookUpWordFragment = LookUpWordFragment.newInstance(word,this);
-        replaceFragment(lookUpWordFragment,2131362477);
+        replaceFragment(lookUpWordFragment,R.id.layDictionaryContainer);
 
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558429);
+        setContentView(R.layout.activity_bottom_sheet_debug);
         // Binding has to follow setContentView so that layExtraDictionary is found in the inflated
         // layout before BottomSheetBehavior.from reads it.
         setUnBinder(ButterKnife.bind(this));

@@ -4,6 +4,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.valvidor.reading.R;
 
 /**
  * Sets the activity's layExtraDictionary from the inflated layout and clears it on unbind.
@@ -14,7 +15,7 @@ public class BottomSheetDebugActivity_ViewBinding implements Unbinder {
     public BottomSheetDebugActivity_ViewBinding(BottomSheetDebugActivity target, View source) {
         this.target = target;
 
-        target.layExtraDictionary = Utils.findRequiredView(source,2131362407, "field 'layExtraDictionary'");
+        target.layExtraDictionary = Utils.findRequiredView(source,R.id.layExtraDictionary, "field 'layExtraDictionary'");
     }
 
     @Override

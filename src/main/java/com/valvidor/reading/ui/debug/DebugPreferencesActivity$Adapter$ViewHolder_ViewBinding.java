@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.valvidor.reading.R;
 
 /**
  * Sets the seven view fields of a preference row holder from its item view, and clears them all on
@@ -24,13 +25,13 @@ public class DebugPreferencesActivity$Adapter$ViewHolder_ViewBinding implements 
 
     // These ids must be the same as those in the holder's @BindView annotations, or a field ends
     // up holding a different view.
-    target.prefKeyTxt = Utils.findRequiredViewAsType(source,2131362616, "field 'prefKeyTxt'", TextView.class);
-    target.txtPreviousVersion = Utils.findRequiredViewAsType(source,2131362920, "field 'txtPreviousVersion'", TextView.class);
-    target.imgRestore = Utils.findRequiredViewAsType(source,2131362320, "field 'imgRestore'", AppCompatImageView.class);
-    target.imgRemove = Utils.findRequiredViewAsType(source,2131362318, "field 'imgRemove'", AppCompatImageView.class);
-    target.layPreviousVersion = Utils.findRequiredViewAsType(source,2131362432, "field 'layPreviousVersion'", ConstraintLayout.class);
-    target.prefValueEdt = Utils.findRequiredViewAsType(source,2131362617, "field 'prefValueEdt'", EditText.class);
-    target.saveImg = Utils.findRequiredViewAsType(source,2131362669, "field 'saveImg'", ImageView.class);
+    target.prefKeyTxt = Utils.findRequiredViewAsType(source,R.id.prefKeyTxt, "field 'prefKeyTxt'", TextView.class);
+    target.txtPreviousVersion = Utils.findRequiredViewAsType(source,R.id.txtPreviousVersion, "field 'txtPreviousVersion'", TextView.class);
+    target.imgRestore = Utils.findRequiredViewAsType(source,R.id.imgRestore, "field 'imgRestore'", AppCompatImageView.class);
+    target.imgRemove = Utils.findRequiredViewAsType(source,R.id.imgRemove, "field 'imgRemove'", AppCompatImageView.class);
+    target.layPreviousVersion = Utils.findRequiredViewAsType(source,R.id.layPreviousVersion, "field 'layPreviousVersion'", ConstraintLayout.class);
+    target.prefValueEdt = Utils.findRequiredViewAsType(source,R.id.prefValueEdt, "field 'prefValueEdt'", EditText.class);
+    target.saveImg = Utils.findRequiredViewAsType(source,R.id.saveImg, "field 'saveImg'", ImageView.class);
   }
 
   @Override

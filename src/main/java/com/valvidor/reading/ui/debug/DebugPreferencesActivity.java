@@ -28,7 +28,7 @@ import app.ui.base.BaseViewHolder;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.facebook.stetho.R;
+import com.valvidor.reading.R;
 import com.valvidor.reading.ui.base.activity.BaseActivity;
 
 import java.util.ArrayList;
@@ -43,9 +43,9 @@ import java.util.Map;
 @SuppressLint("ShowToast")
 public class DebugPreferencesActivity extends BaseActivity {
 
-    @BindView(2131362644)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(2131362478)
+    @BindView(R.id.searchView)
     SearchView searchView;
     private Adapter adapter;
     private SharedPreferences preferences;
@@ -81,7 +81,7 @@ public class DebugPreferencesActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558431);
+        setContentView(R.layout.activity_debug_preferences);
         setUnBinder(ButterKnife.bind(this));
 
         preferences = context.getSharedPreferences("yds_readers_pref", Context.MODE_PRIVATE);
@@ -156,7 +156,7 @@ public class DebugPreferencesActivity extends BaseActivity {
         });
 
         ImageView closeButton = (ImageView) searchView.findViewById(R.id.search_button);
-        Drawable draw = ContextCompat.getDrawable(getApplicationContext(), 2131231111);
+        Drawable draw = ContextCompat.getDrawable(getApplicationContext(), R.drawable.ic_search_close);
         closeButton.setImageDrawable(draw);
         searchView.setFocusable(true);
         // Opens the search field right away instead of showing it as an icon.
@@ -208,7 +208,7 @@ public class DebugPreferencesActivity extends BaseActivity {
         @Override
         public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View v = LayoutInflater.from(parent.getContext())
-                    .inflate(2131558622, parent, false);
+                    .inflate(R.layout.item_debug_preference, parent, false);
             return new ViewHolder(v);
         }
 
@@ -225,19 +225,19 @@ public class DebugPreferencesActivity extends BaseActivity {
 
         class ViewHolder extends BaseViewHolder {
 
-            @BindView(2131362616)
+            @BindView(R.id.prefKeyTxt)
             TextView prefKeyTxt;
-            @BindView(2131362617)
+            @BindView(R.id.prefValueEdt)
             EditText prefValueEdt;
-            @BindView(2131362432)
+            @BindView(R.id.layPreviousVersion)
             ConstraintLayout layPreviousVersion;
-            @BindView(2131362920)
+            @BindView(R.id.txtPreviousVersion)
             TextView txtPreviousVersion;
-            @BindView(2131362320)
+            @BindView(R.id.imgRestore)
             AppCompatImageView imgRestore;
-            @BindView(2131362318)
+            @BindView(R.id.imgRemove)
             AppCompatImageView imgRemove;
-            @BindView(2131362669)
+            @BindView(R.id.saveImg)
             ImageView saveImg;
 
             ViewHolder(View itemView) {

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.valvidor.reading.R;
 
 public class DebugPreferencesActivity_ViewBinding implements Unbinder {
     private DebugPreferencesActivity target;
@@ -14,8 +15,8 @@ public class DebugPreferencesActivity_ViewBinding implements Unbinder {
     public DebugPreferencesActivity_ViewBinding(DebugPreferencesActivity target, View source) {
         this.target = target;
 
-        target.recyclerView = Utils.findRequiredViewAsType(source,2131362644, "field 'recyclerView'", RecyclerView.class);
-        target.searchView = Utils.findRequiredViewAsType(source,2131362478, "field 'searchView'", SearchView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source,R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.searchView = Utils.findRequiredViewAsType(source,R.id.searchView, "field 'searchView'", SearchView.class);
     }
 
     @Override

@@ -39,15 +39,15 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class ExtraHeartInExamDialog extends BaseDialog {
 
-    @BindView(2131361946) Button btnWatchVideo;
-    @BindView(2131362452) ConstraintLayout layWatchVideo;
-    @BindView(2131362971) TextView txtVideoMessage;
-    @BindView(2131362301) AppCompatImageView imgHeartHand;
-    @BindView(2131361935) Button btnExit;
-    @BindView(2131362411) LinearLayout layHearts;
-    @BindView(2131362302) AppCompatImageView imgHearth1;
-    @BindView(2131362303) AppCompatImageView imgHearth2;
-    @BindView(2131362304) AppCompatImageView imgHearth3;
+    @BindView(R.id.btnWatchVideo) Button btnWatchVideo;
+    @BindView(R.id.layWatchVideo) ConstraintLayout layWatchVideo;
+    @BindView(R.id.txtVideoMessage) TextView txtVideoMessage;
+    @BindView(R.id.imgHeartHand) AppCompatImageView imgHeartHand;
+    @BindView(R.id.btnExit) Button btnExit;
+    @BindView(R.id.layHearts) LinearLayout layHearts;
+    @BindView(R.id.imgHearth1) AppCompatImageView imgHearth1;
+    @BindView(R.id.imgHearth2) AppCompatImageView imgHearth2;
+    @BindView(R.id.imgHearth3) AppCompatImageView imgHearth3;
 
     private boolean resumeMode;
 
@@ -68,7 +68,7 @@ public class ExtraHeartInExamDialog extends BaseDialog {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Each ButterKnife.bind call returns its own Unbinder. One goes to the base class and
         // unbinder2 is released in onDestroyView.
-        View view = inflater.inflate(2131558490, container, false);
+        View view = inflater.inflate(R.layout.dialog_extra_heart, container, false);
 
         setUnbinder(ButterKnife.bind(this, view));
         unbinder2 = ButterKnife.bind(this, view);
@@ -155,7 +155,7 @@ public class ExtraHeartInExamDialog extends BaseDialog {
         // After the reward: hide exit, turn the button into "continue" and refill the hearts one by one
         if (resumeMode) {
             btnExit.setVisibility(View.GONE);
-            imgHeartHand.setImageResource(2131231282);
+            imgHeartHand.setImageResource(R.drawable.img_heart_hand);
             // This replaces the watch-video click binding, so the same button now resumes the exam
             // instead.
             btnWatchVideo.setOnClickListener(v -> onResumeClicked(v));

@@ -96,7 +96,7 @@ public class BookmarksActivity extends BaseActivity implements PassageView, Book
         txtTitle.setText("Favori okuma parçaları");
 
         Toolbar parent = findViewById(R.id.toolbar);
-        mCustomView.findViewById(2131362443);
+        mCustomView.findViewById(R.id.layToolbar);
         parent.addView(mCustomView);
 
         setSupportActionBar(parent);

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
+import com.valvidor.reading.R;
 
 public class BookmarksActivity_ViewBinding implements Unbinder {
     private BookmarksActivity target;
@@ -16,8 +17,8 @@ public class BookmarksActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // Views are looked up by numeric id. The string names the target field.
-        target.recyclerView = Utils.findRequiredViewAsType(source, 2131362644, "field 'recyclerView'", RecyclerView.class);
-        target.layNoItems = Utils.findRequiredViewAsType(source, 2131362424, "field 'layNoItems'", LinearLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.layNoItems = Utils.findRequiredViewAsType(source, R.id.layNoItems, "field 'layNoItems'", LinearLayout.class);
     }
 
     @Override

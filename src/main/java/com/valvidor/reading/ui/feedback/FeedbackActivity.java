@@ -34,11 +34,11 @@ import app.util.DateUtils;
  */
 public class FeedbackActivity extends BaseActivity implements MvpView {
 
-    @BindView(2131362115)
+    @BindView(R.id.edt_feedback)
     EditText edtFeedback;
-    @BindView(2131362116)
+    @BindView(R.id.edt_name)
     EditText edtName;
-    @BindView(2131362114)
+    @BindView(R.id.edt_email)
     EditText edtEmail;
     @Inject
     MvpPresenter<MvpView, MvpInteractor> presenter;

@@ -47,7 +47,7 @@ public class WizardActivity extends BaseActivity
 
     Context wizardContext = this;
     int currentPage = 0;
-    @BindView(2131362999)
+    @BindView(R.id.viewPager)
     NoSwipeViewPager mViewPager;
     @BindView(2131362763)
     HorizontalStepView stepView;

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.facebook.stetho.R;
+import com.valvidor.reading.R;
 import com.valvidor.reading.data.persistence.room.passage.Passage;
 import com.valvidor.reading.ui.base.activity.BaseActivity;
 import com.valvidor.reading.ui.reading.ReadingActivity;
@@ -96,14 +96,14 @@ public class PassagesActivity extends BaseActivity implements PassageMvpView, Pa
         } else if (getIntent().hasExtra("levelId")) {
             // The theme has to be applied before setContentView inflates the layout, or it has no
             // effect on the views.
-            setTheme(2131951851);
+            setTheme(R.style.AppTheme_Level);
             sortKeyPrefix = "level_";
             levelId = bundle.getInt("levelId");
             selectedId = levelId;
             groupType = PassageGroupType.LEVEL;
         }
 
-        setContentView(2131558437);
+        setContentView(R.layout.activity_passages);
         // Injection has to come before attachView and every other use of the presenter below.
         getActivityComponent().injectPassagesActivity(this);
         setUnBinder(ButterKnife.bind(this));
@@ -122,7 +122,7 @@ public class PassagesActivity extends BaseActivity implements PassageMvpView, Pa
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(2131623947, menu);
+        getMenuInflater().inflate(R.menu.menu_passages_search, menu);
 
         SearchView searchView = (SearchView) MenuItemCompat.getActionView(menu.findItem(R.id.search_bar));
 
@@ -197,7 +197,7 @@ public class PassagesActivity extends BaseActivity implements PassageMvpView, Pa
         LayoutInflater inflater = (LayoutInflater)
                 getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflated without a parent because it is added to the toolbar further down.
-        View toolbarView = inflater.inflate(2131558649, null);
+        View toolbarView = inflater.inflate(R.layout.toolbar_passages, null);
         TextView titleView = toolbarView.findViewById(R.id.txtTitle);
         ImageView backView = toolbarView.findViewById(R.id.layBack);
         sortAnchorView = toolbarView.findViewById(R.id.laySort);
@@ -219,16 +219,16 @@ public class PassagesActivity extends BaseActivity implements PassageMvpView, Pa
             // Banner and status bar color resources per level
             switch (levelId) {
                 case 1:
-                    levelColorRes = 2131099687;
-                    statusBarColor = 2131099688;
+                    levelColorRes = R.color.beginner;
+                    statusBarColor = R.color.beginnerDark;
                     break;
                 case 2:
-                    levelColorRes = 2131099858;
-                    statusBarColor = 2131099859;
+                    levelColorRes = R.color.intermediate;
+                    statusBarColor = R.color.intermediateDark;
                     break;
                 case 3:
-                    levelColorRes = 2131099678;
-                    statusBarColor = 2131099679;
+                    levelColorRes = R.color.advanced;
+                    statusBarColor = R.color.advancedDark;
                     break;
             }
 
@@ -267,7 +267,7 @@ public class PassagesActivity extends BaseActivity implements PassageMvpView, Pa
     public void showSortMenu() {
 
         PopupMenu popupMenu = new PopupMenu(this, sortAnchorView);
-        popupMenu.getMenuInflater().inflate(2131623942, popupMenu
+        popupMenu.getMenuInflater().inflate(R.menu.menu_passages_sort, popupMenu
                 .getMenu());
 
         // The category option shows only outside a category grouping, where passages can differ in
@@ -335,7 +335,7 @@ public class PassagesActivity extends BaseActivity implements PassageMvpView, Pa
         // not marked read and not opened.
         if (!presenter.isPremiumUser()) {
             if (passage.isContentPremium()) {
-                showPremiumFeatureDialog(2131886392, BaseActivity.PremiumSource.LOCKED_PASSAGE);
+                showPremiumFeatureDialog(R.string.locked_passage_message, BaseActivity.PremiumSource.LOCKED_PASSAGE);
                 return;
             }
         }

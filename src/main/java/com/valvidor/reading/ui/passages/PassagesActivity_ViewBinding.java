@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import com.facebook.stetho.R;
+import com.valvidor.reading.R;
 
 import butterknife.internal.Utils;
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.stetho.R;
+import com.valvidor.reading.R;
 import com.squareup.picasso.Picasso;
 import com.valvidor.reading.data.persistence.room.passage.Passage;
 
@@ -47,7 +47,7 @@ public class PassagesAdapter extends RecyclerView.Adapter<PassagesAdapter.Passag
     public PassageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         LayoutInflater layoutInflater = LayoutInflater.from(context);
-        View row = layoutInflater.inflate(2131558536, parent, false);
+        View row = layoutInflater.inflate(R.layout.list_item_passage, parent, false);
 
         return new PassageViewHolder(row);
     }
@@ -59,7 +59,7 @@ public class PassagesAdapter extends RecyclerView.Adapter<PassagesAdapter.Passag
         holder.titleView.setText(passage.getTitle());
 
         int estimatedMinutes = TextStats.estimateReadingMinutes(passage.getTextEng());
-        holder.lengthView.setText(String.format(context.getString(2131886311), estimatedMinutes));
+        holder.lengthView.setText(String.format(context.getString(R.string.passage_minutes), estimatedMinutes));
         holder.readIndicator.setVisibility(passage.isNew() ? View.VISIBLE : View.GONE);
         holder.newBadge.setVisibility(passage.isRead() ? View.VISIBLE : View.GONE);
 
@@ -78,16 +78,16 @@ public class PassagesAdapter extends RecyclerView.Adapter<PassagesAdapter.Passag
         // Icon and color resources per level
         switch (passage.getLevel()) {
             case 1:
-                levelIconRes = 2131231008;
-                levelColorRes = 2131099687;
+                levelIconRes = R.drawable.ic_badge_beginner;
+                levelColorRes = R.color.beginner;
                 break;
             case 2:
-                levelIconRes = 2131231071;
-                levelColorRes = 2131099858;
+                levelIconRes = R.drawable.ic_badge_intermediate;
+                levelColorRes = R.color.intermediate;
                 break;
             case 3:
-                levelIconRes = 2131231004;
-                levelColorRes = 2131099678;
+                levelIconRes = R.drawable.ic_badge_advanced;
+                levelColorRes = R.color.advanced;
                 break;
         }
 
@@ -106,8 +106,8 @@ public class PassagesAdapter extends RecyclerView.Adapter<PassagesAdapter.Passag
 
         Picasso.get()
                 .load(imageUrl)
-                .placeholder(2131231220)
-                .error(2131231220)
+                .placeholder(R.drawable.placeholder_passage)
+                .error(R.drawable.placeholder_passage)
                 .into(holder.thumbnailView);
     }
 
@@ -256,7 +256,7 @@ public class PassagesAdapter extends RecyclerView.Adapter<PassagesAdapter.Passag
 
             view.setOnClickListener(this);
 
-            titleView = view.findViewById(2131362593);
+            titleView = view.findViewById(R.id.passageTitle);
             thumbnailView = view.findViewById(R.id.imgThumbnail);
             readIndicator = view.findViewById(R.id.txtReadIndicator);
             lengthView = view.findViewById(R.id.txtLength);

@@ -20,7 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.ButterKnife;
 
-import com.google.android.material.R;
+import com.valvidor.reading.R;
 import com.valvidor.reading.ui.base.activity.BaseActivity;
 import com.valvidor.reading.ui.first_interaction.WizardActivity;
 import com.valvidor.reading.ui.home.HomeActivity;
@@ -86,9 +86,9 @@ public class TourActivity extends BaseActivity {
     void updateDots(int page) {
         for (int i = 0; i < dots.length; i++) {
             if (i == page) {
-                dots[i].setBackgroundResource(2131231166);
+                dots[i].setBackgroundResource(R.drawable.ic_tour_dot_selected);
             } else {
-                dots[i].setBackgroundResource(2131231167);
+                dots[i].setBackgroundResource(R.drawable.ic_tour_dot);
             }
         }
     }
@@ -103,9 +103,9 @@ public class TourActivity extends BaseActivity {
         // given its own color.
         int flags = View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
         decorView.setSystemUiVisibility(flags);
-        getWindow().setStatusBarColor(ContextCompat.getColor(this, 2131100003));
+        getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.tourStatusBar));
 
-        setContentView(2131558436);
+        setContentView(R.layout.activity_tour);
 
         // Injection must happen before the presenter is used below.
         getActivityComponent().injectTourActivity(this);
@@ -122,17 +122,17 @@ public class TourActivity extends BaseActivity {
 
         pagerAdapter = new SectionPagerAdapter(getSupportFragmentManager());
 
-        nextButton = (ImageButton) findViewById(2131362349);
-        skipButton = (Button) findViewById(2131362350);
-        startButton = (Button) findViewById(2131362348);
+        nextButton = (ImageButton) findViewById(R.id.intro_btn_next);
+        skipButton = (Button) findViewById(R.id.intro_btn_skip);
+        startButton = (Button) findViewById(R.id.intro_btn_finish);
 
         // Dots
-        dotOne = (ImageView)findViewById(2131362351);
-        dotTwo = (ImageView)findViewById(2131362352);
-        dotThree = (ImageView)findViewById(2131362353);
-        dotFour = (ImageView)findViewById(2131362354);
+        dotOne = (ImageView)findViewById(R.id.intro_indicator_0);
+        dotTwo = (ImageView)findViewById(R.id.intro_indicator_1);
+        dotThree = (ImageView)findViewById(R.id.intro_indicator_2);
+        dotFour = (ImageView)findViewById(R.id.intro_indicator_3);
 
-        coordinatorLayout = (CoordinatorLayout) findViewById(2131362482);
+        coordinatorLayout = (CoordinatorLayout) findViewById(R.id.main_content);
 
         // Order matches page indexes 0 to 3.
         dots = new ImageView[] {dotOne, dotTwo, dotThree, dotFour};
@@ -144,10 +144,10 @@ public class TourActivity extends BaseActivity {
         viewPager.setCurrentItem(currentPage);
         updateDots(currentPage);
 
-        final int color1 = ContextCompat.getColor(this, 2131099713);
-        final int color2 = ContextCompat.getColor(this, 2131099817);
-        final int color3 = ContextCompat.getColor(this, 2131099714);
-        final int color4 = ContextCompat.getColor(this, 2131099821);
+        final int color1 = ContextCompat.getColor(this, R.color.tourPage1);
+        final int color2 = ContextCompat.getColor(this, R.color.tourPage2);
+        final int color3 = ContextCompat.getColor(this, R.color.tourPage3);
+        final int color4 = ContextCompat.getColor(this, R.color.tourPage4);
 
         // Index i holds page i's background color. onPageScrolled reads it by position.
         final int[] colorList = new int[]{color1, color2, color3, color4};
@@ -255,21 +255,21 @@ public class TourActivity extends BaseActivity {
          * Each array is indexed by section number minus one, so every array needs four entries to
          * match getCount.
          */
-        int[] backgroundResIds = {2131231313,
-                                  2131231314,
-                                  2131231315,
-                                  2131231316};
+        int[] backgroundResIds = {R.drawable.img_tour_1,
+                                  R.drawable.img_tour_2,
+                                  R.drawable.img_tour_3,
+                                  R.drawable.img_tour_4};
 
-        int[] titleIds = {2131886443,
-                          2131886444,
-                          2131886445,
-                          2131886446};
+        int[] titleIds = {R.string.tour_title_1,
+                          R.string.tour_title_2,
+                          R.string.tour_title_3,
+                          R.string.tour_title_4};
 
 
-        int[] messageIds =  {2131886439,
-                             2131886440,
-                             2131886441,
-                             2131886442};
+        int[] messageIds =  {R.string.tour_message_1,
+                             R.string.tour_message_2,
+                             R.string.tour_message_3,
+                             R.string.tour_message_4};
 
         /**
          * The section number goes into the arguments bundle so it survives when the system
@@ -287,16 +287,16 @@ public class TourActivity extends BaseActivity {
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container,
                                  Bundle savedInstanceState) {
-            View rootView = inflater.inflate(2131558516, container, false);
-            TextView titleTv = (TextView) rootView.findViewById(2131362699);
-            TextView messageTv = (TextView) rootView.findViewById(2131362698);
+            View rootView = inflater.inflate(R.layout.fragment_tour_section, container, false);
+            TextView titleTv = (TextView) rootView.findViewById(R.id.section_title);
+            TextView messageTv = (TextView) rootView.findViewById(R.id.section_message);
 
             // section_number must be 1 to 4. Any other value throws
             // ArrayIndexOutOfBoundsException.
             titleTv.setText(titleIds[getArguments().getInt("section_number") - 1]);
             messageTv.setText(messageIds[getArguments().getInt("section_number") - 1]);
 
-            imageView = (ImageView) rootView.findViewById(2131362700);
+            imageView = (ImageView) rootView.findViewById(R.id.section_visual);
             imageView.setBackgroundResource(backgroundResIds[getArguments().getInt("section_number") - 1]);
 
             return rootView;

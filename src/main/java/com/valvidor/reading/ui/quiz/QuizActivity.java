@@ -249,7 +249,7 @@ public class QuizActivity extends TTSBaseActivity implements QuizView, QuizPager
 
     @Override
     public void showSnackBarWordRemoved() {
-        showSnackBar(getString(2131886316));
+        showSnackBar(getString(R.string.word_removed_from_hard_words));
 
     }
 
@@ -289,7 +289,7 @@ public class QuizActivity extends TTSBaseActivity implements QuizView, QuizPager
     public void showExitDialog() {
         new AlertDialog.Builder(this)
                 .setTitle("Çıkış")
-                .setMessage(2131886119)
+                .setMessage(R.string.exit_quiz_message)
                 .setPositiveButton("Evet", (dialog, which) -> {
                     onExitConfirmed(dialog, which);
                 })
@@ -392,7 +392,7 @@ public class QuizActivity extends TTSBaseActivity implements QuizView, QuizPager
             public void playSelectedSound() {
 
                 if (preferences.isPlayingSoundEffectsActivated()) {
-                    playSound(2131820544);
+                    playSound(R.raw.ses_secim);
                 }
             }
         });
@@ -443,7 +443,7 @@ public class QuizActivity extends TTSBaseActivity implements QuizView, QuizPager
 
     @Override
     public void showSnackBarWordAdded() {
-        showSnackBar(getString(2131886315));
+        showSnackBar(getString(R.string.word_added_to_hard_words));
     }
 
     @Override
@@ -481,7 +481,7 @@ public class QuizActivity extends TTSBaseActivity implements QuizView, QuizPager
         devamEtBtn.setVisibility(View.VISIBLE);
 
         if (preferences.isPlayingSoundEffectsActivated()) {
-            playSound(2131820558);
+            playSound(R.raw.ses_yanlis);
         }
 
     }
@@ -490,7 +490,7 @@ public class QuizActivity extends TTSBaseActivity implements QuizView, QuizPager
         correctCount++;
         showCorrectAnimation(imgCorrectAnimation);
         if (preferences.isPlayingSoundEffectsActivated()) {
-            playSound(2131820552);
+            playSound(R.raw.ses_dogru);
         }
         // Moves on 500 ms after a correct answer so the animation and sound can play first.
         io.reactivex.Observable.timer(500L, TimeUnit.MILLISECONDS)
@@ -546,7 +546,7 @@ public class QuizActivity extends TTSBaseActivity implements QuizView, QuizPager
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(2131558442);
+        this.setContentView(R.layout.activity_quiz);
 
         ButterKnife.bind(this);
 
@@ -583,22 +583,22 @@ public class QuizActivity extends TTSBaseActivity implements QuizView, QuizPager
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
-        getMenuInflater().inflate(2131623949, menu);
+        getMenuInflater().inflate(R.menu.menu_quiz, menu);
         return true;
     }
 
 
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
-        MenuItem favoritesIcon = menu.findItem(2131361871);
+        MenuItem favoritesIcon = menu.findItem(R.id.action_hard_word);
         // Before the first question is shown there is no word, so the icon keeps its default.
         if (currentWord != null) {
 
 
             if (currentWord.isRaltaRix())
-                favoritesIcon.setIcon(2131231059);
+                favoritesIcon.setIcon(R.drawable.ic_hard_word);
             else
-                favoritesIcon.setIcon(2131231062);
+                favoritesIcon.setIcon(R.drawable.ic_hard_word_border);
 
             return super.onPrepareOptionsMenu(menu);
         } else {
@@ -611,9 +611,9 @@ public class QuizActivity extends TTSBaseActivity implements QuizView, QuizPager
     public void setupToolbar() {
         // custom toolbar
         LayoutInflater mInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View mCustomView = mInflater.inflate(2131558650, null);
-        TextView mTitleTextView = (TextView) mCustomView.findViewById(2131362841);
-        ImageView backIcon = (ImageView) mCustomView.findViewById(2131361989);
+        View mCustomView = mInflater.inflate(R.layout.toolbar_quiz, null);
+        TextView mTitleTextView = (TextView) mCustomView.findViewById(R.id.toolbarTitle);
+        ImageView backIcon = (ImageView) mCustomView.findViewById(R.id.closeIcon);
         backIcon.setOnClickListener(v -> {
             onBackClicked(v);
         });
@@ -624,7 +624,7 @@ public class QuizActivity extends TTSBaseActivity implements QuizView, QuizPager
             mTitleTextView.setText("Kelimelerim");
         }
 
-        Toolbar toolbar = (Toolbar) findViewById(2131362845);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.addView(mCustomView);
         setSupportActionBar(toolbar);
     }
@@ -633,16 +633,16 @@ public class QuizActivity extends TTSBaseActivity implements QuizView, QuizPager
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
 
-        if (id == 2131361871) {
-            item.setIcon(2131231059);
+        if (id == R.id.action_hard_word) {
+            item.setIcon(R.drawable.ic_hard_word);
 
             // After the toggle, the icon is set again from the word's new state.
             presenter2.toggleRaltaRix(currentWord);
 
             if (currentWord.isRaltaRix())
-                item.setIcon(2131231059);
+                item.setIcon(R.drawable.ic_hard_word);
             else
-                item.setIcon(2131231062);
+                item.setIcon(R.drawable.ic_hard_word_border);
 
 
             supportInvalidateOptionsMenu();
@@ -670,14 +670,14 @@ public class QuizActivity extends TTSBaseActivity implements QuizView, QuizPager
         card.setMessage("Yanlış cevapladığın kelimeler otomatik olarak zor kelimelere eklensin mi?");
         card.setMainBtnText("EKLENSİN");
         card.setSecondaryBtnText("HAYIR");
-        card.setBackgroundColor(2131099715);
-        card.setImage(2131231066);
+        card.setBackgroundColor(R.color.colorBrand);
+        card.setImage(R.drawable.ic_info_hint);
         card.setClosePolicy(InformationCardConfig.ClosePolicy.WHEN_TOUCHED);
         card.setCloseBtnShown(false);
         // card.shouldShow decides below whether the card appears at all.
         card.setCardPrefValue("info_add_to_favorites_hint");
-        card.setImageTintColor(2131099996);
-        card.setTextColor(2131099996);
+        card.setImageTintColor(R.color.textLight);
+        card.setTextColor(R.color.textLight);
 
         card.setMainButtonClickListener(v -> {
             onFavoritesAccepted(card, v);

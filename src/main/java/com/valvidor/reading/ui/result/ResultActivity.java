@@ -52,19 +52,19 @@ public class ResultActivity extends BaseActivity implements QuestionsView
     private int correctCount, questionCount, sessionId;
     private long timeSpent;
 
-    @BindView(2131361934)
+    @BindView(R.id.btnDevam)
     Button btnDevam;
 
     @Inject
     QuestionsPresenter<QuestionsView, QuestionSource> presenter;
 
-    @BindView(2131361976)
+    @BindView(R.id.childLayout)
     ConstraintLayout childLayout;
 
-    @BindView(2131362316)
+    @BindView(R.id.imgProfile)
     CircleImageView imgProfile;
 
-    @BindView(2131362962)
+    @BindView(R.id.txtSuccesMsg)
     TextView txtCorrect, txtPoint, txtRemainingTime, txtRestartExam, txtShareResult, txtSuccesMsg;
 
     public ResultActivity()

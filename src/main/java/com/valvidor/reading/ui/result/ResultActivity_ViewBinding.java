@@ -11,6 +11,7 @@ import butterknife.Unbinder;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import butterknife.internal.Utils;
+import com.valvidor.reading.R;
 
 /**
  * Binds the result screen's views into ResultActivity's fields and clears them on unbind.
@@ -21,15 +22,15 @@ public class ResultActivity_ViewBinding implements Unbinder {
   public ResultActivity_ViewBinding(ResultActivity target, View source) {
     this.target = target;
 
-    target.txtRemainingTime = Utils.findRequiredViewAsType(source, 2131362950, "field 'txtRemainingTime'", TextView.class);
-    target.txtCorrect = Utils.findRequiredViewAsType(source, 2131362869, "field 'txtCorrect'", TextView.class);
-    target.txtPoint = Utils.findRequiredViewAsType(source, 2131362916, "field 'txtPoint'", TextView.class);
-    target.txtSuccesMsg = Utils.findRequiredViewAsType(source, 2131362962, "field 'txtSuccesMsg'", TextView.class);
-    target.txtRestartExam = Utils.findRequiredViewAsType(source, 2131362952, "field 'txtRestartExam'", TextView.class);
-    target.txtShareResult = Utils.findRequiredViewAsType(source, 2131362955, "field 'txtShareResult'", TextView.class);
-    target.childLayout = Utils.findRequiredViewAsType(source, 2131361976, "field 'childLayout'", ConstraintLayout.class);
-    target.btnDevam = Utils.findRequiredViewAsType(source, 2131361934, "field 'btnDevam'", Button.class);
-    target.imgProfile = Utils.findRequiredViewAsType(source, 2131362316, "field 'imgProfile'", CircleImageView.class);
+    target.txtRemainingTime = Utils.findRequiredViewAsType(source, R.id.txtRemainTime, "field 'txtRemainingTime'", TextView.class);
+    target.txtCorrect = Utils.findRequiredViewAsType(source, R.id.txtCorrect, "field 'txtCorrect'", TextView.class);
+    target.txtPoint = Utils.findRequiredViewAsType(source, R.id.txtPoint, "field 'txtPoint'", TextView.class);
+    target.txtSuccesMsg = Utils.findRequiredViewAsType(source, R.id.txtSuccesMsg, "field 'txtSuccesMsg'", TextView.class);
+    target.txtRestartExam = Utils.findRequiredViewAsType(source, R.id.txtRestartExam, "field 'txtRestartExam'", TextView.class);
+    target.txtShareResult = Utils.findRequiredViewAsType(source, R.id.txtShareResult, "field 'txtShareResult'", TextView.class);
+    target.childLayout = Utils.findRequiredViewAsType(source, R.id.childLayout, "field 'childLayout'", ConstraintLayout.class);
+    target.btnDevam = Utils.findRequiredViewAsType(source, R.id.btnDevam, "field 'btnDevam'", Button.class);
+    target.imgProfile = Utils.findRequiredViewAsType(source, R.id.imgProfile, "field 'imgProfile'", CircleImageView.class);
   }
 
   @Override

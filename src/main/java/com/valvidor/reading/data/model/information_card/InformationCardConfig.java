@@ -6,6 +6,7 @@ import app.prefs.AppPreferences;
 import app.prefs.AppPreferencesImpl;
 
 import com.valvidor.reading.data.model.ExtendedDate;
+import com.valvidor.reading.R;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -41,7 +42,7 @@ public class InformationCardConfig {
     private String secondaryBtnText;
     private SecondaryButtonClickListener secondaryButtonClickListener;
     private CardShownStatus status;
-    private int textColor = 2131100006;
+    private int textColor = R.color.textCard;
     private String title;
 
     private List<BooleanRule> booleanRuleList = new ArrayList<>();

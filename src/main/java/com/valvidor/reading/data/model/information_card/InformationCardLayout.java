@@ -15,7 +15,7 @@ import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
-import butterknife.R;
+import com.valvidor.reading.R;
 import butterknife.ButterKnife;
 
 /**
@@ -24,18 +24,18 @@ import butterknife.ButterKnife;
  */
 public class InformationCardLayout extends LinearLayout {
     LayoutInflater mInflater;
-    @BindView(2131361938)
+    @BindView(R.id.btnMain)
     Button btnMain;
-    @BindView(2131361941)
+    @BindView(R.id.btnSecondary)
     Button btnSecondary;
-    @BindView(2131361953)
+    @BindView(R.id.cardLayout)
     CardView cardLayout;
     private Context context;
-    @BindView(2131362284)
+    @BindView(R.id.img)
     AppCompatImageView img;
     @BindView(com.google.firebase.perf.R.id.message)
     TextView message;
-    @BindView(2131362293)
+    @BindView(R.id.imgClose)
     ImageView imgClose;
     @BindView(R.id.title)
     TextView title;
@@ -54,7 +54,7 @@ public class InformationCardLayout extends LinearLayout {
     public void populate(InformationCardConfig informationCardConfig) {
         // Inflates into this layout and binds the fields, so the views exist before any setter
         // below. Each call inflates again.
-        View inflate = mInflater.inflate(2131558532, this);
+        View inflate = mInflater.inflate(R.layout.layout_information_card, this);
         // Full parent width (-1) and height that wraps the content (-2).
         setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
         ButterKnife.bind(this, inflate);

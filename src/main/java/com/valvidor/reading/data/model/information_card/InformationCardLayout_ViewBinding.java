@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 
-import butterknife.R;
+import com.valvidor.reading.R;
 import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
@@ -23,20 +23,20 @@ public class InformationCardLayout_ViewBinding implements Unbinder {
         this.target = informationCardLayout;
         // Each string names the field that the lookup fills.
         informationCardLayout.btnSecondary = Utils
-                .findRequiredViewAsType(view, 2131361941, "field 'btnSecondary'", Button.class);
+                .findRequiredViewAsType(view, R.id.btnSecondary, "field 'btnSecondary'", Button.class);
         informationCardLayout.img = Utils
-                .findRequiredViewAsType(view, 2131362284, "field 'img'",
+                .findRequiredViewAsType(view, R.id.img, "field 'img'",
                         AppCompatImageView.class);
         informationCardLayout.title = Utils
                 .findRequiredViewAsType(view, R.id.title, "field 'title'", TextView.class);
         informationCardLayout.message = Utils
                 .findRequiredViewAsType(view, com.google.firebase.perf.R.id.message, "field 'message'", TextView.class);
         informationCardLayout.btnMain = Utils
-                .findRequiredViewAsType(view, 2131361938, "field 'btnMain'", Button.class);
+                .findRequiredViewAsType(view, R.id.btnMain, "field 'btnMain'", Button.class);
         informationCardLayout.imgClose = Utils
-                .findRequiredViewAsType(view, 2131362293, "field 'imgClose'", ImageView.class);
+                .findRequiredViewAsType(view, R.id.imgClose, "field 'imgClose'", ImageView.class);
         informationCardLayout.cardLayout = Utils
-                .findRequiredViewAsType(view, 2131361953, "field 'cardLayout'", CardView.class);
+                .findRequiredViewAsType(view, R.id.cardLayout, "field 'cardLayout'", CardView.class);
     }
 
     /**

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
+import com.valvidor.reading.R;
 
 public class QuestionsDrawerAdapter$NormalItem_ViewBinding implements Unbinder {
     private QuestionsDrawerAdapter.NormalItem target;
@@ -17,9 +18,9 @@ public class QuestionsDrawerAdapter$NormalItem_ViewBinding implements Unbinder {
 
         // Each field is looked up in the item view by numeric id. The string names the target
         // field.
-        target.txtQuestion = Utils.findRequiredViewAsType(source, 2131362935, "field 'txtQuestion'", TextView.class);
-        target.txtQuestionNo = Utils.findRequiredViewAsType(source, 2131362939, "field 'txtQuestionNo'", TextView.class);
-        target.layParent = Utils.findRequiredViewAsType(source, 2131362455, "field 'layParent'", ConstraintLayout.class);
+        target.txtQuestion = Utils.findRequiredViewAsType(source, R.id.txtQuestion, "field 'txtQuestion'", TextView.class);
+        target.txtQuestionNo = Utils.findRequiredViewAsType(source, R.id.txtQuestionNo, "field 'txtQuestionNo'", TextView.class);
+        target.layParent = Utils.findRequiredViewAsType(source, R.id.layParent, "field 'layParent'", ConstraintLayout.class);
     }
 
     @Override

@@ -65,7 +65,7 @@ public class ThirdFragment extends BaseFragment{
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131558519, container, false);
+        View view = inflater.inflate(R.layout.fragment_third, container, false);
 
         ScreenInjector injector = getScreenInjector();
 

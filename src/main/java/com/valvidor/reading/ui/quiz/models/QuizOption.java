@@ -49,7 +49,7 @@ public class QuizOption extends RelativeLayout {
         this.text = text;
         this.madde = madde;
         View view = inflater.inflate(R.layout.view_option, this, true);
-        container = view.findViewById(2131362695);
+        container = view.findViewById(R.id.optionContainer);
         textView = view.findViewById(R.id.textView);
 
         textView.setText(text);

@@ -122,7 +122,7 @@ public class QuizResultActivity extends BaseActivity implements QuizResultAdapte
 
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().setHomeAsUpIndicator(2131231037);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_white);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }

@@ -44,34 +44,34 @@ public class LookUpWordFragment extends BaseFragment implements TranslationView
     private String word;
     private LookUpResponse translation;
 
-    @BindView(2131361870)
+    @BindView(R.id.addToWords)
     ImageView addToWords;
 
-    @BindView(2131362326)
+    @BindView(R.id.imgSpeaker)
     ImageView imgSpeaker;
 
-    @BindView(2131362399)
+    @BindView(R.id.layContainer)
     LinearLayout layContainer;
 
-    @BindView(2131362403)
+    @BindView(R.id.layDictionary)
     View layDictionary;
 
-    @BindView(2131362406)
+    @BindView(R.id.layError)
     LinearLayout layError;
 
-    @BindView(2131362425)
+    @BindView(R.id.layOffline)
     LinearLayout layOffline;
 
-    @BindView(2131362619)
+    @BindView(R.id.progress)
     ProgressBar progress;
 
-    @BindView(2131362739)
+    @BindView(R.id.sozlukEng)
     TextView sozlukEng;
 
-    @BindView(2131362740)
+    @BindView(R.id.sozlukTr)
     TextView sozlukTr;
 
-    @BindView(2131362887)
+    @BindView(R.id.txtError)
     TextView txtError;
 
     @Inject

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
+import com.valvidor.reading.R;
 
 public class LookUpWordFragment_ViewBinding implements Unbinder {
   private LookUpWordFragment target;
@@ -16,17 +17,17 @@ public class LookUpWordFragment_ViewBinding implements Unbinder {
   public LookUpWordFragment_ViewBinding(LookUpWordFragment target, View source) {
     this.target = target;
 
-    target.sozlukEng = Utils.findRequiredViewAsType(source, 2131362739, "field 'sozlukEng'", TextView.class);
-    target.sozlukTr = Utils.findRequiredViewAsType(source, 2131362740, "field 'sozlukTr'", TextView.class);
-    target.layOffline = Utils.findRequiredViewAsType(source, 2131362425, "field 'layOffline'", LinearLayout.class);
-    target.txtError = Utils.findRequiredViewAsType(source, 2131362887, "field 'txtError'", TextView.class);
-    target.layError = Utils.findRequiredViewAsType(source, 2131362406, "field 'layError'", LinearLayout.class);
-    target.addToWords = Utils.findRequiredViewAsType(source, 2131361870, "field 'addToWords'", ImageView.class);
-    target.imgSpeaker = Utils.findRequiredViewAsType(source, 2131362326, "field 'imgSpeaker'", ImageView.class);
+    target.sozlukEng = Utils.findRequiredViewAsType(source, R.id.sozlukEng, "field 'sozlukEng'", TextView.class);
+    target.sozlukTr = Utils.findRequiredViewAsType(source, R.id.sozlukTr, "field 'sozlukTr'", TextView.class);
+    target.layOffline = Utils.findRequiredViewAsType(source, R.id.layOffline, "field 'layOffline'", LinearLayout.class);
+    target.txtError = Utils.findRequiredViewAsType(source, R.id.txtError, "field 'txtError'", TextView.class);
+    target.layError = Utils.findRequiredViewAsType(source, R.id.layError, "field 'layError'", LinearLayout.class);
+    target.addToWords = Utils.findRequiredViewAsType(source, R.id.addToWords, "field 'addToWords'", ImageView.class);
+    target.imgSpeaker = Utils.findRequiredViewAsType(source, R.id.imgSpeaker, "field 'imgSpeaker'", ImageView.class);
     // layDictionary is declared as a plain View, so no type cast is requested for it.
-    target.layDictionary = Utils.findRequiredView(source, 2131362403, "field 'layDictionary'");
-    target.layContainer = Utils.findRequiredViewAsType(source, 2131362399, "field 'layContainer'", LinearLayout.class);
-    target.progress = Utils.findRequiredViewAsType(source, 2131362619, "field 'progress'", ProgressBar.class);
+    target.layDictionary = Utils.findRequiredView(source, R.id.layDictionary, "field 'layDictionary'");
+    target.layContainer = Utils.findRequiredViewAsType(source, R.id.layContainer, "field 'layContainer'", LinearLayout.class);
+    target.progress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);
   }
 
   @Override

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
+import com.valvidor.reading.R;
 
 /**
  * Binds the row's views into NormalItem's fields; ButterKnife.bind in its constructor creates it.
@@ -20,11 +21,11 @@ public class WordsDrawerAdapter$NormalItem_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.txtEng = Utils.findRequiredViewAsType(source, 2131362886, "field 'txtEng'", TextView.class);
-    target.txtTr = Utils.findRequiredViewAsType(source, 2131362967, "field 'txtTr'", TextView.class);
-    target.txtPartOfSpeech = Utils.findRequiredViewAsType(source, 2131362915, "field 'txtPartOfSpeech'", TextView.class);
-    target.imgRaltaRixStatus = Utils.findRequiredViewAsType(source, 2131362300, "field 'imgRaltaRixStatus'", ImageView.class);
-    target.layParent = Utils.findRequiredViewAsType(source, 2131362455, "field 'layParent'", ConstraintLayout.class);
+    target.txtEng = Utils.findRequiredViewAsType(source, R.id.txtEng, "field 'txtEng'", TextView.class);
+    target.txtTr = Utils.findRequiredViewAsType(source, R.id.txtTr, "field 'txtTr'", TextView.class);
+    target.txtPartOfSpeech = Utils.findRequiredViewAsType(source, R.id.txtPartOfSpeech, "field 'txtPartOfSpeech'", TextView.class);
+    target.imgRaltaRixStatus = Utils.findRequiredViewAsType(source, R.id.imgRaltaRixStatus, "field 'imgRaltaRixStatus'", ImageView.class);
+    target.layParent = Utils.findRequiredViewAsType(source, R.id.layParent, "field 'layParent'", ConstraintLayout.class);
   }
 
   @Override

@@ -115,19 +115,19 @@ public class WordsDrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     static class NormalItem extends RecyclerView.ViewHolder
     {
 
-        @BindView(2131362300)
+        @BindView(R.id.imgRaltaRixStatus)
         ImageView imgRaltaRixStatus;
 
-        @BindView(2131362455)
+        @BindView(R.id.layParent)
         ConstraintLayout layParent;
 
-        @BindView(2131362886)
+        @BindView(R.id.txtEng)
         TextView txtEng;
 
-        @BindView(2131362915)
+        @BindView(R.id.txtPartOfSpeech)
         TextView txtPartOfSpeech;
 
-        @BindView(2131362967)
+        @BindView(R.id.txtTr)
         TextView txtTr;
 
         NormalItem(View view)

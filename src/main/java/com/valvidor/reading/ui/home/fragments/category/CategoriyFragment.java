@@ -70,25 +70,25 @@ public class CategoriyFragment extends BaseFragment implements CategoryView, Boo
     @Inject
     CategoryPresenter<CategoryView, CategoryRepository> presenter;
 
-    @BindView(2131362646)
+    @BindView(R.id.recyclerViewCategories)
     RecyclerView mRecyclerViewCategories;
-    @BindView(2131362645)
+    @BindView(R.id.recyclerViewLevels)
     RecyclerView mRecyclerViewLevels;
-    @BindView(2131362999)
+    @BindView(R.id.viewPager)
     ViewPager mViewPager;
-    @BindView(2131362416)
+    @BindView(R.id.layLatestPassages)
     LinearLayout layLatestPassages;
-    @BindView(2131362901)
+    @BindView(R.id.txtLatestPassagesTitle)
     TextView txtLatestPassagesTitle;
-    @BindView(2131362005)
+    @BindView(R.id.containerInfoBottom)
     LinearLayout layInfoBottom;
-    @BindView(2131362902)
+    @BindView(R.id.txtLevelsCaption)
     TextView txtLevelsCaption;
-    @BindView(2131362404)
+    @BindView(R.id.layDiscount)
     View layDiscount;
-    @BindView(2131362951)
+    @BindView(R.id.txtRemainingTime)
     TextView txtRemainingTime;
-    @BindView(2131362881)
+    @BindView(R.id.txtDiscountMsg)
     TextView txtDiscountMsg;
 
     @Inject
@@ -172,7 +172,7 @@ public class CategoriyFragment extends BaseFragment implements CategoryView, Boo
         logEvent("card_install_vocab_clicked", presenter.buildUserStatsBundle());
 
         AppUtils.openUrl(getActivity(), getResources()
-                .getString(2131886438));
+                .getString(R.string.install_card_url));
     }
 
     private void onInstallCardDismissed(InformationCardConfig config, View view) {
@@ -379,12 +379,12 @@ public class CategoriyFragment extends BaseFragment implements CategoryView, Boo
         config.setTitle(title);
         config.setMainBtnText(temp.getCardPositiveBtn());
         config.setSecondaryBtnText(temp.getCardNegativeBtn());
-        config.setBackgroundColor(2131099730);
-        config.setImage(2131230981);
+        config.setBackgroundColor(R.color.cardRatingBackground);
+        config.setImage(R.drawable.img_card_rating);
         config.setClosePolicy(InformationCardConfig.ClosePolicy.DONT_CLOSE);
         config.setCloseBtnShown(false);
         config.setCardPrefValue("info_rating");
-        config.setTextColor(2131100006);
+        config.setTextColor(R.color.textCard);
         config.addRule(isNetworkConnected(), true);
         config.addRule(getPurchaseState() == PromptState.COMPLETED, false);
         config.setMainButtonClickListener(view -> onRatingLikeClicked(view));
@@ -430,12 +430,12 @@ public class CategoriyFragment extends BaseFragment implements CategoryView, Boo
         config.setTitle("Vocab Builder'ı Yükle");
         config.setMessage(title);
         config.setMainBtnText("İNCELE");
-        config.setBackgroundColor(2131099848);
-        config.setImage(2131231323);
+        config.setBackgroundColor(R.color.colorRowOdd);
+        config.setImage(R.drawable.img_install_card);
         config.setClosePolicy(InformationCardConfig.ClosePolicy.WHEN_TOUCHED);
         config.setCloseBtnShown(true);
         config.setCardPrefValue("info_vocab_builder_card");
-        config.setTextColor(2131099992);
+        config.setTextColor(R.color.textCardInstall);
         config.addRule(isNetworkConnected(), true);
         config.setMainButtonClickListener(view -> onInstallVocabClicked(config, view));
         config.setCloseClickListener(view -> onInstallCardDismissed(config, view));
@@ -509,7 +509,7 @@ public class CategoriyFragment extends BaseFragment implements CategoryView, Boo
     public void onPassageClick(Passage passage) {
         // Premium passages are locked only for users who are not premium.
         if (!presenter.isPremiumUser() && passage.isContentPremium()) {
-            showPremiumDialog(2131886392, BaseActivity.PremiumSource.LOCKED_PASSAGE);
+            showPremiumDialog(R.string.locked_passage_message, BaseActivity.PremiumSource.LOCKED_PASSAGE);
         } else {
             // The passage is marked as no longer new before its count is loaded and it is opened.
             passage.setNew(false);
@@ -579,7 +579,7 @@ public class CategoriyFragment extends BaseFragment implements CategoryView, Boo
             activity.setActionBarTitle("Reading Power");
         }
 
-        View view = inflater.inflate(2131558513, container, false);
+        View view = inflater.inflate(R.layout.fragment_categories, container, false);
         ScreenInjector injector = getScreenInjector();
         // Injection, view binding and attaching the presenter happen only when an injector is
         // available, in that order. The presenter is attached last, after its fields and views are

@@ -10,6 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
+import com.valvidor.reading.R;
 
 public class CategoriyFragment_ViewBinding implements Unbinder {
     private CategoriyFragment target;
@@ -19,16 +20,16 @@ public class CategoriyFragment_ViewBinding implements Unbinder {
 
         // Each bound field is filled from the inflated view by its resource id. The quoted name
         // labels the field.
-        target.mRecyclerViewCategories = Utils.findRequiredViewAsType(source, 2131362646, "field 'mRecyclerViewCategories'", RecyclerView.class);
-        target.mRecyclerViewLevels = Utils.findRequiredViewAsType(source, 2131362645, "field 'mRecyclerViewLevels'", RecyclerView.class);
-        target.mViewPager = Utils.findRequiredViewAsType(source, 2131362999, "field 'mViewPager'", ViewPager.class);
-        target.layLatestPassages = Utils.findRequiredViewAsType(source, 2131362416, "field 'layLatestPassages'", LinearLayout.class);
-        target.txtLatestPassagesTitle = Utils.findRequiredViewAsType(source, 2131362901, "field 'txtLatestPassagesTitle'", TextView.class);
-        target.layInfoBottom = Utils.findRequiredViewAsType(source, 2131362005, "field 'layInfoBottom'", LinearLayout.class);
-        target.txtLevelsCaption = Utils.findRequiredViewAsType(source, 2131362902, "field 'txtLevelsCaption'", TextView.class);
-        target.layDiscount = Utils.findRequiredView(source, 2131362404, "field 'layDiscount'");
-        target.txtRemainingTime = Utils.findRequiredViewAsType(source, 2131362951, "field 'txtRemainingTime'", TextView.class);
-        target.txtDiscountMsg = Utils.findRequiredViewAsType(source, 2131362881, "field 'txtDiscountMsg'", TextView.class);
+        target.mRecyclerViewCategories = Utils.findRequiredViewAsType(source, R.id.recyclerViewCategories, "field 'mRecyclerViewCategories'", RecyclerView.class);
+        target.mRecyclerViewLevels = Utils.findRequiredViewAsType(source, R.id.recyclerViewLevels, "field 'mRecyclerViewLevels'", RecyclerView.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'mViewPager'", ViewPager.class);
+        target.layLatestPassages = Utils.findRequiredViewAsType(source, R.id.layLatestPassages, "field 'layLatestPassages'", LinearLayout.class);
+        target.txtLatestPassagesTitle = Utils.findRequiredViewAsType(source, R.id.txtLatestPassagesTitle, "field 'txtLatestPassagesTitle'", TextView.class);
+        target.layInfoBottom = Utils.findRequiredViewAsType(source, R.id.containerInfoBottom, "field 'layInfoBottom'", LinearLayout.class);
+        target.txtLevelsCaption = Utils.findRequiredViewAsType(source, R.id.txtLevelsCaption, "field 'txtLevelsCaption'", TextView.class);
+        target.layDiscount = Utils.findRequiredView(source, R.id.layDiscount, "field 'layDiscount'");
+        target.txtRemainingTime = Utils.findRequiredViewAsType(source, R.id.txtRemainingTime, "field 'txtRemainingTime'", TextView.class);
+        target.txtDiscountMsg = Utils.findRequiredViewAsType(source, R.id.txtDiscountMsg, "field 'txtDiscountMsg'", TextView.class);
     }
 
     @Override

@@ -71,9 +71,9 @@ public class ProgressFragment_ViewBinding implements Unbinder {
     });
     // This and baseLayoutGrid pass numeric ids instead of R.id names; if the layout's ids change,
     // these two lookups do not follow.
-    target.baseLayout = Utils.findOptionalViewAsType(source, 2131362434, "field 'baseLayout'", LinearLayout.class);
+    target.baseLayout = Utils.findOptionalViewAsType(source, R.id.baseLayout, "field 'baseLayout'", LinearLayout.class);
     target.layRoot = Utils.findOptionalViewAsType(source, R.id.layRoot, "field 'layRoot'", LinearLayout.class);
-    target.baseLayoutGrid = Utils.findOptionalViewAsType(source, 2131362435, "field 'baseLayoutGrid'", GridLayout.class);
+    target.baseLayoutGrid = Utils.findOptionalViewAsType(source, R.id.baseLayoutGrid, "field 'baseLayoutGrid'", GridLayout.class);
     target.txtActiveStudiedDaysWeek = Utils.findOptionalViewAsType(source, R.id.txtActiveStudiedDaysWeek, "field 'txtActiveStudiedDaysWeek'", TextView.class);
     target.txtStudyTimeWeek = Utils.findOptionalViewAsType(source, R.id.txtStudyTimeWeek, "field 'txtStudyTimeWeek'", TextView.class);
     // day1 to day7 and day1Img to day7Img pair up by their number.

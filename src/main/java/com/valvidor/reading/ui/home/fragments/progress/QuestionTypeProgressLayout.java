@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.study.StudyQuestionSummary;
+import com.valvidor.reading.R;
 
 /**
  * A row showing a question type's name, its total duration and an icon for the type.
@@ -35,10 +36,10 @@ public class QuestionTypeProgressLayout extends RelativeLayout {
     }
 
     public void bindData(StudyQuestionSummary studySessionQuestionSummary) {
-        View view = inflater.inflate(2131558541, this, true);
-        questionTypeText = view.findViewById(2131362969);
-        durationText = view.findViewById(2131362871);
-        iconView = view.findViewById(2131362307);
+        View view = inflater.inflate(R.layout.layout_question_type_progress, this, true);
+        questionTypeText = view.findViewById(R.id.txtQuestionType);
+        durationText = view.findViewById(R.id.txtDuration);
+        iconView = view.findViewById(R.id.imgQuestionType);
         // Duration is read as milliseconds and truncated: 3,725,000 gives 3725 s, 62 min and 1 h,
         // so "1" plus the hour suffix is shown.
         long second = studySessionQuestionSummary.getDuration() / 1000L;
@@ -48,11 +49,11 @@ public class QuestionTypeProgressLayout extends RelativeLayout {
         // Show the largest whole unit: hours, then minutes, then seconds
         String durationString;
         if ((int) minute >= 60) {
-            durationString = hour + getContext().getString(2131886259);
+            durationString = hour + getContext().getString(R.string.suffix_hour);
         } else if ((int) second >= 60) {
-            durationString = (int) minute + getContext().getString(2131886310);
+            durationString = (int) minute + getContext().getString(R.string.suffix_minute);
         } else {
-            durationString = (int) second + getContext().getString(2131886421);
+            durationString = (int) second + getContext().getString(R.string.suffix_second);
         }
 
         questionTypeText.setText(studySessionQuestionSummary.getName());
@@ -67,12 +68,12 @@ public class QuestionTypeProgressLayout extends RelativeLayout {
     private int iconResForType(int typeId) {
         switch (typeId) {
             case 1:
-                return 2131231107;
+                return R.drawable.ic_type_reading;
             case 2:
-                return 2131231105;
+                return R.drawable.ic_type_quiz;
             case 3:
-                return 2131231104;
+                return R.drawable.ic_type_comprehension;
         }
-        return 2131231108;
+        return R.drawable.ic_type_other;
     }
 }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import com.google.android.material.R;
+import com.valvidor.reading.R;
 
 import butterknife.internal.Utils;
 
@@ -22,11 +22,11 @@ public class HardWordsAdapter$MyViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.favoriEngTxt = Utils.findOptionalViewAsType(source, 2131362185, "field 'favoriEngTxt'", TextView.class);
-    target.favoriTurTxt = Utils.findOptionalViewAsType(source, 2131362186, "field 'favoriTurTxt'", TextView.class);
-    target.txtDetailSentenceEng = Utils.findOptionalViewAsType(source, 2131362878, "field 'txtDetailSentenceEng'", TextView.class);
-    target.txtDetailSentenceTr = Utils.findOptionalViewAsType(source, 2131362879, "field 'txtDetailSentenceTr'", TextView.class);
-    target.layDetailSentence = Utils.findOptionalViewAsType(source, 2131362402, "field 'layDetailSentence'", LinearLayout.class);
+    target.favoriEngTxt = Utils.findOptionalViewAsType(source, R.id.favoriEngTxt, "field 'favoriEngTxt'", TextView.class);
+    target.favoriTurTxt = Utils.findOptionalViewAsType(source, R.id.favoriTurTxt, "field 'favoriTurTxt'", TextView.class);
+    target.txtDetailSentenceEng = Utils.findOptionalViewAsType(source, R.id.txtDetailSentenceEng, "field 'txtDetailSentenceEng'", TextView.class);
+    target.txtDetailSentenceTr = Utils.findOptionalViewAsType(source, R.id.txtDetailSentenceTr, "field 'txtDetailSentenceTr'", TextView.class);
+    target.layDetailSentence = Utils.findOptionalViewAsType(source, R.id.layDetailSentence, "field 'layDetailSentence'", LinearLayout.class);
     // This id comes from the Material library's R class, not the app's, so the item layout must
     // use that id for the row container.
     target.layout = Utils.findOptionalViewAsType(source, R.id.layout, "field 'layout'", ConstraintLayout.class);

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.android.material.R;
+import com.valvidor.reading.R;
 
 import com.valvidor.reading.data.persistence.room.exam.hard_word.RaltaRix;
 
@@ -43,7 +43,7 @@ public class HardWordsAdapter extends RecyclerView.Adapter<HardWordsAdapter.MyVi
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View listItem = LayoutInflater.from(parent.getContext()).inflate(2131558547, parent, false);
+        View listItem = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_word, parent, false);
         return new MyViewHolder(listItem);
     }
 
@@ -63,9 +63,9 @@ public class HardWordsAdapter extends RecyclerView.Adapter<HardWordsAdapter.MyVi
 
         // Alternate row background colors
         if (position % 2 == 1) {
-            holder.layout.setBackgroundColor(context.getResources().getColor(2131099848));
+            holder.layout.setBackgroundColor(context.getResources().getColor(R.color.colorRowOdd));
         } else {
-            holder.layout.setBackgroundColor(context.getResources().getColor(2131099851));
+            holder.layout.setBackgroundColor(context.getResources().getColor(R.color.colorPremiumCheck));
         }
 
         // The click handler reads the holder's current position and the open row when tapped,
@@ -99,17 +99,17 @@ public class HardWordsAdapter extends RecyclerView.Adapter<HardWordsAdapter.MyVi
 
     class MyViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(2131362185)
+        @BindView(R.id.favoriEngTxt)
         TextView favoriEngTxt;
-        @BindView(2131362186)
+        @BindView(R.id.favoriTurTxt)
         TextView favoriTurTxt;
         @BindView(R.id.layout)
         ConstraintLayout layout;
-        @BindView(2131362878)
+        @BindView(R.id.txtDetailSentenceEng)
         TextView txtDetailSentenceEng;
-        @BindView(2131362879)
+        @BindView(R.id.txtDetailSentenceTr)
         TextView txtDetailSentenceTr;
-        @BindView(2131362402)
+        @BindView(R.id.layDetailSentence)
         LinearLayout layDetailSentence;
 
         MyViewHolder(View itemView) {
