@@ -29,7 +29,7 @@ public class EntryMapperImpl<V, I extends Entry> extends BasePresenter<V, I> imp
 
     @Override
     public void setReminderTime(int hour, int minute) {
-        getMvpInteractor().getDataManager().saveScores(hour, minute);
+        getMvpInteractor().getDataManager().setReminderTime(hour, minute);
         Settings settings = getSettings();
         settings.setStudyReminderTimeAsString(String.format(Locale.US, "%02d:%02d", hour, minute));
         setSettings(settings);
@@ -38,12 +38,12 @@ public class EntryMapperImpl<V, I extends Entry> extends BasePresenter<V, I> imp
 
     @Override
     public String getTheme() {
-        return getMvpInteractor().getDataManager().getAuthToken();
+        return getMvpInteractor().getDataManager().getDarkModeStatus();
     }
 
     @Override
     public void setTheme(String theme) {
-        getMvpInteractor().getDataManager().setLanguage(theme);
+        getMvpInteractor().getDataManager().setDarkModeStatus(theme);
         new ThemeSwitcher().applyTheme(theme);
     }
 }

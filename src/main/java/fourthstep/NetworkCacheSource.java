@@ -24,7 +24,7 @@ public class NetworkCacheSource<V extends NetworkKey, I extends Network> extends
 
     @Override
     public void setReminderTime(int hour, int minute) {
-        getMvpInteractor().getDataManager().saveScores(hour, minute);
+        getMvpInteractor().getDataManager().setReminderTime(hour, minute);
         Settings settings = getSettings();
         settings.setStudyReminderTimeAsString(String.format(Locale.US, "%02d:%02d", hour, minute));
         setSettings(settings);

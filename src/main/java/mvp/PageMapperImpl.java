@@ -27,6 +27,6 @@ public class PageMapperImpl<V, I extends MvpView> extends BasePresenter<V, I> im
 
     @Override
     public boolean isTourCompleted() {
-        return getPrefs().isSynced();
+        return getPrefs().isTourCompleted();
     }
 }

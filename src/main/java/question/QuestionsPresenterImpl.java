@@ -47,6 +47,6 @@ public class QuestionsPresenterImpl <V extends QuestionsView, I extends Question
 
     @Override
     public boolean hasMore() {
-        return getMvpInteractor().getDataManager().hasSession();
+        return getMvpInteractor().getDataManager().isProfileImageChanged();
     }
 }

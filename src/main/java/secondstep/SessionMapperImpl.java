@@ -26,7 +26,7 @@ public class SessionMapperImpl<V extends SecondMvpView, I extends SecondModel> e
         Calendar cal = Calendar.getInstance();
         cal.clear();
         cal.set(year, month, day);
-        getMvpInteractor().getDataManager().setProgressLevel(new ExtendedDate(cal.getTimeInMillis()));
+        getMvpInteractor().getDataManager().setExamDate(new ExtendedDate(cal.getTimeInMillis()));
         getView().onDateConfirmed();
     }
 }

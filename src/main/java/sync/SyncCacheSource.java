@@ -53,7 +53,7 @@ public class SyncCacheSource<V extends RatingView, I extends RatingInteractor> e
                 break;
         }
         // the next card counts its interval from this date
-        preferences().refreshData();
+        preferences().saveRatingPromptDate();
     }
 
     @Override

@@ -28,7 +28,7 @@ public class OptionMapperImpl<V extends OptionKey, I extends Option2> extends Ba
 
     @Override
     public boolean isTourShown() {
-        return getMvpInteractor().getDataManager().isSynced();
+        return getMvpInteractor().getDataManager().isTourCompleted();
     }
 
     @Override
@@ -55,7 +55,7 @@ public class OptionMapperImpl<V extends OptionKey, I extends Option2> extends Ba
 
     private void onPassagesSaved() {
         getView().hideProgressDialog();
-        getMvpInteractor().getDataManager().setDarkMode(true);
+        getMvpInteractor().getDataManager().setFirstLaunchCompleted(true);
         getView().scheduleGreeting();
     }
 

@@ -23,13 +23,13 @@ public interface AppPreferences {
 
     RemoteConfig getAppConfig();
 
-    String getAuthToken();
+    String getDarkModeStatus();
 
     void setReadingProgress(UserStats levelProgress);
 
     UserStats getReadingProgress();
 
-    ExtendedDate getDefaultLevel();
+    ExtendedDate getRatingPromptDate();
 
     StudySession getStudySession();
 
@@ -37,20 +37,21 @@ public interface AppPreferences {
 
     boolean isReady();
 
-    void setScoreRange(int scoreMin, int scoreMax);
+    void setSentencePosition(int passageId, int sentenceId);
 
     void setActivityEvent(BaseActivity.PremiumSource source);
 
     /**
-     * Timestamps here are keyed by int, unlike the String-keyed getLong and putLong further down.
+     * Player positions here are keyed by passage id, unlike the String-keyed getLong and putLong
+     * further down.
      */
-    void saveTimestamp(int key, long timestamp);
+    void setPlayerPosition(int passageId, long position);
 
-    long getTimeFor(int key);
+    long getPlayerPosition(int passageId);
 
-    boolean isPremium();
+    boolean isFirstLaunchCompleted();
 
-    boolean hasSession();
+    boolean isProfileImageChanged();
 
     void setSessionStart(long sessionStart);
 
@@ -58,21 +59,21 @@ public interface AppPreferences {
 
     void setLevel(int level);
 
-    ExtendedDate getCurrentLevel();
+    ExtendedDate getUpdatePromptDate();
 
-    void setProgressLevel(ExtendedDate levelDate);
+    void setExamDate(ExtendedDate examDate);
 
-    ExtendedDate getProgressLevel();
+    ExtendedDate getExamDate();
 
     ExtendedDate getLastLevel();
 
-    int getProgressFor(int doc);
+    int getScrollPosition(int passageId);
 
-    int getLevelCount(int day);
+    int getSentencePosition(int passageId);
 
-    void saveScores(int passed, int failed);
+    void setReminderTime(int hour, int minute);
 
-    void saveProgress(int first, int second);
+    void setScrollPosition(int passageId, int position);
 
     void setFlag(Boolean attempt);
 
@@ -85,7 +86,7 @@ public interface AppPreferences {
 
     void setAnimationsEnabled(boolean animationsEnabled);
 
-    void setDarkMode(boolean darkMode);
+    void setFirstLaunchCompleted(boolean completed);
 
     void setNotificationsEnabled(boolean notificationsEnabled);
 
@@ -95,13 +96,13 @@ public interface AppPreferences {
 
     long getLastLaunchTime();
 
-    void setOnboardingDone(boolean onboardingDone);
+    void setTourCompleted(boolean completed);
 
     boolean isOnboardingDone();
 
-    boolean isSynced();
+    boolean isTourCompleted();
 
-    void setLanguage(String languageCode);
+    void setDarkModeStatus(String status);
 
     boolean isFirstLaunch();
 
@@ -109,23 +110,23 @@ public interface AppPreferences {
 
     void setStudyPlan(Settings plan);
 
-    ShownStatus getSettings();
+    ShownStatus getStudyReminderStatus();
 
-    void setSettings(ShownStatus settings);
+    void setStudyReminderStatus(ShownStatus status);
 
-    void clearSession();
+    void saveUpdatePromptDate();
 
-    void refreshData();
+    void saveRatingPromptDate();
 
     void setLastOpenedTime(long timestamp);
 
-    void resetProgress();
+    void saveLastStudiedDate();
 
     int getCount();
 
     int getIntByKey(String key);
 
-    void clearUserData();
+    void increaseLaunchCount();
 
     boolean isLoggedIn();
 
@@ -136,8 +137,8 @@ public interface AppPreferences {
     String getUserToken();
 
     /**
-     * Generic String-keyed access; hasKey lets callers tell a missing key apart from a stored
-     * default.
+     * Generic String-keyed access; getBoolean reads a stored boolean and gives false for a missing
+     * key.
      */
     long getLong(String key);
 
@@ -147,11 +148,11 @@ public interface AppPreferences {
 
     void putBoolean(String key, boolean value);
 
-    boolean hasKey(String key);
+    boolean getBoolean(String key);
 
     String getString(String key, String defaultValue);
 
     void remove(String key);
 
-    void commitChanges();
+    void markProfileImageChanged();
 }

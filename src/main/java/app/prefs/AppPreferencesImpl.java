@@ -43,8 +43,8 @@ public class AppPreferencesImpl implements AppPreferences {
     }
 
     @Override
-    public ShownStatus getSettings() {
-        // An absent key reads as "not_shown". setSettings writes this key through putString.
+    public ShownStatus getStudyReminderStatus() {
+        // An absent key reads as "not_shown". setStudyReminderStatus writes this key through putString.
         return AppUtils.enumFromValue(ShownStatus.class, this.preferences.getString("study_reminder_status", "not_shown"));
     }
 
@@ -74,7 +74,7 @@ public class AppPreferencesImpl implements AppPreferences {
     }
 
     @Override
-    public void saveScores(int hour, int minute) {
+    public void setReminderTime(int hour, int minute) {
         // Both values go through putIntVersioned, so earlier values may be kept under "_version1"
         // keys.
         putIntVersioned("key_user_reminder_preference_hour", hour);
@@ -82,7 +82,7 @@ public class AppPreferencesImpl implements AppPreferences {
     }
 
     @Override
-    public boolean hasKey(String key) {
+    public boolean getBoolean(String key) {
         // Reads the boolean value, not key presence: a stored false and an absent key both return
         // false. A non-boolean value under the key throws ClassCastException.
         return this.preferences.getBoolean(key, false);
@@ -100,9 +100,9 @@ public class AppPreferencesImpl implements AppPreferences {
     }
 
     @Override
-    public void setLanguage(String language) {
-        // getAuthToken reads back "dark_mode_status", defaulting to "auto".
-        this.preferences.edit().putString("dark_mode_status", language).apply();
+    public void setDarkModeStatus(String status) {
+        // getDarkModeStatus reads back "dark_mode_status", defaulting to "auto".
+        this.preferences.edit().putString("dark_mode_status", status).apply();
     }
 
     @Override
@@ -122,27 +122,27 @@ public class AppPreferencesImpl implements AppPreferences {
     }
 
     @Override
-    public int getLevelCount(int passageId) {
+    public int getSentencePosition(int passageId) {
         // Returns -1 when nothing is stored. Example: passageId 12 reads
-        // "key_latest_sentence_id_12", which setScoreRange writes.
+        // "key_latest_sentence_id_12", which setSentencePosition writes.
         return this.preferences.getInt("key_latest_sentence_id_" + passageId, -1);
     }
 
     @Override
-    public void setOnboardingDone(boolean isOnBoardingDone) {
-        // isSynced reads back "is_tour_completed".
-        this.preferences.edit().putBoolean("is_tour_completed", isOnBoardingDone).apply();
+    public void setTourCompleted(boolean completed) {
+        // isTourCompleted reads back "is_tour_completed".
+        this.preferences.edit().putBoolean("is_tour_completed", completed).apply();
     }
 
     @Override
-    public ExtendedDate getProgressLevel() {
+    public ExtendedDate getExamDate() {
         // An unset exam date reads as 0 millis.
         return new ExtendedDate(this.preferences.getLong("key_exam_date", 0));
     }
 
     @Override
-    public void setSettings(ShownStatus settings) {
-        putString("study_reminder_status", settings.getName());
+    public void setStudyReminderStatus(ShownStatus status) {
+        putString("study_reminder_status", status.getName());
     }
 
     @Override
@@ -163,9 +163,9 @@ public class AppPreferencesImpl implements AppPreferences {
     }
 
     @Override
-    public void saveTimestamp(int start, long position) {
-        // getTimeFor reads back this per-start key, defaulting to 0.
-        this.preferences.edit().putLong("key_latest_player_position_" + start, position).apply();
+    public void setPlayerPosition(int passageId, long position) {
+        // getPlayerPosition reads back this per-passage key, defaulting to 0.
+        this.preferences.edit().putLong("key_latest_player_position_" + passageId, position).apply();
     }
 
     @Override
@@ -176,19 +176,19 @@ public class AppPreferencesImpl implements AppPreferences {
     }
 
     @Override
-    public ExtendedDate getDefaultLevel() {
+    public ExtendedDate getRatingPromptDate() {
         return new ExtendedDate(this.preferences.getLong("rating_dialog_shown_latest_date", 0));
     }
 
     @Override
-    public void setDarkMode(boolean isDarkModeOpen) {
-        // isPremium reads back "is_first_launch_completed".
-        putBoolean("is_first_launch_completed", isDarkModeOpen);
+    public void setFirstLaunchCompleted(boolean completed) {
+        // isFirstLaunchCompleted reads back "is_first_launch_completed".
+        putBoolean("is_first_launch_completed", completed);
     }
 
     @Override
-    public void clearSession() {
-        // getCurrentLevel reads back this timestamp.
+    public void saveUpdatePromptDate() {
+        // getUpdatePromptDate reads back this timestamp.
         putLong("update_dialog_shown_latest_date", ExtendedDate.now().toMillis());
     }
 
@@ -217,15 +217,15 @@ public class AppPreferencesImpl implements AppPreferences {
     }
 
     @Override
-    public void saveProgress(int start, int completedLevel) {
+    public void setScrollPosition(int passageId, int position) {
         SharedPreferences sharedPreferences = this.preferences;
-        // getProgressFor reads back "key_latest_scroll_position_<id>", defaulting to 0.
-        sharedPreferences.edit().putInt("key_latest_scroll_position_" + start, completedLevel).apply();
+        // getScrollPosition reads back "key_latest_scroll_position_<id>", defaulting to 0.
+        sharedPreferences.edit().putInt("key_latest_scroll_position_" + passageId, position).apply();
     }
 
     @Override
-    public void commitChanges() {
-        // Only ever sets true. hasSession reads this key.
+    public void markProfileImageChanged() {
+        // Only ever sets true. isProfileImageChanged reads this key.
         this.preferences.edit().putBoolean("is_profile_image_changed", true).apply();
     }
 
@@ -235,12 +235,12 @@ public class AppPreferencesImpl implements AppPreferences {
     }
 
     @Override
-    public boolean isSynced() {
+    public boolean isTourCompleted() {
         return this.preferences.getBoolean("is_tour_completed", false);
     }
 
     @Override
-    public void resetProgress() {
+    public void saveLastStudiedDate() {
         // setReadingProgress also writes "last_time_user_studied"; whichever runs last wins.
         putLong("last_time_user_studied", ExtendedDate.now().toMillis());
     }
@@ -262,7 +262,7 @@ public class AppPreferencesImpl implements AppPreferences {
     }
 
     @Override
-    public String getAuthToken() {
+    public String getDarkModeStatus() {
         return this.preferences.getString("dark_mode_status", "auto");
     }
 
@@ -301,7 +301,7 @@ public class AppPreferencesImpl implements AppPreferences {
     }
 
     @Override
-    public ExtendedDate getCurrentLevel() {
+    public ExtendedDate getUpdatePromptDate() {
         return new ExtendedDate(this.preferences.getLong("update_dialog_shown_latest_date", 0));
     }
 
@@ -327,8 +327,8 @@ public class AppPreferencesImpl implements AppPreferences {
     }
 
     @Override
-    public void refreshData() {
-        // getDefaultLevel reads back this timestamp.
+    public void saveRatingPromptDate() {
+        // getRatingPromptDate reads back this timestamp.
         putLong("rating_dialog_shown_latest_date", ExtendedDate.now().toMillis());
     }
 
@@ -356,7 +356,7 @@ public class AppPreferencesImpl implements AppPreferences {
     }
 
     @Override
-    public void setProgressLevel(ExtendedDate userExamDate) {
+    public void setExamDate(ExtendedDate userExamDate) {
         putLong("key_exam_date", userExamDate.toMillis());
     }
 
@@ -366,8 +366,8 @@ public class AppPreferencesImpl implements AppPreferences {
     }
 
     @Override
-    public void setScoreRange(int start, int wordId) {
-        this.preferences.edit().putInt("key_latest_sentence_id_" + start, wordId).apply();
+    public void setSentencePosition(int passageId, int sentenceId) {
+        this.preferences.edit().putInt("key_latest_sentence_id_" + passageId, sentenceId).apply();
     }
 
     @Override
@@ -380,8 +380,8 @@ public class AppPreferencesImpl implements AppPreferences {
     }
 
     @Override
-    public long getTimeFor(int start) {
-        return this.preferences.getLong("key_latest_player_position_" + start, 0);
+    public long getPlayerPosition(int passageId) {
+        return this.preferences.getLong("key_latest_player_position_" + passageId, 0);
     }
 
     @Override
@@ -391,7 +391,7 @@ public class AppPreferencesImpl implements AppPreferences {
             StringBuilder sb = new StringBuilder();
             sb.append(key);
             sb.append("_version1");
-            edit.putBoolean(sb.toString(), hasKey(key)).apply();
+            edit.putBoolean(sb.toString(), getBoolean(key)).apply();
         }
         this.preferences.edit().putBoolean(key, value).apply();
     }
@@ -421,12 +421,12 @@ public class AppPreferencesImpl implements AppPreferences {
     }
 
     @Override
-    public boolean isPremium() {
+    public boolean isFirstLaunchCompleted() {
         return this.preferences.getBoolean("is_first_launch_completed", false);
     }
 
     @Override
-    public void clearUserData() {
+    public void increaseLaunchCount() {
         // Increments through putIntVersioned. Example: 4 becomes 5, and 4 is kept in
         // "total_launch_count_version1" when the flag is on.
         putIntVersioned("total_launch_count", getTotalLaunchCount() + 1);
@@ -445,7 +445,7 @@ public class AppPreferencesImpl implements AppPreferences {
     }
 
     @Override
-    public int getProgressFor(int passageId) {
+    public int getScrollPosition(int passageId) {
         return this.preferences.getInt("key_latest_scroll_position_" + passageId, 0);
     }
 
@@ -518,7 +518,7 @@ public class AppPreferencesImpl implements AppPreferences {
     }
 
     @Override
-    public boolean hasSession() {
+    public boolean isProfileImageChanged() {
         return this.preferences.getBoolean("is_profile_image_changed", false);
     }
 }

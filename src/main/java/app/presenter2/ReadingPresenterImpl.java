@@ -46,7 +46,7 @@ public class ReadingPresenterImpl<V extends PassageView, I extends PassagePresen
      * re-emitted.
      */
     private ObservableSource<Passage>loadBookmarkState(Passage passage)throws Exception {
-        passage.setBookmarked(getMvpInteractor().getDataManager().hasKey("is_bookmarked_"+passage.getPassageId()));
+        passage.setBookmarked(getMvpInteractor().getDataManager().getBoolean("is_bookmarked_"+passage.getPassageId()));
         passage.setBookmarkDate(getMvpInteractor().getDataManager().getLong("bookmarked_date_"+passage.getPassageId()));
         return Observable.fromCallable(()->passage);
     }

@@ -88,12 +88,12 @@ public class StudyPresenterImpl<V extends StudyView, I extends StudyRecordSource
 		cal.set(Calendar.MINUTE, 0);
 
 		// The date is read back after storing, so the view shows what was persisted.
-		getMvpInteractor().getDataManager().setProgressLevel(new ExtendedDate(cal.getTimeInMillis()));
+		getMvpInteractor().getDataManager().setExamDate(new ExtendedDate(cal.getTimeInMillis()));
 
 		Date currentDate = DateUtils.currentDate();
-		ExtendedDate progressLevel = getMvpInteractor().getDataManager().getProgressLevel();
+		ExtendedDate examDate = getMvpInteractor().getDataManager().getExamDate();
 
-		getView().showStudyDate(currentDate, progressLevel);
+		getView().showStudyDate(currentDate, examDate);
 
 		getView().showSnackBar("Sınav tarihi güncellendi.");
 	}

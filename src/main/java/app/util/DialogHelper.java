@@ -52,7 +52,7 @@ public class DialogHelper {
 
     public DialogHelper(Context context) {
         this.context = context;
-        // Every hasKey and putBoolean in this class reads or writes this one preferences file.
+        // Every getBoolean and putBoolean in this class reads or writes this one preferences file.
         this.preferences = new AppPreferencesImpl(context, "yds_readers_pref");
     }
 
@@ -84,7 +84,7 @@ public class DialogHelper {
      * so a dialog left any other way returns next time. initialDelay is in milliseconds.
      */
     public void showMessageOnce(String message, String showPreference, int initialDelay) {
-        if (preferences.hasKey(showPreference)) {
+        if (preferences.getBoolean(showPreference)) {
             return;
         }
         Dialog dialog = new Dialog(context);
@@ -145,12 +145,12 @@ public class DialogHelper {
         AppPreferences preferences = this.preferences;
 
         // Skipped while the current level plus ten days is still in the future.
-        if (preferences.getCurrentLevel().plusDays(10).isAfterNow()) {
+        if (preferences.getUpdatePromptDate().plusDays(10).isAfterNow()) {
             return;
         }
 
         // The session is cleared before the dialog appears, whatever the user then picks.
-        preferences.clearSession();
+        preferences.saveUpdatePromptDate();
 
         Dialog dialog = new Dialog(activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -181,7 +181,7 @@ public class DialogHelper {
     public void showTooltip(View anchor, Tooltip.Gravity callback, String preference, String text, long delay) {
         // Unlike showMessageOnce, the key is stored right after showing, so the hint appears once
         // even if never tapped.
-        if (preferences.hasKey(preference)) {
+        if (preferences.getBoolean(preference)) {
             return;
         }
 
@@ -206,7 +206,7 @@ public class DialogHelper {
     }
 
     public boolean hasBeenShown(String preference) {
-        return preferences.hasKey(preference);
+        return preferences.getBoolean(preference);
     }
 
     private void submitErrorReport(EditText error, Passage passage, ErrorReportCallback callback, Dialog dialog, View it) {

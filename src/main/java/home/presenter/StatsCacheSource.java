@@ -63,7 +63,7 @@ public class StatsCacheSource<V extends StatsKey, I extends Stats> extends BaseP
     @Override
     public void clearData() {
         AppPreferences prefsHelper = getMvpInteractor().getDataManager();
-        prefsHelper.commitChanges();
+        prefsHelper.markProfileImageChanged();
     }
 
     @Override
@@ -82,7 +82,7 @@ public class StatsCacheSource<V extends StatsKey, I extends Stats> extends BaseP
     public void setNightMode(boolean night) {
         // When the interactor or its data manager is null, the write is skipped without notice.
         if (getMvpInteractor() != null && getMvpInteractor().getDataManager() != null) {
-            getMvpInteractor().getDataManager().setDarkMode(night);
+            getMvpInteractor().getDataManager().setFirstLaunchCompleted(night);
         }
     }
 
@@ -99,13 +99,13 @@ public class StatsCacheSource<V extends StatsKey, I extends Stats> extends BaseP
 
     @Override
     public boolean isNightMode() {
-        return getMvpInteractor().getDataManager().isPremium();
+        return getMvpInteractor().getDataManager().isFirstLaunchCompleted();
     }
 
 
     @Override
     public void onScreenStart() {
-        getMvpInteractor().getDataManager().clearUserData();
+        getMvpInteractor().getDataManager().increaseLaunchCount();
         seedDatabaseIfEmpty();
     }
 

@@ -50,7 +50,7 @@ public class App extends Application implements HasBroadcastReceiverInjector {
                 .build();
         component.injectApp(this);
         // The theme chosen in Settings (stored under "dark_mode_status") holds from the start.
-        new ThemeSwitcher().applyTheme(appPreferences.getAuthToken());
+        new ThemeSwitcher().applyTheme(appPreferences.getDarkModeStatus());
     }
 
     public AppComponent getComponent() {

@@ -62,7 +62,7 @@ public class NotificationBroadcastReceiver extends DaggerBroadcastReceiver {
 
         switch (action) {
             case "com.valvidor.vocabbuilder.STUDY_REMINDER":
-                ShownStatus status = preferences.getSettings();
+                ShownStatus status = preferences.getStudyReminderStatus();
                 // Once COMPLETED is stored, no more reminders are shown.
                 if (status == ShownStatus.COMPLETED) return;
                 if (userSettings.isNotificationsOpen() && userSettings.isStudyReminderOn()) {
@@ -130,7 +130,7 @@ public class NotificationBroadcastReceiver extends DaggerBroadcastReceiver {
     }
 
     public void saveReminderStatus(ShownStatus shownStatus) {
-        preferences.setSettings(shownStatus);
+        preferences.setStudyReminderStatus(shownStatus);
     }
 
     /**

@@ -275,7 +275,7 @@ public class QuestionsActivity extends BaseActivity implements QuestionsMvpView,
         mRecyclerViewQuestions.setLayoutManager(mLayoutManager);
         mRecyclerViewQuestions.setItemAnimator(new DefaultItemAnimator());
 
-        mPresenter.getMvpInteractor().getDataManager().resetProgress();
+        mPresenter.getMvpInteractor().getDataManager().saveLastStudiedDate();
         // Until setLoadedPassage runs, passage, mPassage, quizQuestionList, questionSize and the
         // drawer adapter are unset. Handlers that use them assume the passage is loaded.
         mPresenter.loadPassage(studySession.getPassageId());

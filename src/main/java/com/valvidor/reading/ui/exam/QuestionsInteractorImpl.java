@@ -119,6 +119,6 @@ public class QuestionsInteractorImpl extends DependencyHolder implements Questio
     @Override
     public void setShowState(ShownStatus state) {
         // The shown status is written through setSettings on the preferences.
-        getDataManager().setSettings(state);
+        getDataManager().setStudyReminderStatus(state);
     }
 }

@@ -145,7 +145,7 @@ public class QuestionsPresenter<V extends QuestionsMvpView, I extends QuestionsI
     public boolean isPreviewShown() {
         return getMvpInteractor()
                 .getDataManager()
-                .hasKey("is_questions_preview_showed");
+                .getBoolean("is_questions_preview_showed");
     }
 
     @Override

@@ -74,7 +74,7 @@ public class TourActivity extends BaseActivity {
     // TUR TAMAMLANDIGINDA KULLANICINI HOMEACTIVITY'YE AT
     void finishTour() {
         // Skip and start both land here, so skipping also marks the tour as completed.
-        presenter.getPrefs().setOnboardingDone(true); // Turu tamamla.
+        presenter.getPrefs().setTourCompleted(true); // Turu tamamla.
         goToActivity(context, HomeActivity.class);          // Go to home activity.
         // Closes the tour so back from home does not return to it.
         finish();

@@ -468,7 +468,7 @@ public class ReadingActivity extends TTSBaseActivity implements ReadingView, Wor
         Logger.debug("#PLAYER3: scrollX -> " + x);
         Logger.debug("#PLAYER3: scrollY -> " + y);
         lastScrollY = y;
-        presenter3.getMvpInteractor().getDataManager().saveProgress(passageId, y);
+        presenter3.getMvpInteractor().getDataManager().setScrollPosition(passageId, y);
     }
 
     private void setReadStatusUnread() {
@@ -572,7 +572,7 @@ public class ReadingActivity extends TTSBaseActivity implements ReadingView, Wor
         progressRecord = presenter3.getStatistics();
         progressRecord.setTheLastTimeUserStudied(DateUtils.today());
 
-        presenter3.getMvpInteractor().getDataManager().resetProgress();
+        presenter3.getMvpInteractor().getDataManager().saveLastStudiedDate();
 
         // Session type 1 is this reading session. It is saved in onPause and marked finished by
         // the read toggle.
@@ -968,7 +968,7 @@ public class ReadingActivity extends TTSBaseActivity implements ReadingView, Wor
         setUpQuestionsDrawerAdapter(words);
 
         // The key must match the one written by onBookmarkClicked.
-        boolean isBookmarked = presenter3.getMvpInteractor().getDataManager().hasKey("is_bookmarked_" + passage.getPassageId());
+        boolean isBookmarked = presenter3.getMvpInteractor().getDataManager().getBoolean("is_bookmarked_" + passage.getPassageId());
         passage.setBookmarked(isBookmarked);
         updateBookmarkIcon(passage);
         imgBookmark.setOnLongClickListener(this::onBookmarkLongClick);
@@ -1026,11 +1026,11 @@ public class ReadingActivity extends TTSBaseActivity implements ReadingView, Wor
 
         int y = presenter3.getMvpInteractor()
                 .getDataManager()
-                .getProgressFor(passageId);
+                .getScrollPosition(passageId);
 
         int sentencePosition = presenter3.getMvpInteractor()
                 .getDataManager()
-                .getLevelCount(passageId);
+                .getSentencePosition(passageId);
 
         if (readingSettings.isContinueFromWhereYouLeftActive()) {
             if (y > 0) {
@@ -1599,7 +1599,7 @@ public class ReadingActivity extends TTSBaseActivity implements ReadingView, Wor
      * The tapped sentence is saved as the resume point even when translations are hidden.
      */
     public void getSentenceTranslation(int position) {
-        presenter3.getMvpInteractor().getDataManager().setScoreRange(passageId, position);
+        presenter3.getMvpInteractor().getDataManager().setSentencePosition(passageId, position);
 
         if (presenter3.getSettings().isHideTranslationActive()) {
             return;
@@ -1786,7 +1786,7 @@ public class ReadingActivity extends TTSBaseActivity implements ReadingView, Wor
             player.setPlayWhenReady(false);
 
             // A stored position of 0 or less means no resume point.
-            long savedPosition = presenter3.getMvpInteractor().getDataManager().getTimeFor(passageId);
+            long savedPosition = presenter3.getMvpInteractor().getDataManager().getPlayerPosition(passageId);
             if (savedPosition > 0) {
                 player.seekTo(savedPosition);
             }
@@ -1998,7 +1998,7 @@ public class ReadingActivity extends TTSBaseActivity implements ReadingView, Wor
      * string.
      */
     public void highlightPlayingSentence(int position) {
-        presenter3.getMvpInteractor().getDataManager().setScoreRange(passageId, position);
+        presenter3.getMvpInteractor().getDataManager().setSentencePosition(passageId, position);
 
         if (web != null) {
             String js = "changeBackgroundColor('" + position + "')";
@@ -2069,7 +2069,7 @@ public class ReadingActivity extends TTSBaseActivity implements ReadingView, Wor
         studyTimeRecord.setStudyType(studySession.getSessionType());
         presenter3.recordStudy(studyTimeRecord, this::resetReadingTimer);
         Logger.debug("#PLAYER1: btnPause onPause -> latestPlayerPosition " + latestPlayerPosition);
-        presenter3.getMvpInteractor().getDataManager().saveTimestamp(passageId, latestPlayerPosition);
+        presenter3.getMvpInteractor().getDataManager().setPlayerPosition(passageId, latestPlayerPosition);
         presenter3.saveStudySession(studySession);
     }
 

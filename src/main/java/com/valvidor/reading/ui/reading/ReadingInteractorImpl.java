@@ -93,7 +93,7 @@ public class ReadingInteractorImpl extends DependencyHolder implements ReadingRe
 
     @Override
     public void saveSession(ShownStatus status) {
-        getDataManager().setSettings(status);
+        getDataManager().setStudyReminderStatus(status);
     }
 
     @Override

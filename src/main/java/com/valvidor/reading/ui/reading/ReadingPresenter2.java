@@ -79,7 +79,7 @@ public class ReadingPresenter2<V extends ReadingView, I extends ReadingRepositor
     @Override
     public boolean isReadingStarted() {
         // Only the key's presence is checked, not its stored value. showResult is what writes it.
-        return getMvpInteractor().getDataManager().hasKey("hide_dumbp_view");
+        return getMvpInteractor().getDataManager().getBoolean("hide_dumbp_view");
     }
 
     @Override

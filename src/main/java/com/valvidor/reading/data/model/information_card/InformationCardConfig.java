@@ -194,7 +194,7 @@ public class InformationCardConfig {
      * Any stored value under the key counts as shown, even false.
      */
     public boolean isShown() {
-        return mPreferencesHelper.hasKey("is_" + getCardPrefValue() + "_showed");
+        return mPreferencesHelper.getBoolean("is_" + getCardPrefValue() + "_showed");
     }
 
 
@@ -233,7 +233,7 @@ public class InformationCardConfig {
         ExtendedDate extendedDate = new ExtendedDate();
         Date tomorrowMidnight = extendedDate.now().plusDays(1).startOfDay();
 
-        if(!mPreferencesHelper.hasKey("is_" + getCardPrefValue()
+        if(!mPreferencesHelper.getBoolean("is_" + getCardPrefValue()
                 + "_expire_time_saved"))
             mPreferencesHelper.putLong(getCardPrefValue() + "_expire_time", tomorrowMidnight.getTime());
         mPreferencesHelper.putBoolean("is_" + getCardPrefValue() + "_expire_time_saved", true);
@@ -244,7 +244,7 @@ public class InformationCardConfig {
      * latest.
      */
     public void saveLatestShowTime() {
-        if(!mPreferencesHelper.hasKey("is_" + getCardPrefValue()
+        if(!mPreferencesHelper.getBoolean("is_" + getCardPrefValue()
                 + "_latest_show_time_saved"))
             mPreferencesHelper.putLong(getCardPrefValue() + "_latest_show_time", ExtendedDate.now().getTime());
 

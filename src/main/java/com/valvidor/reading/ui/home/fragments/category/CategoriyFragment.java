@@ -186,7 +186,7 @@ public class CategoriyFragment extends BaseFragment implements CategoryView, Boo
 
         // A forced discount skips every gate below: premium users, the 08:00–21:00 window, the
         // prompt count limit and the allowed flag.
-        if (!presenter.getMvpInteractor().getDataManager().hasKey("is_special_premium_discount_active")) {
+        if (!presenter.getMvpInteractor().getDataManager().getBoolean("is_special_premium_discount_active")) {
             if (presenter.isPremiumUser()) {
                 return;
             }
@@ -306,7 +306,7 @@ public class CategoriyFragment extends BaseFragment implements CategoryView, Boo
         // The flag keeps the reminder from being scheduled twice. It is set only after scheduling,
         // so below API 31 (S) or without exact alarm permission nothing is scheduled. The attempt
         // repeats on the next call.
-        if (!presenter.getMvpInteractor().getDataManager().hasKey(PreferenceConstants.discountNotificationSetKey)) {
+        if (!presenter.getMvpInteractor().getDataManager().getBoolean(PreferenceConstants.discountNotificationSetKey)) {
             // homeActivity is assigned in initViews and must be set before this runs.
             AlarmManager alarmManager = (AlarmManager) homeActivity.getSystemService(Context.ALARM_SERVICE);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
@@ -392,7 +392,7 @@ public class CategoriyFragment extends BaseFragment implements CategoryView, Boo
 
         // The first showing counts from the freemium start. The second and third count from the
         // last rating prompt date. Any other prompt state shows nothing.
-        ExtendedDate discountDismissDate = new ExtendedDate(presenter.getMvpInteractor().getDataManager().getDefaultLevel().toMillis());
+        ExtendedDate discountDismissDate = new ExtendedDate(presenter.getMvpInteractor().getDataManager().getRatingPromptDate().toMillis());
         ExtendedDate freemiumDate = presenter.getMvpInteractor().getDataManager().getLastLevel();
         switch (getPurchaseState()) {
 

@@ -234,7 +234,7 @@ public class ProgressFragment extends BaseFragment implements StudyView,
         txtName.setOnClickListener(this::onNameClicked);
         updateResumeCard();
         showStudyDate(DateUtils.currentDate(),
-                presenter.getMvpInteractor().getDataManager().getProgressLevel());
+                presenter.getMvpInteractor().getDataManager().getExamDate());
 
         // Labels run from oldest to newest: day1 gets dayNameOf(6) and day7 gets dayNameOf(0).
         // This matches showRecords, where day7 holds today and day1 holds six days ago.
