@@ -14,15 +14,15 @@ public interface StatsCache<V extends StatsKey, I extends Dependencies> extends 
 
     void savePassages(List<Passage> passageList);
 
-    void clearData();
+    void markProfileImageChanged();
 
     void loadPassageCount();
 
-    void setNightMode(boolean night);
+    void setFirstLaunchCompleted(boolean completed);
 
     void loadUser();
 
-    boolean isNightMode();
+    boolean isFirstLaunchCompleted();
 
     void onScreenStart();
 

@@ -61,7 +61,7 @@ public class StatsCacheSource<V extends StatsKey, I extends Stats> extends BaseP
     }
 
     @Override
-    public void clearData() {
+    public void markProfileImageChanged() {
         AppPreferences prefsHelper = getMvpInteractor().getDataManager();
         prefsHelper.markProfileImageChanged();
     }
@@ -79,10 +79,10 @@ public class StatsCacheSource<V extends StatsKey, I extends Stats> extends BaseP
     }
 
     @Override
-    public void setNightMode(boolean night) {
+    public void setFirstLaunchCompleted(boolean completed) {
         // When the interactor or its data manager is null, the write is skipped without notice.
         if (getMvpInteractor() != null && getMvpInteractor().getDataManager() != null) {
-            getMvpInteractor().getDataManager().setFirstLaunchCompleted(night);
+            getMvpInteractor().getDataManager().setFirstLaunchCompleted(completed);
         }
     }
 
@@ -98,7 +98,7 @@ public class StatsCacheSource<V extends StatsKey, I extends Stats> extends BaseP
     }
 
     @Override
-    public boolean isNightMode() {
+    public boolean isFirstLaunchCompleted() {
         return getMvpInteractor().getDataManager().isFirstLaunchCompleted();
     }
 
