@@ -53,8 +53,7 @@ public class BookmarksAdapter extends RecyclerView.Adapter<BookmarksAdapter.Book
         // count.
         holder.wordCountView.setText(String.format(context.getString(R.string.reading_min), TextStats.estimateReadingMinutes(item.getTextEng())));
         holder.statusView.setVisibility(item.isNew() ? View.VISIBLE : View.GONE);
-        // lockIcon is shown for passages that are already read.
-        holder.lockIcon.setVisibility(item.isRead() ? View.VISIBLE : View.GONE);
+        holder.readIcon.setVisibility(item.isRead() ? View.VISIBLE : View.GONE);
         holder.categoryView.setVisibility(View.VISIBLE);
         holder.categoryView.setText(categoryName(item.getCategoryId()));
         // The premium badge is shown only when the user is not premium and the passage is premium
@@ -237,7 +236,7 @@ public class BookmarksAdapter extends RecyclerView.Adapter<BookmarksAdapter.Book
         ImageView levelIcon;
         TextView descriptionView;
         LinearLayout premiumLayout;
-        ImageView lockIcon;
+        ImageView readIcon;
         LinearLayout levelLayout;
 
         BookmarkViewHolder(View view) {
@@ -251,7 +250,7 @@ public class BookmarksAdapter extends RecyclerView.Adapter<BookmarksAdapter.Book
             categoryView = view.findViewById(R.id.categoryText);
             levelIcon = view.findViewById(R.id.imgPassageLevel);
             premiumLayout = view.findViewById(R.id.layPremium);
-            lockIcon = view.findViewById(R.id.imgLock);
+            readIcon = view.findViewById(R.id.imgLock);
             descriptionView = view.findViewById(R.id.txtDescription);
             levelLayout = view.findViewById(R.id.layPassageLevel);
         }

@@ -60,8 +60,8 @@ public class PassagesAdapter extends RecyclerView.Adapter<PassagesAdapter.Passag
 
         int estimatedMinutes = TextStats.estimateReadingMinutes(passage.getTextEng());
         holder.lengthView.setText(String.format(context.getString(R.string.passage_minutes), estimatedMinutes));
-        holder.readIndicator.setVisibility(passage.isNew() ? View.VISIBLE : View.GONE);
-        holder.newBadge.setVisibility(passage.isRead() ? View.VISIBLE : View.GONE);
+        holder.newLabel.setVisibility(passage.isNew() ? View.VISIBLE : View.GONE);
+        holder.readBadge.setVisibility(passage.isRead() ? View.VISIBLE : View.GONE);
 
         // The category label only matters when grouped by level. A category screen holds a single
         // category.
@@ -242,12 +242,12 @@ public class PassagesAdapter extends RecyclerView.Adapter<PassagesAdapter.Passag
 
         TextView titleView;
         AppCompatImageView thumbnailView;
-        TextView readIndicator;
+        TextView newLabel;
         TextView lengthView;
         TextView categoryView;
         ImageView levelIcon;
         LinearLayout lockedLayout;
-        ImageView newBadge;
+        ImageView readBadge;
         TextView subtitleView;
         LinearLayout tintLayout;
 
@@ -258,12 +258,12 @@ public class PassagesAdapter extends RecyclerView.Adapter<PassagesAdapter.Passag
 
             titleView = view.findViewById(R.id.passageTitle);
             thumbnailView = view.findViewById(R.id.imgThumbnail);
-            readIndicator = view.findViewById(R.id.txtReadIndicator);
+            newLabel = view.findViewById(R.id.txtReadIndicator);
             lengthView = view.findViewById(R.id.txtLength);
             categoryView = view.findViewById(R.id.txtCategory);
             levelIcon = view.findViewById(R.id.imgLevelIcon);
             lockedLayout = view.findViewById(R.id.layLocked);
-            newBadge = view.findViewById(R.id.imgBadge);
+            readBadge = view.findViewById(R.id.imgBadge);
             subtitleView = view.findViewById(R.id.txtSubtitle);
             tintLayout = view.findViewById(R.id.layBar);
         }
