@@ -41,7 +41,7 @@ public class PassageInteractorImpl extends DependencyHolder
 
     @Override
     public Observable<List<Passage>> getPassagesByLevel(int level) {
-        return passageDao.getPassagesPaged(level);
+        return passageDao.getPassagesByLevel(level);
     }
 
     @Override
@@ -53,7 +53,7 @@ public class PassageInteractorImpl extends DependencyHolder
     @Override
     public Observable<List<Passage>> getPassagesByCategory(int categoryId) {
         // Passage lists come straight from the DAO with no filtering or sorting here.
-        return passageDao.getPassages(categoryId);
+        return passageDao.getPassagesByCategory(categoryId);
     }
 
 }

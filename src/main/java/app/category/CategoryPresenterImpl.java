@@ -66,7 +66,7 @@ public class CategoryPresenterImpl<V extends CategoryView, I extends CategoryRep
      */
     @Override
     public void updatePassage(Passage passage) {
-        getCompositeDisposable().add(getMvpInteractor().countPassages(passage)
+        getCompositeDisposable().add(getMvpInteractor().updatePassage(passage)
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainThreadScheduler())
                 .subscribe(this::onCountUpdated, this::onUpdateError));
@@ -86,12 +86,12 @@ public class CategoryPresenterImpl<V extends CategoryView, I extends CategoryRep
     }
 
     /**
-     * Loads all passage summaries and passes them to showCategories.
+     * Loads the latest passages and passes them to showCategories.
      */
     @Override
     public void loadCategories() {
         getCompositeDisposable().add(getMvpInteractor()
-                .getAllPassages()
+                .getLatestPassages()
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainThreadScheduler())
                 .subscribe(this::onAllPassagesSuccess, this::onAllPassagesError));

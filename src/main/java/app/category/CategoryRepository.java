@@ -23,7 +23,7 @@ public interface CategoryRepository extends Dependencies {
 
     Observable<List<Category>> getCategories();
 
-    Observable<Integer> countPassages(Passage passage);
+    Observable<Integer> updatePassage(Passage passage);
 
-    Observable<List<Passage>> getAllPassages();
+    Observable<List<Passage>> getLatestPassages();
 }

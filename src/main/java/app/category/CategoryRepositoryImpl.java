@@ -89,7 +89,7 @@ public class CategoryRepositoryImpl extends DependencyHolder implements Category
     }
 
     /**
-     * Same pattern as the categories, but counts come from countPassageAnswers keyed by level id.
+     * Same pattern as the categories, but counts come from countPassagesByLevel keyed by level id.
      */
     private Observable<List<Level>> getReadingLevels() {
         // third argument is the drawable resource id of the level icon
@@ -110,7 +110,7 @@ public class CategoryRepositoryImpl extends DependencyHolder implements Category
      */
     private ObservableSource loadCategoryCount(Category category) throws Exception {
         return Observable.fromCallable(() -> category)
-                .zipWith(passageDao.countPassageItems(
+                .zipWith(passageDao.countPassagesByCategory(
                         category.getCategoryId()).subscribeOn(Schedulers.io()),
                         (item, count) ->
                         {
@@ -125,7 +125,7 @@ public class CategoryRepositoryImpl extends DependencyHolder implements Category
      */
     private ObservableSource loadLevelCount(Level level) throws Exception {
         return Observable.fromCallable(() -> level)
-                .zipWith(passageDao.countPassageAnswers(
+                .zipWith(passageDao.countPassagesByLevel(
                         level.getLevelId()).subscribeOn(Schedulers.io()),
                         (item, count) ->
                         {
@@ -163,12 +163,12 @@ public class CategoryRepositoryImpl extends DependencyHolder implements Category
      * Delegates to the DAO's updatePassage and passes its Integer result through unchanged.
      */
     @Override
-    public Observable<Integer> countPassages(Passage passage) {
+    public Observable<Integer> updatePassage(Passage passage) {
         return passageDao.updatePassage(passage);
     }
 
     @Override
-    public Observable<List<Passage>> getAllPassages() {
-        return passageDao.getPassageSummaries();
+    public Observable<List<Passage>> getLatestPassages() {
+        return passageDao.getLatestPassages();
     }
 }

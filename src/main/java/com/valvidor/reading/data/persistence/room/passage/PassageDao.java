@@ -7,25 +7,25 @@ public interface PassageDao {
     /**
      * Pass catId as setCategory stores it: the enum ordinal, not PassageCategory's catId.
      */
-    List<Passage> findByCategory(int catId);
+    List<Passage> findByLevel(int level);
 
     int count();
 
-    List<Passage> getAllPassages();
+    List<Passage> getLatestPassages();
 
     List<Passage> findByTitle(String title);
 
     List<Passage> getPassageList();
 
-    List<Passage> findByLevel(int level);
+    List<Passage> findByCategory(int categoryId);
 
     Passage findById(int passageId);
 
     long insert(Passage passage);
 
-    int countAddedAfter(long dateAdded);
+    int countByLevel(long level);
 
-    int countBookmarkedAfter(long timestamp);
+    int countByCategory(long categoryId);
 
     int update(Passage passage);
 }

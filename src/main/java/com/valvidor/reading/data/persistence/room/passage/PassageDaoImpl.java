@@ -211,7 +211,7 @@ public final class PassageDaoImpl implements PassageDao {
 
     // Passages at the given level, highest id first.
     @Override
-    public List<Passage> findByCategory(int level) {
+    public List<Passage> findByLevel(int level) {
         // Rows sharing a level come back by id descending. For example, ids 3, 7 and 5 at level 2
         // are returned as 7, 5, 3.
         final String _sql = "SELECT * FROM passages WHERE level == ? ORDER BY passageId DESC";
@@ -341,7 +341,7 @@ public final class PassageDaoImpl implements PassageDao {
     }
 
     @Override
-    public List<Passage> getAllPassages() {
+    public List<Passage> getLatestPassages() {
         // Only the ten rows with the highest ids come back, newest id first. A table of 25
         // passages yields ids 25 down to 16.
         final String _sql = "SELECT * FROM passages ORDER BY passageId DESC LIMIT 10";
@@ -625,7 +625,7 @@ public final class PassageDaoImpl implements PassageDao {
 
     // Passages in the given category, highest id first.
     @Override
-    public List<Passage> findByLevel(int categoryId) {
+    public List<Passage> findByCategory(int categoryId) {
         // Rows sharing a categoryId come back by id descending, the same ordering as the level
         // query.
         final String _sql = "SELECT * FROM passages WHERE categoryId == ? ORDER BY passageId DESC";
@@ -719,7 +719,7 @@ public final class PassageDaoImpl implements PassageDao {
 
     // Number of passages at the given level.
     @Override
-    public int countAddedAfter(long level) {
+    public int countByLevel(long level) {
         // COUNT(*) always yields one row, so nothing matching gives 0, not an empty cursor.
         final String _sql = "SELECT COUNT(*) from passages WHERE level == ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -861,7 +861,7 @@ public final class PassageDaoImpl implements PassageDao {
 
     // Number of passages in the given category.
     @Override
-    public int countBookmarkedAfter(long categoryId) {
+    public int countByCategory(long categoryId) {
         final String _sql = "SELECT COUNT(*) from passages WHERE categoryId == ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;

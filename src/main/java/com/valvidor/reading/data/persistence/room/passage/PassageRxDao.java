@@ -19,24 +19,24 @@ public class PassageRxDao {
         this.passageDao = passageDao;
     }
 
-    private List<Passage> queryPassages(int level) throws Exception {
-        return passageDao.findByLevel(level);
+    private List<Passage> queryPassagesByCategory(int categoryId) throws Exception {
+        return passageDao.findByCategory(categoryId);
     }
 
-    private List<Passage> queryPassageList(int categoryId) throws Exception {
-        return passageDao.findByCategory(categoryId);
+    private List<Passage> queryPassagesByLevel(int level) throws Exception {
+        return passageDao.findByLevel(level);
     }
 
     private Passage queryPassage(int passageId) throws Exception {
         return passageDao.findById(passageId);
     }
 
-    private Integer queryPassageCount(int since) throws Exception {
-        return passageDao.countBookmarkedAfter(since);
+    private Integer queryCategoryCount(int categoryId) throws Exception {
+        return passageDao.countByCategory(categoryId);
     }
 
-    private Integer queryPassageAnswerCount(int since) throws Exception {
-        return passageDao.countAddedAfter(since);
+    private Integer queryLevelCount(int level) throws Exception {
+        return passageDao.countByLevel(level);
     }
 
     private List<Passage> queryPassagesByTitle(String title) throws Exception {
@@ -63,23 +63,23 @@ public class PassageRxDao {
         return Observable.fromCallable(passageDao::getPassageList);
     }
 
-    public Observable<List<Passage>> getPassages(int level) {
-        return Observable.fromCallable(() -> queryPassages(level));
+    public Observable<List<Passage>> getPassagesByCategory(int categoryId) {
+        return Observable.fromCallable(() -> queryPassagesByCategory(categoryId));
     }
 
     /**
-     * Filters by category id only; no page size or offset is passed.
+     * Filters by level only; no page size or offset is passed.
      */
-    public Observable<List<Passage>> getPassagesPaged(int categoryId) {
-        return Observable.fromCallable(() -> queryPassageList(categoryId));
+    public Observable<List<Passage>> getPassagesByLevel(int level) {
+        return Observable.fromCallable(() -> queryPassagesByLevel(level));
     }
 
     public Observable<Integer> getPassageCount() {
         return Observable.fromCallable(passageDao::count);
     }
 
-    public Observable<List<Passage>> getPassageSummaries() {
-        return Observable.fromCallable(passageDao::getAllPassages);
+    public Observable<List<Passage>> getLatestPassages() {
+        return Observable.fromCallable(passageDao::getLatestPassages);
     }
 
     public Observable<Passage> getPassage(int passageId) {
@@ -87,15 +87,15 @@ public class PassageRxDao {
     }
 
     /**
-     * The count comes from countBookmarkedAfter, while countPassageAnswers below uses
-     * countAddedAfter. The since value is passed through unchanged in both.
+     * The count comes from countByCategory, while countPassagesByLevel below uses countByLevel.
+     * The id is passed through unchanged in both.
      */
-    public Observable<Integer> countPassageItems(int since) {
-        return Observable.fromCallable(() -> queryPassageCount(since));
+    public Observable<Integer> countPassagesByCategory(int categoryId) {
+        return Observable.fromCallable(() -> queryCategoryCount(categoryId));
     }
 
-    public Observable<Integer> countPassageAnswers(int since) {
-        return Observable.fromCallable(() -> queryPassageAnswerCount(since));
+    public Observable<Integer> countPassagesByLevel(int level) {
+        return Observable.fromCallable(() -> queryLevelCount(level));
     }
 
     public Observable<List<Passage>> getPassagesByTitle(String title) {

@@ -54,9 +54,9 @@ public class PassageRxDaoTest {
                     .subscribeOn(Schedulers.io()).blockingFirst();
         }
 
-        // getPassagesPaged filters by level, getPassages by category (newest id first).
-        assertEquals(Arrays.asList("Why We Need Sleep", "The Busy Honey Bee"), titles(passages.getPassagesPaged(1)));
-        assertEquals(Arrays.asList("A Short History of Tea"), titles(passages.getPassages(2)));
+        // Newest id first.
+        assertEquals(Arrays.asList("Why We Need Sleep", "The Busy Honey Bee"), titles(passages.getPassagesByLevel(1)));
+        assertEquals(Arrays.asList("A Short History of Tea"), titles(passages.getPassagesByCategory(2)));
         assertEquals(Arrays.asList("Plastic in the Ocean"), titles(passages.getPassagesByTitle("ocean")));
         assertEquals(Integer.valueOf(4), passages.getPassageCount().subscribeOn(Schedulers.io()).blockingFirst());
         assertEquals(5, words.observeWordsByPassage(1).subscribeOn(Schedulers.io()).blockingFirst().size());
