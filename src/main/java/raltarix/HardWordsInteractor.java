@@ -63,14 +63,14 @@ public class HardWordsInteractor extends DependencyHolder implements HardWordsRe
 
 
   @Override
-  public Observable<Long> insertRaltaRix(RaltaRix raltaRix) {
+  public Observable<Long> removeRaltaRix(RaltaRix raltaRix) {
     // The store reports an Integer count, which the mapper widens to Long for this signature.
     return raltaRixDao.observeRemove(raltaRix)
         .map(new IntToLongMapper());
   }
 
   @Override
-  public Observable<Integer> deleteWord(Word word) {
+  public Observable<Integer> updateWord(Word word) {
     return wordDao.observeUpdateWord(word);
   }
 

@@ -85,10 +85,10 @@ public class HardWordsPresenter<V extends HardWordsView, I extends HardWordsRepo
   /**
    * The count is ignored; success only triggers the follow-up word update with the flag cleared.
    */
-  private void onRaltaRixSaved(RaltaRix raltaRix, Long aLong) throws Exception {
+  private void onRaltaRixRemoved(RaltaRix raltaRix, Long aLong) throws Exception {
     Word word = raltaRix.getWord();
     word.setRaltaRix(false);
-    deleteWord(word);
+    updateWord(word);
   }
 
   private void onRaltaRixRemoveError(Throwable throwable) throws Exception {
@@ -106,10 +106,10 @@ public class HardWordsPresenter<V extends HardWordsView, I extends HardWordsRepo
   }
 
 
-  public void deleteWord(Word word) {
+  public void updateWord(Word word) {
     getCompositeDisposable().add(
         getMvpInteractor()
-            .deleteWord(word)
+            .updateWord(word)
             .subscribeOn(Schedulers.io())
             .observeOn(MainThreadSchedulers.getMainThreadScheduler())
             .subscribe(aLong -> onWordRemoved(aLong),
@@ -118,13 +118,13 @@ public class HardWordsPresenter<V extends HardWordsView, I extends HardWordsRepo
 
 
   @Override
-  public void saveRaltaRix(RaltaRix raltaRix) {
+  public void removeRaltaRix(RaltaRix raltaRix) {
     getCompositeDisposable().add(
         getMvpInteractor()
-            .insertRaltaRix(raltaRix)
+            .removeRaltaRix(raltaRix)
             .subscribeOn(Schedulers.io())
             .observeOn(MainThreadSchedulers.getMainThreadScheduler())
-            .subscribe(aLong -> onRaltaRixSaved(raltaRix, aLong),
+            .subscribe(aLong -> onRaltaRixRemoved(raltaRix, aLong),
                 throwable -> onRaltaRixRemoveError(throwable)));
   }
 

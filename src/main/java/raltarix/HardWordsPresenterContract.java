@@ -10,7 +10,7 @@ public interface HardWordsPresenterContract<V extends HardWordsView, I extends D
   /**
    * On success the implementation clears the word's hard-word flag and updates the word.
    */
-  void saveRaltaRix(RaltaRix raltaRix);
+  void removeRaltaRix(RaltaRix raltaRix);
 
   void loadHardWords();
 

@@ -11,9 +11,9 @@ import java.util.List;
 
 public interface HardWordsRepository extends Dependencies {
 
-  Observable<Long> insertRaltaRix(RaltaRix raltaRix);
+  Observable<Long> removeRaltaRix(RaltaRix raltaRix);
 
-  Observable<Integer> deleteWord(Word word);
+  Observable<Integer> updateWord(Word word);
 
   Observable<Passage> getPassage(int passageId);
 

@@ -612,12 +612,12 @@ public class HardWordsFragment extends BaseFragment
                 // Assumes hardWords holds the items in the same order as the adapter positions.
                 // The word is passed to the presenter before it is removed from the adapter.
                 RaltaRix raltaRix = hardWords.get(viewHolder.getLayoutPosition());
-                presenter.saveRaltaRix(raltaRix);
+                presenter.removeRaltaRix(raltaRix);
                 adapter.removeAt(viewHolder.getAdapterPosition());
                 noHardWordsLayout.setVisibility(View.VISIBLE);
             } else {
                 RaltaRix raltaRix = hardWords.get(viewHolder.getLayoutPosition());
-                presenter.saveRaltaRix(raltaRix);
+                presenter.removeRaltaRix(raltaRix);
                 adapter.removeAt(viewHolder.getAdapterPosition());
             }
         }
