@@ -11,17 +11,17 @@ public interface WordDao {
 
     Word getWordByPassageAndId(int passageId, long wordId);
 
-    List<Word> getWordsByPassageAndSentence(int passageId, int sentenceId);
+    List<Word> getRandomWordsOfPassage(int passageId, int count);
 
     List<Word> getWordsByPassage(int passageID);
 
-    List<Word> getWordsBySentence(int passageId);
+    List<Word> getRandomWords(int count);
 
-    List<Word> getWordsByPartOfSpeech(int partOfSpeech);
+    List<Word> getRandomHardWords(int count);
 
-    List<String> getTranslationsAddedSince(long dateThird, int passageId);
+    List<String> getDistractorsOfPartOfSpeech(long wordId, int partOfSpeech);
 
-    List<String> getEngsAddedSince(long dateThird);
+    List<String> getDistractors(long wordId);
 
     int updateWord(Word word);
 }

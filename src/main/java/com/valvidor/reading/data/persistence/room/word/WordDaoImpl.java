@@ -208,7 +208,7 @@ public final class WordDaoImpl implements WordDao {
   }
 
   @Override
-  public List<String> getEngsAddedSince(final long wordId) {
+  public List<String> getDistractors(final long wordId) {
     // Returns tr values, up to 10, in random order, from rows whose wordId differs from the
     // argument. Rows sharing that wordId under other passages are excluded too. Each call draws a
     // new sample.
@@ -238,7 +238,7 @@ public final class WordDaoImpl implements WordDao {
   }
 
   @Override
-  public List<Word> getWordsByPartOfSpeech(final int count) {
+  public List<Word> getRandomHardWords(final int count) {
     // Selects only rows flagged isRaltaRix==1, in random order. In SQLite a negative count means
     // no limit, and 0 gives an empty list.
     final String _sql = "SELECT * FROM words WHERE isRaltaRix==1 ORDER BY RANDOM() LIMIT ?";
@@ -355,7 +355,7 @@ public final class WordDaoImpl implements WordDao {
   }
 
   @Override
-  public List<Word> getWordsByPassageAndSentence(final int passageId, final int count) {
+  public List<Word> getRandomWordsOfPassage(final int passageId, final int count) {
     // count caps a random sample from one passage. Fewer rows come back when the passage holds
     // fewer words.
     final String _sql = "SELECT * FROM words WHERE passageId == ? ORDER BY RANDOM() LIMIT ?";
@@ -428,7 +428,7 @@ public final class WordDaoImpl implements WordDao {
   }
 
   @Override
-  public List<String> getTranslationsAddedSince(final long wordId, final int partOfSpeech) {
+  public List<String> getDistractorsOfPartOfSpeech(final long wordId, final int partOfSpeech) {
     // Adds a partOfSpeech filter to the tr query above, so it can return fewer than 10 values even
     // when the table is large.
     final String _sql = "SELECT tr FROM words WHERE  wordId != ? AND partOfSpeech == ? ORDER BY RANDOM() LIMIT 10";
@@ -458,7 +458,7 @@ public final class WordDaoImpl implements WordDao {
   }
 
   @Override
-  public List<Word> getWordsBySentence(final int count) {
+  public List<Word> getRandomWords(final int count) {
     final String _sql = "SELECT * FROM words ORDER BY RANDOM() LIMIT ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;

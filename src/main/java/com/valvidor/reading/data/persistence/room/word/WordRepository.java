@@ -26,7 +26,7 @@ public class WordRepository {
     }
 
     private List<Word> fetchRandomWordsInPassage(int passageId, int numberOfItems) throws Exception {
-        return wordDao.getWordsByPassageAndSentence(passageId, numberOfItems);
+        return wordDao.getRandomWordsOfPassage(passageId, numberOfItems);
     }
 
     // Prefers translations of other words with the same part of speech; falls back to
@@ -35,19 +35,19 @@ public class WordRepository {
         // The counted list and the returned list come from two separate ORDER BY RANDOM() queries,
         // so the returned translations are a different draw. With LIMIT 10, passing the threshold
         // means the returned list holds 8 to 10 entries.
-        if (this.wordDao.getTranslationsAddedSince(word.getWordId(), word.getPartOfSpeech()).size() >= 8) {
-            return this.wordDao.getTranslationsAddedSince(word.getWordId(), word.getPartOfSpeech());
+        if (this.wordDao.getDistractorsOfPartOfSpeech(word.getWordId(), word.getPartOfSpeech()).size() >= 8) {
+            return this.wordDao.getDistractorsOfPartOfSpeech(word.getWordId(), word.getPartOfSpeech());
         } else {
-            return this.wordDao.getEngsAddedSince(word.getWordId());
+            return this.wordDao.getDistractors(word.getWordId());
         }
     }
 
     private List<Word> fetchRandomHardWords(int numberOfItems) throws Exception {
-        return this.wordDao.getWordsByPartOfSpeech(numberOfItems);
+        return this.wordDao.getRandomHardWords(numberOfItems);
     }
 
-    private List<Word> fetchRandomHardWordsSample(int numberOfItems) throws Exception {
-        return this.wordDao.getWordsBySentence(numberOfItems);
+    private List<Word> fetchRandomWords(int numberOfItems) throws Exception {
+        return this.wordDao.getRandomWords(numberOfItems);
     }
 
     /**
@@ -81,7 +81,7 @@ public class WordRepository {
         if (chooseFromHardWords)
             return Observable.fromCallable(() -> fetchRandomHardWords(numberOfItems));
         else
-            return Observable.fromCallable(() -> fetchRandomHardWordsSample(numberOfItems));
+            return Observable.fromCallable(() -> fetchRandomWords(numberOfItems));
 
     }
 
