@@ -54,7 +54,7 @@ public class ActionModeImpl extends ActionMode implements MenuBuilder.Callback {
 
     @Override
     public View getCustomView() {
-        return this.customViewRef != null ? (View) this.customViewRef.get() : null;
+        return this.customViewRef != null ? this.customViewRef.get() : null;
     }
 
     @Override

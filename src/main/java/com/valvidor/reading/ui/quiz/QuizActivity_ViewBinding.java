@@ -26,14 +26,14 @@ public class QuizActivity_ViewBinding implements Unbinder {
 
     public QuizActivity_ViewBinding(QuizActivity target, View source) {
         this.target = target;
-        target.quizRootLayout = (ConstraintLayout) Utils.findRequiredViewAsType(source, R.id.layParentQuiz,  "field 'quizRootLayout'", ConstraintLayout.class);
-        target.mViewPager = (NoSwipeViewPager) Utils.findRequiredViewAsType(source, R.id.viewPager,  "field 'mViewPager'", NoSwipeViewPager.class);
-        target.devamEtBtn = (ImageView) Utils.findRequiredViewAsType(source, R.id.btnDevamEt,  "field 'devamEtBtn'", ImageView.class);
-        target.imgCorrectAnimation = (AppCompatImageView) Utils.findRequiredViewAsType(source, R.id.imgCorrectAnim,  "field 'imgCorrectAnimation'", AppCompatImageView.class);
-        target.progressBar = (ProgressBar) Utils.findRequiredViewAsType(source, R.id.progressBar,  "field 'progressBar'", ProgressBar.class);
-        target.progressText = (TextView) Utils.findRequiredViewAsType(source, R.id.progressText,  "field 'progressText'", TextView.class);
-        target.layFrameAdView = (FrameLayout) Utils.findRequiredViewAsType(source, R.id.layFrameAdView,  "field 'layFrameAdView'", FrameLayout.class);
-        target.layInfoBottom = (LinearLayout) Utils.findRequiredViewAsType(source, R.id.layInfoBottom,  "field 'layInfoBottom'", LinearLayout.class);
+        target.quizRootLayout = Utils.findRequiredViewAsType(source, R.id.layParentQuiz,  "field 'quizRootLayout'", ConstraintLayout.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewPager,  "field 'mViewPager'", NoSwipeViewPager.class);
+        target.devamEtBtn = Utils.findRequiredViewAsType(source, R.id.btnDevamEt,  "field 'devamEtBtn'", ImageView.class);
+        target.imgCorrectAnimation = Utils.findRequiredViewAsType(source, R.id.imgCorrectAnim,  "field 'imgCorrectAnimation'", AppCompatImageView.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar,  "field 'progressBar'", ProgressBar.class);
+        target.progressText = Utils.findRequiredViewAsType(source, R.id.progressText,  "field 'progressText'", TextView.class);
+        target.layFrameAdView = Utils.findRequiredViewAsType(source, R.id.layFrameAdView,  "field 'layFrameAdView'", FrameLayout.class);
+        target.layInfoBottom = Utils.findRequiredViewAsType(source, R.id.layInfoBottom,  "field 'layInfoBottom'", LinearLayout.class);
     }
 
     @Override

@@ -116,7 +116,7 @@ public class QuizPagerAdapter extends PagerAdapter {
         question.lockAnswer();
         this.activity.playSelectedSound();
         // Report the answer after a short delay so the selection style stays visible
-        Observable<Long> singleObservable = Observable.timer((long) 500, TimeUnit.MILLISECONDS)
+        Observable<Long> singleObservable = Observable.timer(500, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         final CompositeDisposable pending = new CompositeDisposable();

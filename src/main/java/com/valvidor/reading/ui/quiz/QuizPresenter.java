@@ -59,7 +59,7 @@ public class QuizPresenter<V extends QuizView, I extends QuizInteractor> extends
 
     @Override
     public void loadPassage(int passageID) {
-        Disposable disposable = ((QuizInteractor) this.getMvpInteractor()).fetchPassage(passageID)
+        Disposable disposable = this.getMvpInteractor().fetchPassage(passageID)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -77,7 +77,7 @@ public class QuizPresenter<V extends QuizView, I extends QuizInteractor> extends
      */
     @Override
     public void saveStudyRecord(final StudyTimeRecord record, final QuizPresenter.SaveCallback callback) {
-        Disposable disposable = ((QuizInteractor) this.getMvpInteractor()).insertStudyRecord(record)
+        Disposable disposable = this.getMvpInteractor().insertStudyRecord(record)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -89,7 +89,7 @@ public class QuizPresenter<V extends QuizView, I extends QuizInteractor> extends
 
     @Override
     public void updatePassage(Passage passage) {
-        Disposable disposable = ((QuizInteractor) this.getMvpInteractor()).savePassage(passage)
+        Disposable disposable = this.getMvpInteractor().savePassage(passage)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(QuizPresenter::onPassageUpdated,
@@ -99,7 +99,7 @@ public class QuizPresenter<V extends QuizView, I extends QuizInteractor> extends
 
     @Override
     public void updateWord(Word word) {
-        Disposable disposable = ((QuizInteractor) this.getMvpInteractor()).saveWord(word)
+        Disposable disposable = this.getMvpInteractor().saveWord(word)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError((t) -> QuizPresenter.this.onWordError(t))
@@ -127,7 +127,7 @@ public class QuizPresenter<V extends QuizView, I extends QuizInteractor> extends
         raltaRix.setPassageId(word.getPassageId());
         raltaRix.setDateAdded(DateUtils.currentDate());
 
-        disposable = ((QuizInteractor) this.getMvpInteractor()).insertRaltaRix(raltaRix)
+        disposable = this.getMvpInteractor().insertRaltaRix(raltaRix)
                 .subscribeOn(this.getDataManager2().io())
                 .observeOn(this.getDataManager2().ui())
                 .subscribe(
@@ -152,7 +152,7 @@ public class QuizPresenter<V extends QuizView, I extends QuizInteractor> extends
             raltaRix.setWordId(word.getWordId());
             raltaRix.setPassageId(word.getPassageId());
             raltaRix.setDateAdded(DateUtils.currentDate());
-            Disposable disposable = ((QuizInteractor) this.getMvpInteractor()).insertRaltaRix(raltaRix)
+            Disposable disposable = this.getMvpInteractor().insertRaltaRix(raltaRix)
                     .subscribeOn(this.getDataManager2().io())
                     .observeOn(this.getDataManager2().ui())
                     .subscribe(
@@ -172,7 +172,7 @@ public class QuizPresenter<V extends QuizView, I extends QuizInteractor> extends
      * flatMap may interleave the inner streams, so question order need not match word order.
      */
     private void loadQuiz(final StudySession session) {
-        Disposable disposable = ((QuizInteractor) this.getMvpInteractor()).loadWords(session)
+        Disposable disposable = this.getMvpInteractor().loadWords(session)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .flatMap(Observable::fromIterable)
@@ -220,7 +220,7 @@ public class QuizPresenter<V extends QuizView, I extends QuizInteractor> extends
     }
 
     private Observable<QuizItem> fetchQuestions(Word word, int sessionType) {
-        return ((QuizInteractor) this.getMvpInteractor()).loadDistractors(word, sessionType)
+        return this.getMvpInteractor().loadDistractors(word, sessionType)
                 .flatMap((distractors) -> {
                     QuizItem item = QuizPresenter.this.buildQuestion(word, distractors);
                     return item == null ? Observable.<QuizItem>empty() : Observable.just(item);
@@ -260,12 +260,12 @@ public class QuizPresenter<V extends QuizView, I extends QuizInteractor> extends
         if (validDistractors.size() < 3) {
             return null;
         }
-        options.add(((QuizInteractor) this.getMvpInteractor()).createOption((String) validDistractors.get(0)));
-        options.add(((QuizInteractor) this.getMvpInteractor()).createOption((String) validDistractors.get(1)));
-        options.add(((QuizInteractor) this.getMvpInteractor()).createOption((String) validDistractors.get(2)));
+        options.add(this.getMvpInteractor().createOption(validDistractors.get(0)));
+        options.add(this.getMvpInteractor().createOption(validDistractors.get(1)));
+        options.add(this.getMvpInteractor().createOption(validDistractors.get(2)));
         // The correct answer is always added fourth, so only the shuffle moves it to another
         // position.
-        options.add(((QuizInteractor) this.getMvpInteractor()).createOption(word.getTr()));
+        options.add(this.getMvpInteractor().createOption(word.getTr()));
         // The nanoTime seed makes the option order differ between builds, and it can't be
         // reproduced.
         long seed = System.nanoTime();
