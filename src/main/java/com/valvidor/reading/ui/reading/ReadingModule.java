@@ -9,7 +9,7 @@ public class ReadingModule {
         return interactor;
     }
 
-    ReadingPresenter<ReadingView, ReadingRepository> providePresenter(ReadingPresenter2<ReadingView, ReadingRepository> presenter) {
+    ReadingPresenter<ReadingView, ReadingRepository> providePresenter(ReadingPresenterImpl<ReadingView, ReadingRepository> presenter) {
         return presenter;
     }
 }

@@ -4,22 +4,22 @@ import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 /**
- * Hands the module the ReadingPresenter2 from the provider so callers only see the
+ * Hands the module the ReadingPresenterImpl from the provider so callers only see the
  * ReadingPresenter interface.
  */
 public final class ReadingModule_ProvidePresenterFactory implements Provider {
     private final ReadingModule module;
 
-    private final Provider<ReadingPresenter2<ReadingView, ReadingRepository>> presenterProvider;
+    private final Provider<ReadingPresenterImpl<ReadingView, ReadingRepository>> presenterProvider;
 
     public ReadingModule_ProvidePresenterFactory(ReadingModule module,
-                                                 Provider<ReadingPresenter2<ReadingView, ReadingRepository>> presenterProvider) {
+                                                 Provider<ReadingPresenterImpl<ReadingView, ReadingRepository>> presenterProvider) {
         this.module = module;
         this.presenterProvider = presenterProvider;
     }
 
     public static ReadingModule_ProvidePresenterFactory create(ReadingModule module,
-                                                               Provider<ReadingPresenter2<ReadingView, ReadingRepository>> presenterProvider) {
+                                                               Provider<ReadingPresenterImpl<ReadingView, ReadingRepository>> presenterProvider) {
         return new ReadingModule_ProvidePresenterFactory(module, presenterProvider);
     }
 

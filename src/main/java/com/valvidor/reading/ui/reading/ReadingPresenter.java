@@ -16,7 +16,7 @@ public interface ReadingPresenter<V extends ReadingView, I extends Dependencies>
 
     void saveSettings(Map<String, String> map);
 
-    void recordStudy(StudyTimeRecord readingRecord, ReadingPresenter2.StudyRecordCallback quizResult);
+    void recordStudy(StudyTimeRecord readingRecord, ReadingPresenterImpl.StudyRecordCallback quizResult);
 
     void showResult();
 

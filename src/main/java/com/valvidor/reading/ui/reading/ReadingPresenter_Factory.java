@@ -6,7 +6,7 @@ import scheduling.SchedulerProvider;
 import io.reactivex.disposables.CompositeDisposable;
 
 /**
- * Builds a new ReadingPresenter2 on every get() call.
+ * Builds a new ReadingPresenterImpl on every get() call.
  */
 public final class ReadingPresenter_Factory<V extends ReadingView, I extends ReadingRepository> implements Provider {
     private final Provider<I> interactorProvider;
@@ -34,9 +34,9 @@ public final class ReadingPresenter_Factory<V extends ReadingView, I extends Rea
     }
 
     @Override
-    public ReadingPresenter2<V, I> get() {
+    public ReadingPresenterImpl<V, I> get() {
         // Argument order must match the constructor: interactor, SchedulerProvider, then CompositeDisposable.
-        return new ReadingPresenter2<V, I>(
+        return new ReadingPresenterImpl<V, I>(
                 interactorProvider.get(),
                 dataManagerProvider.get(),
                 schedulerProvider.get());

@@ -6,7 +6,7 @@ import com.valvidor.reading.data.persistence.room.word.Word;
 import app.ui.base.BaseView;
 
 /**
- * Screen contract driven by ReadingPresenter2. A successful load calls setLoadedPassage and then
+ * Screen contract driven by ReadingPresenterImpl. A successful load calls setLoadedPassage and then
  * hideProgress; a failed load calls only displayNoPassageMessage.
  */
 public interface ReadingView extends BaseView {

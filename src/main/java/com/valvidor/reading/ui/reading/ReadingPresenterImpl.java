@@ -30,11 +30,11 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import logging.Logger;
 
-public class ReadingPresenter2<V extends ReadingView, I extends ReadingRepository>
+public class ReadingPresenterImpl<V extends ReadingView, I extends ReadingRepository>
         extends BasePresenter<V, I> implements ReadingPresenter<V, I> {
 
     @Inject
-    ReadingPresenter2(I interactor, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
+    ReadingPresenterImpl(I interactor, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
         super(interactor, schedulerProvider, compositeDisposable);
     }
 
