@@ -18,12 +18,14 @@ public class DateUtils {
     }
 
     /**
-     * Seconds and milliseconds keep the current time's values; only hour and minute are replaced.
+     * Seconds and milliseconds are set to 0, so the time is the start of that minute.
      */
     public static ExtendedDate todayAtTime(int hour, int minute) {
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.HOUR_OF_DAY, hour);
         calendar.set(Calendar.MINUTE, minute);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         return new ExtendedDate(calendar.getTimeInMillis());
     }
 
