@@ -106,7 +106,6 @@ import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.URL;
-import java.net.URLConnection;
 import java.text.BreakIterator;
 import java.util.ArrayList;
 import java.util.List;
@@ -1552,11 +1551,8 @@ public class ReadingActivity extends TTSBaseActivity implements ReadingView, Wor
      */
     public List<SpeechMark> getTextFromWeb(String url) {
         List<SpeechMark> marks = new ArrayList<>();
-        InputStream is = null;
-        try {
-            URL oracle = new URL(url);
-            URLConnection yc = oracle.openConnection();
-            is = yc.getInputStream();
+        // The stream is closed on every path, the error path included.
+        try (InputStream is = new URL(url).openConnection().getInputStream()) {
             BufferedReader in = new BufferedReader(new InputStreamReader(is, "UTF-8"));
 
             String line;
@@ -1576,22 +1572,11 @@ public class ReadingActivity extends TTSBaseActivity implements ReadingView, Wor
                 index++;
             }
 
-            is.close();
-
             return marks;
         }
         catch (Exception ex) {
             ex.printStackTrace();
             return null;
-        }
-        finally {
-            if (is != null) {
-                try {
-                    is.close();
-                }
-                catch (Exception ignored) {
-                }
-            }
         }
     }
 
