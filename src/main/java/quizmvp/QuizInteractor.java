@@ -30,6 +30,8 @@ public interface QuizInteractor extends Dependencies {
 
     Observable<Long> insertRaltaRix(RaltaRix raltaRix);
 
+    Observable<Long> removeRaltaRix(RaltaRix raltaRix);
+
     Observable<Passage> fetchPassage(int passageId);
 
     Observable<Integer> savePassage(Passage passage);

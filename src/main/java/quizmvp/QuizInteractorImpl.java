@@ -23,6 +23,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import raltarix.IntToLongMapper;
+
 /**
  * Quiz data access backed by the Room repositories. Preferences and the network service are
  * handed to DependencyHolder.
@@ -80,6 +82,11 @@ public class QuizInteractorImpl extends DependencyHolder implements QuizInteract
     @Override
     public Observable<Long> insertRaltaRix(RaltaRix raltaRix) {
         return raltaRixDao.observeInsert(raltaRix);
+    }
+
+    @Override
+    public Observable<Long> removeRaltaRix(RaltaRix raltaRix) {
+        return raltaRixDao.observeRemove(raltaRix).map(new IntToLongMapper());
     }
 
     @Override

@@ -110,9 +110,9 @@ public class QuizPresenter<V extends QuizView, I extends QuizInteractor> extends
     @Override
     public void toggleRaltaRix(final Word word) {
         final Disposable disposable;
-        // The in-memory flag flips and the snackbar shows before anything is stored. The same
-        // RaltaRix insert runs whether the word was just marked or unmarked. Only on its success
-        // is the word itself saved through updateWord.
+        // The in-memory flag flips and the snackbar shows before anything is stored. A marked
+        // word's RaltaRix row is inserted, an unmarked word's row removed. Only on success is the
+        // word itself saved through updateWord.
         if (!word.isRaltaRix()) {
             word.setRaltaRix(true);
             this.getView().showSnackBarWordAdded();
@@ -127,7 +127,8 @@ public class QuizPresenter<V extends QuizView, I extends QuizInteractor> extends
         raltaRix.setPassageId(word.getPassageId());
         raltaRix.setDateAdded(DateUtils.currentDate());
 
-        disposable = this.getMvpInteractor().insertRaltaRix(raltaRix)
+        disposable = (word.isRaltaRix() ? this.getMvpInteractor().insertRaltaRix(raltaRix)
+                : this.getMvpInteractor().removeRaltaRix(raltaRix))
                 .subscribeOn(this.getDataManager2().io())
                 .observeOn(this.getDataManager2().ui())
                 .subscribe(

@@ -28,15 +28,19 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class QuizActivityTest {
 
-    @Test
-    public void hardWordQuizWithOneWrongChoiceShowsOneWrongAndKeepsTheWordHard() throws Exception {
+    /** The quiz HardWordsFragment.startQuizSession starts for "all five words" of five hard words. */
+    private static QuizActivity openHardWordQuiz() throws Exception {
         WordsContent.seed(5);
-        // The session HardWordsFragment.startQuizSession builds for "all five words".
         StudySession session = new StudySession();
         session.setSessionType(4);
         session.setCountOfWordToStudy(5);
         Intent intent = new Intent(App.getInstance(), QuizActivity.class).putExtra("study_session", session);
-        QuizActivity quiz = Robolectric.buildActivity(QuizActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(QuizActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void hardWordQuizWithOneWrongChoiceShowsOneWrongAndKeepsTheWordHard() throws Exception {
+        QuizActivity quiz = openHardWordQuiz();
 
         Word missed = null;
         for (int i = 0; i < 5; i++) {
@@ -63,6 +67,25 @@ public class QuizActivityTest {
         long wordId = missed.getWordId();
         Word stored = WordsContent.onDb(() -> App.getInstance().getComponent().wordDao().getWordByPassageAndId(1, wordId));
         assertTrue(stored.isRaltaRix());
+    }
+
+    @Test
+    public void unmarkingTheShownHardWordTakesItOutOfTheHardWords() throws Exception {
+        QuizActivity quiz = openHardWordQuiz();
+        waitFor(() -> quiz.currentWord != null);
+        long wordId = quiz.currentWord.getWordId();
+        shadowOf(quiz).clickMenuItem(R.id.action_hard_word);
+        waitFor(() -> !stored(wordId).isRaltaRix());
+        int rows = WordsContent.onDb(() -> App.getInstance().getComponent().raltaRixDao().countWordInPassage(wordId, 1));
+        assertEquals(0, rows);
+    }
+
+    private static Word stored(long wordId) {
+        try {
+            return WordsContent.onDb(() -> App.getInstance().getComponent().wordDao().getWordByPassageAndId(1, wordId));
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The answer option of the page asking `eng`: the right meaning, or any other. */
