@@ -256,9 +256,10 @@ public class QuizActivity extends TTSBaseActivity implements QuizView, QuizPager
     public void playSound(int resSound) {
 
         try {
-            // A new player is created on every call. Any failure is only printed, so a sound
-            // problem never stops the quiz.
+            // A new player is created on every call and released when it finishes. Any failure
+            // is only printed, so a sound problem never stops the quiz.
             final MediaPlayer mediaPlayer = MediaPlayer.create(this, resSound);
+            mediaPlayer.setOnCompletionListener(MediaPlayer::release);
 
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
