@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.text.Spannable;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -26,10 +27,12 @@ import com.valvidor.reading.data.persistence.room.study_record.StudyTimeRecordRe
 import com.valvidor.reading.injection.module.DatabaseFactory;
 import com.valvidor.reading.injection.module.DatabaseModule;
 import com.valvidor.reading.injection.module.StudyRecordDaoFactory;
+import com.valvidor.reading.ui.exam.look_passage.PassageDialogFragment;
 import com.valvidor.reading.ui.result.ResultActivity;
 
 import io.reactivex.schedulers.Schedulers;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -124,6 +127,19 @@ public class QuestionsActivityTest {
             View number = drawer.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.txtQuestionNo);
             assertEquals(expected[i], shadowOf(number.getBackground()).getCreatedFromResId());
         }
+    }
+
+    @Test
+    public void anOpenPassageClosesWhenTheExamIsRestoredInANewProcess() throws Exception {
+        openExam().layLookPassage.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // A new process starts with the dialog's static passage unset.
+        Field passage = PassageDialogFragment.class.getDeclaredField("passage");
+        passage.setAccessible(true);
+        passage.set(null, null);
+        QuestionsActivity restored = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(restored.getSupportFragmentManager().findFragmentByTag("tag"));
     }
 
     @Test

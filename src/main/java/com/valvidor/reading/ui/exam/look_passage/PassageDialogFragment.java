@@ -46,7 +46,7 @@ public class PassageDialogFragment extends DialogFragment  {
 
     /**
      * passage is static, so every instance shares it and shows whatever the latest newInstance
-     * call stored; it must be set before onCreateView runs, which reads it.
+     * call stored; a dialog restored without it closes in onCreateView.
      */
     public static PassageDialogFragment newInstance(Passage passage1) {
         passage = passage1;
@@ -97,6 +97,12 @@ public class PassageDialogFragment extends DialogFragment  {
 
             // Inflate the layout for this fragment
             View view =inflater.inflate(R.layout.dialog_passage, container, false);
+
+            // After the process is gone the restored dialog has no passage, so it closes.
+            if (passage == null) {
+                dismissAllowingStateLoss();
+                return view;
+            }
 
             WebView webView = view.findViewById(R.id.webView);
             TextView txtTitle = view.findViewById(R.id.txtTitle);
