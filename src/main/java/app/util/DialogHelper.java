@@ -144,12 +144,12 @@ public class DialogHelper {
     public void showUpdatePrompt(Activity activity, boolean isForceUpdate) {
         AppPreferences preferences = this.preferences;
 
-        // Skipped while the current level plus ten days is still in the future.
+        // Skipped while the last prompt's date plus ten days is still in the future.
         if (preferences.getUpdatePromptDate().plusDays(10).isAfterNow()) {
             return;
         }
 
-        // The session is cleared before the dialog appears, whatever the user then picks.
+        // The prompt's date is stored before the dialog appears, whatever the user then picks.
         preferences.saveUpdatePromptDate();
 
         Dialog dialog = new Dialog(activity);
